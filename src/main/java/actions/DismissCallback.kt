@@ -1,0 +1,20 @@
+package actions
+
+import androidx.compose.runtime.Composable
+import app.ui.ButtonComponents
+import app.ui5.ContentRenderer
+
+class DismissCallback(
+    private val flags: Int,
+    private val kind: Int,
+    private val callback: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Only kind 0 renders a dismiss dialog; every other value renders a back button.
+        when (kind) {
+            0 -> ContentRenderer.DismissDialog(callback)
+            else -> ButtonComponents.IconBackButton(callback)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * A null exception message becomes an empty alert text rather than null.
+ */
+class ErrorMessageLambda(private val error: Throwable) {
+    suspend operator fun invoke(): ShowAlert = ShowAlert(error.message.orEmpty())
+}

@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * Returns the shared EmptyResult object when an action has nothing to emit.
+ */
+class NoOpLambda {
+    suspend operator fun invoke(): EmptyResult = EmptyResult
+}

@@ -1,0 +1,9 @@
+package actions
+
+/**
+ * Raises the full-screen loading flag before the referral fetch starts.
+ */
+class SetInitialLoadingLambda {
+    suspend operator fun invoke(state: ReferralState): ReferralState =
+        state.copy(initialLoading = true)
+}

@@ -1,0 +1,11 @@
+package actions
+
+class StateValueLambda(
+    private val store: PromocodeViewModel,
+) {
+    suspend operator fun invoke() : BalanceAction {
+        // Takes the referral code from the state as it is at call time.
+        val code = store.state.value.referralCode
+        return CopyText(code)
+    }
+}

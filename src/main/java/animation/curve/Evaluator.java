@@ -1,0 +1,10 @@
+package animation.curve;
+
+import payloads.ApiErrorInfo;
+
+/**
+ * Computes a value from the given ApiErrorInfo argument.
+ */
+public interface Evaluator extends PropertyRef {
+    Object evaluate(ApiErrorInfo apiErrorInfo);
+}

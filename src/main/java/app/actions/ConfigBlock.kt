@@ -1,0 +1,360 @@
+package app.actions
+
+import android.content.Context
+import android.webkit.WebView
+import attributes.AttributeMap
+import app.login.GoogleAuthManager
+import client.ClientProvider
+import app.billing2.SwitchFunction
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.mirevex.argusvpn.feature.root.RootActivity
+import connection.ConnectionManager
+import definition.BeanEntry
+import definition.DefinitionKind
+import animation.layer.ContextFactory
+import animation.layer.DefaultFactory
+import dialogs.DialogController
+import drawing.RecordScope
+import editing.SnapshotMark
+import encoding.ByteHex
+import payloads.ApiErrorInfo
+import filters.ErrorFilter
+import filters.Provider
+import focus.FocusSettings
+import focus.FocusTarget
+import graphics.BlendModeValue
+import helpers.Qualifiers
+import http.ClientPlugin
+import http.EngineLog
+import http.InstallScope
+import http.PluginKeys
+import http.ValidatorConfig
+import httpclient.ClientScope
+import app.state.InputText
+import input.InputViewModel
+import instance.NewInstanceFactory
+import instance.SingleFactory
+import interceptors.UnauthorizedCheck
+import io.ktor.utils.io.k_2
+import java.util.concurrent.CompletableFuture
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.future.FutureKt
+import kotlinx.coroutines.tasks.TasksKt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.modules.SerializersModuleCollector
+import layout.Coordinates
+import app.ui.util.CountrySelector
+import app.ui.screen.AppRateEvent
+import main.MainViewModel
+import matching.Matcher
+import module.DefinitionModule
+import navigation.Navigator
+import node.LayerDrawScope
+import okhttp3.ResponseBody
+import app.vpn.ui.InputEmailAction
+import app.vpn.ui.ResetPasswordViewModel
+import prefs.PreferenceStore
+import registry.RootScopes
+import repository.Repository
+import scrolling.ScrollHolder
+import services.AppService
+import session.LogoutAction
+import store.LocalStore
+import theme.Palette
+import theme.ThemeController
+import transport.ClosableSession
+
+// Shared lambda class: `kind` selects which block runs, `captured` is its captured value
+class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Dispatches on kind; each branch casts p1 and captured to the types that branch expects, so a
+     * mismatched pair throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Records the layer by drawing the captured scope's content; the RecordScope
+                // argument is not read.
+                val recordScope = p1 as RecordScope
+                (captured as LayerDrawScope).drawContent()
+            }
+            1 -> {
+                val coordinates = p1 as Coordinates
+                // Writes through a Ref.LongRef so the caller reads the measured size after this
+                // block runs.
+                val boxSize = captured as Ref.LongRef
+                boxSize.element = coordinates.size()
+            }
+            2 -> {
+                val rating = p1 as Int
+                val viewModel = captured as MainViewModel
+                viewModel.onEvent(AppRateEvent(rating))
+            }
+            3 -> {
+                // Appends one byte as hex per call, so repeated calls over a byte array build the
+                // whole string in one builder.
+                val hex = ByteHex.toHexString(p1 as Byte)
+                val sb = captured as StringBuilder
+                sb.append(hex)
+            }
+            4 -> {
+                val info = p1 as ApiErrorInfo
+                val filter = captured as ErrorFilter
+                // Used as a predicate; the cast fails if the matcher returns anything but a
+                // Boolean.
+                return Matcher.matches(null, filter.condition, info) as Boolean
+            }
+            5 -> {
+                val module = p1 as DefinitionModule
+                val appContext = captured as Context
+                // The two PreferenceStore definitions differ only by these qualifiers, so
+                // "app_pref" and "user_pref" must stay distinct.
+                val appPrefQualifier = Qualifiers.named("app_pref")
+                val appPrefFactory = ContextFactory(appContext, 0)
+                val rootQualifier = RootScopes.rootQualifier
+                // Every definition in this block is a singleton; each ContextFactory index from 0
+                // to 6 is used once here.
+                val kind = DefinitionKind.Singleton
+                val appPrefDefinition = BeanEntry(rootQualifier, PreferenceStore::class, appPrefQualifier, appPrefFactory, kind, emptyList())
+                val appPref = SingleFactory(appPrefDefinition)
+                module.register(appPref)
+                val createdAtStart = module.createdAtStart
+                // Read once; every definition below is prepared for start only when the module is
+                // flagged createdAtStart.
+                if (createdAtStart) {
+                    module.prepareForStart(appPref)
+                }
+                val userPrefQualifier = Qualifiers.named("user_pref")
+                val userPrefFactory = ContextFactory(appContext, 1)
+                val userPrefDefinition = BeanEntry(rootQualifier, PreferenceStore::class, userPrefQualifier, userPrefFactory, kind, emptyList())
+                val userPref = SingleFactory(userPrefDefinition)
+                module.register(userPref)
+                if (createdAtStart) {
+                    module.prepareForStart(userPref)
+                }
+                val localStoreFactory = ContextFactory(appContext, 2)
+                val localStoreDefinition = BeanEntry(rootQualifier, LocalStore::class, null, localStoreFactory, kind, emptyList())
+                val localStore = SingleFactory(localStoreDefinition)
+                module.register(localStore)
+                if (createdAtStart) {
+                    module.prepareForStart(localStore)
+                }
+                val clientFactory = ContextFactory(appContext, 3)
+                val clientDefinition = BeanEntry(rootQualifier, ClientProvider::class, null, clientFactory, kind, emptyList())
+                val client = SingleFactory(clientDefinition)
+                module.register(client)
+                if (createdAtStart) {
+                    module.prepareForStart(client)
+                }
+                // GoogleAuthManager is built without the application context.
+                val authFactory = DefaultFactory(0)
+                val authDefinition = BeanEntry(rootQualifier, GoogleAuthManager::class, null, authFactory, kind, emptyList())
+                val auth = SingleFactory(authDefinition)
+                module.register(auth)
+                if (createdAtStart) {
+                    module.prepareForStart(auth)
+                }
+                val repositoryFactory = ContextFactory(appContext, 4)
+                val repositoryDefinition = BeanEntry(rootQualifier, Repository::class, null, repositoryFactory, kind, emptyList())
+                val repository = SingleFactory(repositoryDefinition)
+                module.register(repository)
+                if (createdAtStart) {
+                    module.prepareForStart(repository)
+                }
+                val serviceFactory = ContextFactory(appContext, 5)
+                val serviceDefinition = BeanEntry(rootQualifier, AppService::class, null, serviceFactory, kind, emptyList())
+                val service = SingleFactory(serviceDefinition)
+                module.register(service)
+                if (createdAtStart) {
+                    module.prepareForStart(service)
+                }
+                val connectionFactory = ContextFactory(appContext, 6)
+                val connectionDefinition = BeanEntry(rootQualifier, ConnectionManager::class, null, connectionFactory, kind, emptyList())
+                val connection = SingleFactory(connectionDefinition)
+                module.register(connection)
+                if (createdAtStart) {
+                    module.prepareForStart(connection)
+                }
+            }
+            6 -> {
+                val text = p1 as String
+                val viewModel = captured as InputViewModel
+                viewModel.onEvent(InputText(text))
+            }
+            7 -> {
+                val validator = p1 as ValidatorConfig
+                val logout = captured as LogoutAction
+                val check = UnauthorizedCheck(logout, validator, null)
+                // Adds the unauthorized check to the validator list; nothing here removes one, so
+                // a second run adds a second check.
+                validator.validators.add(check)
+            }
+            8 -> {
+                val cause = p1 as Throwable?
+                if (cause != null) {
+                    val channel = captured as k_2
+                    // Cancels only when k() is false.
+                    if (!channel.k()) {
+                        channel.cancel(cause)
+                    }
+                }
+            }
+            9 -> {
+                val cause = p1 as Throwable?
+                (captured as SwitchLambda).invoke()
+            }
+            10 -> {
+                val scope = p1 as ClientScope
+                // The installed map is created on first use, then shared by every plugin installed
+                // into this scope.
+                val installed = scope.attributes.getOrPut(PluginKeys.installed, Provider(5)) as AttributeMap
+                val pluginConfigs = scope.config.pluginConfigs
+                @Suppress("UNCHECKED_CAST")
+                val plugin = captured as ClientPlugin<Any?, Any?>
+                // Throws if no config was registered under this plugin's key.
+                val config = pluginConfigs[plugin.key]!!
+                @Suppress("UNCHECKED_CAST")
+                val prepared = plugin.prepare(config as Function1<Any?, Unit>)
+                plugin.install(prepared, scope)
+                // Stored under the plugin key after install, so a failing install leaves no entry.
+                installed.put(plugin.key, prepared)
+            }
+            11 -> {
+                val cause = p1 as Throwable?
+                (captured as ClosableSession).close()
+            }
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                val range = p1 as ClosedFloatingPointRange<Float>
+                val info = captured as ApiErrorInfo
+                // Returns 1 below the range, -1 above it and 0 inside; both ends count as inside.
+                // With range 0.2..0.8, score 0.1 gives 1, 0.8 gives 0 and 0.9 gives -1.
+                return if (info.score < range.start) 1 else if (info.score > range.endInclusive) -1 else 0
+            }
+            13 -> {
+                val cause = p1 as Throwable?
+                return FutureKt.a(captured as CompletableFuture<*>, cause)
+            }
+            14 -> {
+                val cause = p1 as Throwable?
+                return TasksKt.c(captured as CancellationTokenSource, cause)
+            }
+            15 -> {
+                val index = p1 as Int
+                return SerialDescriptorImpl.b(captured as SerialDescriptorImpl, index)
+            }
+            16 -> {
+                return ObjectSerializer.a(captured as ObjectSerializer<*>, p1 as ClassSerialDescriptorBuilder)
+            }
+            17 -> {
+                val index = p1 as Int
+                return PluginGeneratedSerialDescriptor.a(captured as PluginGeneratedSerialDescriptor, index)
+            }
+            18 -> {
+                return TripleSerializer.a(captured as TripleSerializer<*, *, *>, p1 as ClassSerialDescriptorBuilder)
+            }
+            19 -> {
+                return SerializersModuleCollector.DefaultImpls.a(captured as KSerializer<*>, p1 as List<*>)
+            }
+            20 -> {
+                val value = p1 as SnapshotMark
+                val viewModel = captured as ResetPasswordViewModel
+                viewModel.onEvent(InputEmailAction(value))
+            }
+            21 -> {
+                val value = p1 as SnapshotMark
+                (captured as ConfigBlock).invoke(value)
+            }
+            22 -> {
+                val focusSettings = p1 as FocusSettings
+                val contentFocusRequester = captured as FocusTarget
+                focusSettings.assign(contentFocusRequester)
+            }
+            23 -> {
+                val child = p1 as AccountUiState
+                val background = Palette.surface
+                // 16L marks an unspecified color, which is used as is
+                val tintColor = if (background != 16L) {
+                    // Keeps the hue and cuts alpha to 70%, so an opaque surface becomes 0.7 alpha.
+                    BlendModeValue.copyWithAlpha(BlendModeValue.alphaOf(background) * 0.7f, background)
+                } else {
+                    background
+                }
+                val tint = HazeTint(3, tintColor)
+                val blurRadius = HazeDefaults.blurRadius
+                val fallbackTint = HazeTint.DEFAULT
+                val tints = listOf(tint)
+                child.setStyle(HazeStyle(background, tints, blurRadius, 0.15f, fallbackTint))
+                // Alpha follows the scroll offset and caps at 1: offset 50 gives 0.5, offset 250
+                // gives 1.
+                val alpha = Math.min(1f, (captured as ScrollHolder).state.offset() / 100f)
+                // Marks the child dirty and logs only when alpha actually changes, so a steady
+                // scroll position causes no redraw.
+                if (alpha != child.alpha) {
+                    CountrySelector.logDebug("HazeChild", AlphaChangeMessage(child, alpha))
+                    child.dirty = true
+                    child.alpha = alpha
+                }
+            }
+            24 -> {
+                val context = p1 as Context
+                // Ignores the context and always returns the same captured WebView.
+                return captured as WebView
+            }
+            25 -> {
+                val module = p1 as DefinitionModule
+                val activity = captured as RootActivity
+                val navigatorFactory = ActivityFactory(activity, 0)
+                val rootQualifier = RootScopes.rootQualifier
+                // These three definitions use DefinitionKind.Factory with NewInstanceFactory and,
+                // unlike block 5, have no prepareForStart step.
+                val kind = DefinitionKind.Factory
+                val navigatorDefinition = BeanEntry(rootQualifier, Navigator::class, null, navigatorFactory, kind, emptyList())
+                module.register(NewInstanceFactory(navigatorDefinition))
+                val dialogFactory = DefaultFactory(8)
+                val dialogDefinition = BeanEntry(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
+                module.register(NewInstanceFactory(dialogDefinition))
+                val themeFactory = ActivityFactory(activity, 1)
+                val themeDefinition = BeanEntry(rootQualifier, ThemeController::class, null, themeFactory, kind, emptyList())
+                module.register(NewInstanceFactory(themeDefinition))
+            }
+            26 -> {
+                val cause = p1 as Throwable?
+                (captured as ResponseBody?)?.close()
+            }
+            27 -> {
+                val installScope = p1 as InstallScope
+                (captured as SwitchFunction).invoke(installScope)
+            }
+            28 -> {
+                val cause = p1 as Throwable?
+                val logger = EngineLog.logger
+                val job = captured as CompletableJob
+                // A failed engine job cancels the request with the same cause; a normal completion
+                // completes it.
+                if (cause != null) {
+                    logger.debug("Cancelling request because engine Job failed with error: $cause")
+                    job.cancel("Engine failed", cause)
+                } else {
+                    logger.debug("Cancelling request because engine Job completed")
+                    job.complete()
+                }
+            }
+            else -> {
+                // Every kind above 28, or below 0, disposes the captured handle.
+                val cause = p1 as Throwable?
+                (captured as DisposableHandle).dispose()
+            }
+        }
+        // Branches without their own return yield Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.auth
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * State machine for one suspended PushApi.sendEvent call; it re-enters sendEvent with itself so
+ * the call can resume where it left off.
+ */
+class ApiECallContinuation(
+    val api: PushApi,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion = completion) {
+    var result: Result<Any?> = Result.success(null)
+    var state = 0
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`
+        // Flags the call as resumed from this continuation
+        state = state or Int.MIN_VALUE
+        // COROUTINE_SUSPENDED means the call will resume this continuation later, so it must be
+        // passed up unchanged.
+        val outcome = api.sendEvent(event = null, this)
+        if (outcome === COROUTINE_SUSPENDED) {
+            return outcome
+        }
+        // Hands the finished value back boxed as a Result
+        return Result.success(outcome)
+    }
+}

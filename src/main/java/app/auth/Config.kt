@@ -1,0 +1,12 @@
+package app.auth
+
+import app.billing3.WelcomeTrial
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so a payload without welcomeTrial still decodes.
+ */
+@Serializable
+data class Config(
+    val welcomeTrial: WelcomeTrial? = null,
+)

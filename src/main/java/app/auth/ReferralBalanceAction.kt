@@ -1,0 +1,38 @@
+package app.auth
+
+import app.network.HttpMethod
+import app.network.RequestBuilder
+import app.network.RequestExecutor
+import app.network.TypeInfo
+import app.network.setPath
+import app.referral.model.ReferralResponse
+import app.setup.HttpClient
+import error.model.ApiException
+import error.model.BaseResponse
+import kotlin.reflect.typeOf
+
+/**
+ * Fetches the referral points balance; every failure ends up inside the returned Result.
+ */
+class ReferralBalanceAction(
+    private val client: HttpClient,
+) {
+    suspend operator fun invoke() = runCatching {
+        val requestBuilder = RequestBuilder()
+        requestBuilder.setPath("/referral-points/balance")
+        requestBuilder.method = HttpMethod.GET
+        val response = RequestExecutor(requestBuilder, client).execute()
+        // The body is read as BaseResponse<ReferralResponse>; the cast is unchecked, so a wrong
+        // payload fails later on use.
+        val bodyResponse = response.converter()
+            .convert(TypeInfo(BaseResponse::class, runCatching { typeOf<BaseResponse<ReferralResponse>>() }.getOrNull())) as BaseResponse<ReferralResponse>
+        // A success flag of false becomes ApiException with code 0, using "Unknown error" when the
+        // server sends no message.
+        if (!bodyResponse.success) {
+            throw ApiException(message = bodyResponse.message ?: "Unknown error", code = 0)
+        }
+        // A successful response without data throws NullPointerException, which runCatching turns
+        // into a failure.
+        bodyResponse.data!!
+    }
+}

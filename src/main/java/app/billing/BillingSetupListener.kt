@@ -1,0 +1,29 @@
+package app.billing
+
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class BillingSetupListener(
+    private val continuation: CancellableContinuation<Result<Unit>>
+) {
+
+    /**
+     * Each setup must finish once, since resuming this continuation twice throws. Errors resume
+     * with a failed Result instead of throwing.
+     */
+    fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == BillingResponseCode.OK) {
+            continuation.resume(Result.success(Unit))
+        } else {
+            continuation.resume(
+                Result.failure(
+                    Exception(
+                        "Error setting up billing: ${billingResult.debugMessage}"
+                    )
+                )
+            )
+        }
+    }
+}

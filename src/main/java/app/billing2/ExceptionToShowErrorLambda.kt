@@ -1,0 +1,12 @@
+package app.billing2
+
+class ExceptionToShowErrorLambda(
+    private val error: Throwable
+) : suspend () -> ShowError {
+    /**
+     * Falls back to "Unknown error" when the throwable has no message.
+     */
+    override suspend fun invoke(): ShowError {
+        return ShowError(error.message ?: "Unknown error")
+    }
+}

@@ -1,0 +1,17 @@
+package app.billing2
+
+import app.util.TrialPeriod
+
+/**
+ * Data class: equality and copy cover all eight fields, including trialOffer.
+ */
+data class SubscriptionProduct(
+    val id: String,
+    val offerToken: String,
+    val period: TrialPeriod,
+    val priceMicros: Long,
+    val currency: String,
+    val recommended: Boolean,
+    val default: Boolean,
+    val trialOffer: TrialOffer?
+)

@@ -1,0 +1,240 @@
+package app.billing2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import app.billing3.AuthState
+import app.billing3.ProfileData
+import app.billing3.ProfileUtils
+import app.billing3.ServerInfo
+import app.billing3.ServersLoaded
+import app.billing3.ServersLoading
+import app.billing3.ServersState
+import app.billing3.SubscriptionInfo
+import app.device.DeviceConfiguration
+import app.device.StateHolder
+import app.di2.AppModules
+import app.di2.KoinLogAdapter
+import app.navigation.RouteScreenContent
+import app.profile.ProfileStore
+import app.referral.model.Product
+import app.ui.ExoPlayerHolder
+import app.ui2.AppInfo
+import app.vpn.ui.ResetPasswordDependencies
+import app.vpn.ui.ResetPasswordViewModel
+import config.ConfigValue
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.header
+import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.contentType
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.future.completeFromDeferred
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import observer.ControllerObserver
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.dsl.KoinAppDeclaration
+import permissions.PermissionRequest
+import remote.IServiceCallback
+import remoteconfig.ErrorReporter
+import servers.fetch.ServersResponse
+import subscription.data.SubscriptionResponse
+import java.util.concurrent.CompletableFuture
+
+/**
+ * One function type that dispatches on switchId; receiver and argument are captured per branch and
+ * cast to the types that branch expects, so a wrong pairing fails with ClassCastException at call
+ * time.
+ */
+@Suppress("UNCHECKED_CAST")
+class SwitchFunction(private val switchId: Int, private val receiver: Any?, private val argument: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (switchId) {
+            0 -> {
+                val state = p1 as AuthState
+                val subscription = argument as SubscriptionResponse
+                return if (state is ProfileData) {
+                    // A null expiresAt clears the subscription rather than keeping the old one;
+                    // epoch seconds are rendered in the device's current time zone.
+                    val info = subscription.expiresAt?.let { seconds ->
+                        val time = Instant.fromEpochSeconds(seconds.toLong()).toLocalDateTime(TimeZone.currentSystemDefault())
+                        // Only status 1 counts as the flag here; a null isActive is treated as
+                        // false.
+                        SubscriptionInfo(time, subscription.status == 1, subscription.isActive == true)
+                    }
+                    state.copy(subscription = info)
+                } else {
+                    // Non-profile states pass through unchanged, so an update arriving after
+                    // logout is dropped.
+                    state
+                }
+            }
+            1 -> {
+                val lazyListScope = p1 as LazyListScope
+                val selectedIndex = argument as MutableState<Int>
+                val modifier = receiver as Modifier?
+                lazyListScope.item(
+                    content = composableLambdaInstance(257100720, true, RouteScreenContent(13, modifier, selectedIndex))
+                        as @Composable LazyItemScope.() -> Unit
+                )
+                return Unit
+            }
+            2 -> {
+                val builder = p1 as DefaultRequest.DefaultRequestBuilder
+                val config = receiver as StateHolder
+                val profileStore = argument as ProfileStore
+                // Base URL follows the environment type's ordinal: 0 uses an empty base, 1 and 2
+                // read remote config and fall back to fixed hosts if the key is absent or the
+                // lookup throws.
+                val baseUrl = when (config.state.type.ordinal) {
+                    0 -> ""
+                    1 -> runCatching { (ErrorReporter.getInstance().getAll()["stageApiEndpoint"] as ConfigValue?)?.asString() }.getOrNull()
+                        ?: "https://stage.api.example"
+                    2 -> runCatching { (ErrorReporter.getInstance().getAll()["apiEndpoint"] as ConfigValue?)?.asString() }.getOrNull()
+                        ?: "https://api.example"
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                builder.url(baseUrl)
+                // The profile is read on every request, so a token change takes effect without
+                // rebuilding the client; without a token no Authorization header is sent.
+                val token = (profileStore.getProfile() as? ProfileData)?.accessToken
+                if (token != null) {
+                    builder.bearerAuth(token)
+                }
+                builder.header(HttpHeaders.AcceptLanguage, ProfileUtils.languageOf(profileStore.getProfile()))
+                builder.contentType(ContentType.Application.Json)
+                return Unit
+            }
+            3 -> {
+                val lambda = receiver as Function1<Product, Unit>
+                lambda.invoke(argument as Product)
+                return Unit
+            }
+            4 -> {
+                // The first callback is optional and runs before the second, which is required.
+                val first = receiver as Function1<Any?, Unit>?
+                first?.invoke(p1)
+                val second = argument as Function1<Any?, Unit>
+                second.invoke(p1)
+                return Unit
+            }
+            5 -> return HandlerContext.onResumeCancelled(receiver as HandlerContext, argument as Runnable, p1 as Throwable?)
+            6 -> return completeFromDeferred(receiver as CompletableFuture<Any?>, argument as Deferred<Any?>, p1 as Throwable?)
+            7 -> {
+                val effect = p1 as DisposableEffectScope
+                val owner = receiver as LifecycleOwner
+                val holder = argument as ExoPlayerHolder
+                // The observer is added when the effect starts and removed on dispose, so it never
+                // outlives the composition.
+                val observer = ControllerObserver(holder, 1)
+                owner.lifecycle.addObserver(observer)
+                return effect.onDispose { owner.lifecycle.removeObserver(observer) }
+            }
+            8 -> {
+                val builder = p1 as HeadersBuilder
+                builder.appendAll(receiver as Headers)
+                // Content headers are appended after the request headers, so both sets appear and
+                // duplicates are kept.
+                builder.appendAll((argument as OutgoingContent).headers)
+                return Unit
+            }
+            9 -> {
+                val state = p1 as ServersState
+                val response = receiver as ServersResponse?
+                val selectedId = argument as String?
+                return when (state) {
+                    is ServersLoading -> {
+                        val disclaimer = response?.disclaimer ?: emptyMap()
+                        val servers = response?.servers?.map { ServerInfo(it.id, it.name, it.country, it.city, it.flag) } ?: emptyList()
+                        // On first load the first server in the response becomes the selected one;
+                        // an empty response gives no selection.
+                        ServersLoaded(disclaimer, servers, response?.servers?.firstOrNull()?.id, selectedId)
+                    }
+                    is ServersLoaded -> {
+                        val disclaimer = response?.disclaimer ?: state.disclaimers
+                        val servers = response?.servers?.map { ServerInfo(it.id, it.name, it.country, it.city, it.flag) } ?: state.servers
+                        // A previous selection survives only if that id is still in the new list;
+                        // otherwise it falls back to the response's first server.
+                        val selectedServerId = state.selectedServerId?.takeIf { id -> servers.any { it.id == id } } ?: response?.servers?.firstOrNull()?.id
+                        // A null selectedId keeps the earlier selection.
+                        ServersLoaded(disclaimer, servers, selectedServerId, selectedId ?: state.selection)
+                    }
+                }
+            }
+            10 -> {
+                val app = p1 as KoinApplication
+                AppInfo.config = receiver as DeviceConfiguration
+                val configure = argument as KoinAppDeclaration
+                // The logger is set before the caller's declaration runs, so that declaration can
+                // replace it.
+                app.logger(KoinLogAdapter(Level.INFO, 0))
+                // Caller configuration runs before the fixed module list is loaded.
+                configure.invoke(app)
+                app.modules(
+                    listOf(
+                        AppModules.appModule,
+                        AppModules.networkModule,
+                        AppModules.storageModule,
+                        AppModules.authModule,
+                        AppModules.profileModule,
+                        AppModules.billingModule,
+                        AppModules.serversModule,
+                        AppModules.connectionModule,
+                        AppModules.referralModule,
+                        AppModules.settingsModule,
+                        AppModules.viewModelModule
+                    )
+                )
+                return Unit
+            }
+            11 -> {
+                val callback = p1 as IServiceCallback
+                // The request is sent by its enum ordinal, so reordering PermissionRequest changes
+                // what the service receives.
+                callback.onEvent((receiver as PermissionRequest).ordinal, argument as String?)
+                return Unit
+            }
+            12 -> {
+                val state = p1 as AuthState
+                val subscription = argument as SubscriptionResponse
+                return if (state is ProfileData) {
+                    val info = subscription.expiresAt?.let { seconds ->
+                        val time = Instant.fromEpochSeconds(seconds.toLong()).toLocalDateTime(TimeZone.currentSystemDefault())
+                        SubscriptionInfo(time, subscription.status == 1, subscription.isActive == true)
+                    }
+                    state.copy(subscription = info)
+                } else {
+                    state
+                }
+            }
+            else -> {
+                // The fallback branch covers every unlisted id and builds the reset-password view
+                // model; email is null when the route has no such argument.
+                val koin = receiver as Koin
+                val backStackEntry = argument as NavBackStackEntry
+                val dependencies = koin.get<ResetPasswordDependencies>()
+                return ResetPasswordViewModel(
+                    dependencies.interactor,
+                    dependencies.tracker,
+                    dependencies.profileStore,
+                    backStackEntry.arguments?.getString("email")
+                )
+            }
+        }
+    }
+}

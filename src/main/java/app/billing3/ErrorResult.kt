@@ -1,0 +1,10 @@
+package app.billing3
+
+/**
+ * Failure result carrying a message.
+ */
+data class ErrorResult(
+    val message: String
+) : BuyPromocodeIntent {
+    override fun toString(): String = "Error(message=$message)"
+}

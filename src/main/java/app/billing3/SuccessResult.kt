@@ -1,0 +1,10 @@
+package app.billing3
+
+/**
+ * Success result carrying the purchase.
+ */
+data class SuccessResult(
+    val purchase: Purchase2
+) : BuyPromocodeIntent {
+    override fun toString(): String = "Success(purchase=$purchase)"
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import login.LoginAction;
+
+/**
+ * Receives the outcome of a login step as a single action value.
+ */
+public interface ResultListener {
+    void onResult(LoginAction loginAction);
+}

@@ -1,0 +1,8 @@
+package app.deleteaccount
+
+/**
+ * The message may be empty when the failure carried no message.
+ */
+internal data class ShowErrorAlert(
+    val message: String
+) : AccountEvent

@@ -1,0 +1,12 @@
+package app.device;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class StateHolder {
+    /**
+     * Starts in the LogOutEvent.PROD environment; the flow below is seeded with this value.
+     */
+    public final Environment state = new Environment(LogOutEvent.PROD);
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(state);
+}

@@ -1,0 +1,13 @@
+package app.language
+
+import app.billing3.AuthState
+import app.billing3.ProfileData
+
+class LanguageFromStateAction(
+    private val store: AuthState,
+) {
+    operator fun invoke(state: LanguageState): LanguageState {
+        // Throws ClassCastException if store is not a ProfileData.
+        return state.copy(language = (store as ProfileData).lang)
+    }
+}

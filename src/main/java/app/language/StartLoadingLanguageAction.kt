@@ -1,0 +1,8 @@
+package app.language
+
+class StartLoadingLanguageAction {
+    operator fun invoke(state: LanguageState): LanguageState {
+        // Only the loading flag changes. Language and list are kept.
+        return state.copy(loadingProfileLanguage = true)
+    }
+}

@@ -1,0 +1,27 @@
+package app.language
+
+class SyncProfileLanguageAction(
+    private val viewModel: LanguageViewModel,
+    private val languageTag: String,
+) {
+    suspend operator fun invoke() {
+        // Throws ClassCastException unless the view model's interactor is a ProfileLanguageLoader.
+        val interactor = viewModel.languageInteractor as ProfileLanguageLoader
+        val result = interactor.loadProfileLanguage(languageTag)
+
+        // Both outcomes clear the loading flag, so a failed fetch cannot leave loading stuck on.
+        // The error itself is not surfaced.
+        result.fold(
+            onSuccess = {
+                viewModel.dispatch {
+                    copy(loadingProfileLanguage = false)
+                }
+            },
+            onFailure = {
+                viewModel.dispatch {
+                    copy(loadingProfileLanguage = false)
+                }
+            }
+        )
+    }
+}

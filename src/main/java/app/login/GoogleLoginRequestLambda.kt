@@ -1,0 +1,47 @@
+package app.login
+
+import androidx.compose.ui.text.intl.Locale
+import app.ui2.AppInfo
+import error.model.ApiException
+import error.model.BaseResponse
+import app.setup.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import signin.model.AuthGoogleRequestBody
+import signin.model.AuthResponse
+
+class GoogleLoginRequestLambda(
+    private val client: HttpClient,
+    private val email: String
+) {
+    suspend operator fun invoke(): Result<AuthResponse> = runCatching {
+        val request = HttpRequestBuilder().apply {
+            url("/auth/google/login")
+            setBody(
+                AuthGoogleRequestBody(
+                    email = email,
+                    platform = AppInfo.platform().name.lowercase(),
+                    country = Locale.current.region
+                )
+            )
+            method = HttpMethod.Post
+        }
+
+        val httpResponse = HttpStatement(request, client).execute()
+        // A Unit result needs no response body
+        if (AuthResponse::class.isInstance(Unit)) {
+            return@runCatching Unit as AuthResponse
+        }
+        val response = httpResponse.body<BaseResponse<AuthResponse>>()
+
+        if (!response.success) {
+            throw ApiException(0, response.message ?: "Unknown error")
+        }
+
+        return@runCatching response.data!!
+    }
+}

@@ -1,0 +1,14 @@
+package app.login
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class RunFormActionsLambda(private val viewModel: LoginViewModel) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Clears googleLoading before emitting GoogleSignInEffect, so the spinner stops before the
+     * sign-in effect is sent.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.updateState { copy(googleLoading = false) }
+        viewModel.sendEffect { GoogleSignInEffect }
+    }
+}

@@ -1,0 +1,50 @@
+package app.profile
+
+import app.billing3.AuthState
+import app.settings.JsonConfig
+import app.settings.SettingsStore
+import analytics.AnalyticsTracker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+
+class ProfileStore(
+    private val pref: SettingsStore,
+    private val analyticsService: AnalyticsTracker
+) {
+    /**
+     * Decoded once on first access; a missing stored profile yields AuthState.None, and ignoring
+     * unknown keys tolerates extra fields.
+     */
+    private val profileFlow by lazy {
+        MutableStateFlow(
+            pref.getString("user_profile")?.let {
+                Json(builderAction = JsonConfig.ignoreUnknownKeysCopy).decodeFromString<AuthState>(
+                    it
+                )
+            } ?: AuthState.None
+        )
+    }
+
+    val profileState: MutableStateFlow<AuthState>
+        get() {
+            return profileFlow
+        }
+
+    var profile: AuthState
+        get() = profileState.value
+        set(profile) {
+            // The setter updates analytics, then persists, then emits, so observers see a value
+            // already saved.
+            analyticsService.setUserProfile(profile)
+            val str = Json(builderAction = JsonConfig.ignoreUnknownKeysCopy).encodeToString(
+                profile
+            )
+            pref.putString2("user_profile", str)
+            profileState.value = profile
+        }
+
+    init {
+        // Reading profile here forces the lazy decode during construction.
+        analyticsService.setUserProfile(profile)
+    }
+}

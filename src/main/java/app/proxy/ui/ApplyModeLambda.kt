@@ -1,0 +1,11 @@
+package app.proxy.ui
+
+class ApplyModeLambda(
+  private val modeHolder: AppAction,
+) {
+  suspend operator fun invoke(state: SplitAppsState): SplitAppsState {
+    // Updates in-memory state only, without persisting. Throws ClassCastException unless
+    // modeHolder is AppAction.ApplyMode.
+    return state.copy(selectedMode = (modeHolder as AppAction.ApplyMode).mode)
+  }
+}

@@ -1,0 +1,99 @@
+package app.proxy.ui
+
+import app.di2.ConnectionStateFlow
+import app.settings.SettingsStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.SplitAppsRepository
+import viewmodel.BaseViewModel
+import vpn.VpnStatus
+
+class SplitAppsViewModel(
+    private val splitAppsRepository: SplitAppsRepository,
+    private val pref: SettingsStore,
+    private val vpnStatus: ConnectionStateFlow,
+) : BaseViewModel<SplitAppsState, AppAction, Unit>() {
+
+    /**
+     * Loading starts at construction, so the first collector of state sees the refresh in
+     * progress.
+     */
+    init {
+        sendEvent(DeleteAccountAction)
+    }
+
+    override fun createInitialState(): SplitAppsState {
+        // A missing or unknown stored mode falls back to UseVpn.
+        val mode = pref.getString("per_app_proxy_mode").let { runCatching { it?.let(VpnMode::valueOf) }
+            .getOrNull() ?: VpnMode.UseVpn }
+        return SplitAppsState(emptyList(), emptySet(), isRefreshing = false, showSearch = false, hasLoadedOnce = false, searchQuery = "", selectedMode = mode, showModeSheet = false, userWasNotifiedAboutConfChanged = false, vpnStatus = VpnStatus.Disconnected)
+    }
+
+    override suspend fun handleEvent(event: AppAction) {
+        when (event) {
+            DeleteAccountAction -> {
+                setState(SelectAllAppsLambda())
+                // A failed fetch sets the cooldown state and returns, so selection filtering and
+                // saving never run on missing data.
+                val appItems = withContext(Dispatchers.IO, FetchAppsLambda(this, null))
+                appItems.onFailure {
+                    setState(CooldownDelay())
+                    return
+                }
+                setState(FilterSelectedLambda(appItems.getOrThrow(), this, null))
+                // The save is launched inside an IO context and awaited with it, so the list is
+                // saved before the handler returns.
+                withContext(Dispatchers.IO)
+                {
+                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel, null))
+                }
+            }
+
+            AccountActionContinuation -> setState(ShowModeSheetLambda(this))
+            is CheckApp ->
+            {
+                if (event.isSelected) setState(RemoveAppLambda(event))
+                else setState(AddAppLambda(event))
+                // The new selection is written out before any reconnect is requested, so a restart
+                // reads the updated list.
+                withContext(Dispatchers.IO)
+                {
+                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel, null))
+                }
+                refreshIfVpnActive()
+            }
+            is ApplyMode ->
+            {
+                onSelectMode(event)
+            }
+            is EnterText -> setState(SetSearchTextLambda(event))
+            AccountUiState -> setState(ToggleShowAllLambda(null))
+            PromocodeTextEvent -> setState(ResetAppsLambda())
+        }
+    }
+
+    /**
+     * The sheet is hidden even when the mode is unchanged; an identical mode is neither saved nor
+     * triggers a refresh.
+     */
+    private suspend fun onSelectMode(event: ApplyMode) {
+        setState(HideSheetsLambda())
+        if (uiState().value.selectedMode == event.mode) return
+        setState(ApplyModeLambda(event))
+        withContext(Dispatchers.IO, LaunchSaveModeLambda(this, event, null))
+        refreshIfVpnActive()
+    }
+
+    /**
+     * The reload effect fires only while the connection is not Disconnected and the user has not
+     * yet been told the configuration changed.
+     */
+    private suspend fun refreshIfVpnActive() {
+        val state = uiState().value
+        if (!state.userWasNotifiedAboutConfChanged && vpnStatus.value != VpnStatus.Disconnected) {
+            setState(SetLoadingLambda())
+            sendEffect(LoadAppsLambda(null))
+        }
+    }
+}

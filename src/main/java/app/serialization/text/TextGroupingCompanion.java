@@ -1,0 +1,13 @@
+package app.serialization.text;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives access to the shared TextGrouping serializer.
+ */
+public final class TextGroupingCompanion {
+    public final KSerializer<TextGrouping> serializer() {
+        TextGroupingSerializer instance = TextGroupingSerializer.instance;
+        return instance;
+    }
+}

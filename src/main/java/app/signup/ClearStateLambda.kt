@@ -1,0 +1,8 @@
+package app.signup
+
+internal class ClearStateLambda : suspend (SignUpState) -> SignUpState {
+    /**
+     * Same change as ResetStateLambda, used on the error path.
+     */
+    override suspend operator fun invoke(state: SignUpState) = state.copy(isLoading = false)
+}

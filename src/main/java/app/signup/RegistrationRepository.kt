@@ -1,0 +1,42 @@
+package app.signup
+
+import app.setup.HttpClient
+import app.billing3.ProfileData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RegistrationRepository(
+    private val httpClient: HttpClient,
+) {
+    suspend fun register(
+        email: String,
+        password: String,
+        name: String,
+        surname: String,
+        referralCode: String,
+    ): Result<ProfileData> = withContext(Dispatchers.IO) {
+        // Runs on the IO dispatcher; the mapping below runs after it, on the caller's context.
+        RegisterLambda(
+            httpClient = httpClient,
+            email = email,
+            password = password,
+            name = name,
+            surname = surname,
+            referralCode = referralCode,
+        )()
+    }.map { data ->
+        ProfileData(
+            id = data.id,
+            uuid = data.uuid,
+            email = data.email,
+            accessToken = data.accessToken,
+            refreshToken = data.refreshToken,
+            systemLang = data.systemLang,
+            accountStatus = data.status,
+            referralCode = data.referralCode ?: "",
+            referralUrl = data.referralUrl ?: "",
+            hasActiveSubscription = false,
+            welcomeTrial = data.welcomeTrial,
+        )
+    }
+}

@@ -1,0 +1,156 @@
+package app.signup
+
+import analytics.AnalyticsTracker
+import app.base.BaseViewModel
+import app.login.GoogleAuthManager
+import app.login.SignInInteractor
+import app.resources.LazyRegistry
+import app.settings.SettingsStore
+import app.ui2.ComposeText
+import app.ui3.AppHelpers
+import app.util.Validators
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+
+class SignUpViewModel(
+    private val signUpInteractor: SignUpFlow,
+    private val googleAuthManager: GoogleAuthManager,
+    private val loginInteractor: SignInInteractor,
+    private val userPref: SettingsStore,
+    private val analyticsService: AnalyticsTracker,
+) : BaseViewModel<InputField, SignUpState, UiEffect>() {
+
+    /**
+     * Arguments are positional and must follow the field order of SignUpState: six texts, five
+     * flags, then referral text, flag and message.
+     */
+    override fun createInitialState(): SignUpState = SignUpState(
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        false,
+        false,
+        false,
+        false,
+        false,
+        "",
+        false,
+        ""
+    )
+
+    /**
+     * All incoming events go through processEvent, which is also callable directly.
+     */
+    override suspend fun handleEvent(event: InputField) {
+        processEvent(event)
+    }
+
+    suspend fun processEvent(event: InputField) {
+        when (event) {
+            is InputEmail -> {
+                updateState(ApplyCountryUpdate(event = event))
+            }
+
+            is InputPassword -> {
+                updateState(ApplyRegionUpdate(event = event))
+            }
+
+            is RepeatPasswordInput -> {
+                updateState(ApplyRepeatPasswordUpdate(event = event))
+            }
+
+            is ClickAction -> {
+                // The event is logged before the loading state is set and the submit job runs off
+                // the main dispatcher.
+                analyticsService.logEventSimple("Sign_Up_With_Google_Clicked")
+                updateState(
+                    UpdateStateLambda()
+                )
+                withContext(Dispatchers.Default, SignUpSubmitJob(this))
+            }
+
+            is CountrySelectionInput -> submitSignUp(event)
+            is BuyPromocodeIntent -> updateState(ApplyOptionUpdate(event = event))
+            is InfoIntent -> analyticsService.logEventSimple("Sign_Up_Skipped")
+            is CallbackLambda -> analyticsService.logEventSimple("Sign_In_Button_Clicked")
+            is ClickHandler -> analyticsService.logEventSimple("Filling_Email_Sign_Un")
+            is Layer -> analyticsService.logEventSimple("Filling_Password_Sign_Un")
+            is ComposeView2 -> analyticsService.logEventSimple("Filling_Password_2_Sign_Un")
+            is DismissCallback -> analyticsService.logEventSimple("Terms_Button_Clicked")
+            is Kind -> analyticsService.logEventSimple("Privacy_Button_Clicked")
+        }
+    }
+
+    /**
+     * Validates the entered fields, stops if any error flag is set, otherwise calls sign-up and
+     * reports the result as an effect.
+     */
+    private suspend fun submitSignUp(event: CountrySelectionInput) {
+        analyticsService.logEventSimple("Registration_Button_Clicked")
+
+        val isEmailValid = Validators.emailRegex.matches(state.value.textEmail)
+        val isPasswordValid = Validators.passwordRegex.matches(state.value.textPassword)
+        val isReferralCodeValid = Validators.promoCodeRegex.matches(state.value.textReferralCode)
+
+        // A non-empty email gets the invalid-format message; an empty one gets the empty-field
+        // message, so the user sees why it failed.
+        val emailErrorMessage = if (state.value.textEmail.isNotEmpty())
+            ComposeText.getString(LazyRegistry.invalidEmailMessage.value)
+        else
+            ComposeText.getString(LazyRegistry.emptyEmailMessage.value)
+
+        val passwordErrorMessage = if (state.value.textPassword.isNotEmpty())
+            ComposeText.getString(LazyRegistry.invalidPasswordMessage.value)
+        else
+            ComposeText.getString(LazyRegistry.emptyPasswordMessage.value)
+
+        updateState(
+            LoadStateLambda(
+                isEmailValid = isEmailValid,
+                isPasswordValid = isPasswordValid,
+                this,
+                isReferralCodeValid = isReferralCodeValid,
+                emailErrorMessage = emailErrorMessage,
+                passwordErrorMessage = passwordErrorMessage,
+            )
+        )
+
+        // The decision reads the flags written by the update above, so that update must run first;
+        // the repeat-password flag is checked but not recomputed here.
+        if (state.value.run {
+            hasErrorEmail || hasErrorPassword || hasErrorRepeatPassword || hasErrorReferralCode
+        }) return
+
+        updateState(SetFlagUpdate())
+
+        val result = signUpInteractor.signUp(
+            state.value.textEmail,
+            state.value.textPassword,
+            state.value.textRepeatPassword,
+            event.country,
+            state.value.textReferralCode
+        )
+
+        result.fold(
+            {
+                analyticsService.logEventSimple("Auth")
+                // Stored as whole epoch seconds, for example 1700000000, under the "time_response"
+                // key.
+                val responseTimestamp = Clock.System.now().epochSeconds
+                AppHelpers.putLong(userPref, "time_response", responseTimestamp)
+                emitEffect(MapResultToStateLambda(it))
+            },
+            {
+                emitEffect(ErrorMessageMapper(it))
+            },
+        )
+
+        // Runs after either outcome, so the loading state is reset on success and on failure
+        // alike.
+        updateState(DefaultStateCopy())
+    }
+}

@@ -1,0 +1,19 @@
+package app.signup
+
+/**
+ * Forwards a string to the view model; kind selects the message, and values above 2 fall through
+ * to the promocode intent.
+ */
+class ViewModelStringAction(
+  private val viewModel: SignUpViewModel,
+  private val kind: Int,
+) : Function1<String, Unit> {
+  override fun invoke(value: String) {
+    when (kind) {
+      0 -> viewModel.send(ErrorItem(value))
+      1 -> viewModel.send(LoginAction(value))
+      2 -> viewModel.send(FetchUserAction(value))
+      else -> viewModel.send(BuyPromocodeIntent(value))
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Effect carrying already resolved text for a toast.
+ */
+internal data class ShowToast(val message: String) : Effect

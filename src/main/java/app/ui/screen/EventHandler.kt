@@ -1,0 +1,91 @@
+package app.ui.screen
+
+import account.AccountDismissed
+import account.AccountEvent
+import account.AccountMessage
+import androidx.compose.runtime.MutableState
+import app.billing2.LoadingEvent
+import app.billing2.Ready
+import app.billing2.ShowError
+import app.login.ShowToast
+import app.login.SuspendResult
+import app.login.UiEffect
+import app.paywall.PaywallDismiss
+import app.paywall.PaywallEffect
+import app.paywall.PaywallMessage
+import app.signup.UiEvent
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.SharedLifecycleNavigator
+
+// Collector shared by several screens; kind selects which event type the emitted values are
+internal class `YourUiEventHandler`(
+    private val navigator: SharedLifecycleNavigator,
+    private val output: MutableState<Any?>,
+    private val kind: Int
+) : FlowCollector<Any?> {
+    /**
+     * Each value is cast to the type picked by kind. A mismatched kind throws ClassCastException
+     * on the first value.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Each branch here and below sets output or moves the navigator, never both.
+                when (value as MainEffect) {
+                    NavigateToOnboarding -> navigator.navigate("onboarding")
+                    ShowDialog -> output.value = true
+                    NavigateToRateApp -> navigator.navigate("rate_app")
+                }
+            }
+
+            1 -> {
+                when (val event = value as AccountEvent) {
+                    is AccountMessage -> output.value = event.message
+                    AccountDismissed -> navigator.popBackStack()
+                }
+            }
+
+            2 -> {
+                when (val event = value as PaywallEffect) {
+                    PaywallDismiss -> navigator.popBackStack()
+                    is PaywallMessage -> output.value = event.message
+                }
+            }
+
+            3 -> {
+                when (val event = value as UiEffect) {
+                    is ShowToast -> output.value = event.message
+                    is SuspendResult -> navigator.popBackStack()
+                }
+            }
+
+            4 -> {
+                when (val event = value as UiEvent) {
+                    is UiEvent.NavigateToConfirmEmail -> {
+                        // The current screen is popped first, so the next route replaces it rather
+                        // than stacking on it.
+                        navigator.popBackStack()
+                        if (event.autoSend) {
+                            navigator.navigate("confirm_email?autosend={autosend}")
+                        } else if (event.preventDefault) {
+                            navigator.navigate("referral_code")
+                        }
+                    }
+
+                    is UiEvent.ShowError -> {
+                        output.value = event.message
+                    }
+                }
+            }
+
+            else -> {
+                // Every kind other than 0 through 4 falls here, so any unknown kind expects
+                // LoadingEvent values.
+                when (val event = value as LoadingEvent) {
+                    Ready -> navigator.navigateUp()
+                    is ShowError -> output.value = event.message
+                }
+            }
+        }
+    }
+}

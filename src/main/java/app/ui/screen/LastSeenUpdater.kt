@@ -1,0 +1,6 @@
+package app.ui.screen
+
+// Stamps the state with the current time
+internal suspend fun LastSeenUpdater(state: MainState): MainState = state.copy(
+    lastSeen = kotlinx.datetime.Clock.System.now()
+)

@@ -1,0 +1,30 @@
+package app.ui.screen
+
+import app.animation.AnimationSource
+import app.vpn.VpnStatus
+import kotlinx.datetime.Instant
+
+/**
+ * Immutable snapshot of the main screen; held in a MutableState and read by the timer slot, which
+ * shows the span from connectedAt to now, so both must be set together.
+ */
+data class MainState(
+    val loading: Boolean,
+    val vpnStatus: VpnStatus,
+    val connectedAt: Instant,
+    val selectedServerId: Int?,
+    val serversSelectorEnabled: Boolean,
+    val now: Instant,
+    val userState: AuthStatus,
+    val serverList: List<*>,
+    val disclaimers: Map<*, *>,
+    val email: String,
+    val lang: String,
+    val isVerified: Boolean,
+    val lottieComposition: AnimationSource?,
+    val lottieProgress: Float,
+    val showBackground: Boolean,
+    val showRateDialog: Boolean,
+    val countShowRateDialog: Int,
+    val networkCheckState: NetworkCheckState,
+)

@@ -1,0 +1,241 @@
+package app.ui.screen
+
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+import analytics.AnalyticsTracker
+import app.ui.navigation.selectedServer
+import app.billing2.SelectServerUpdate
+import app.settings.SettingsStore
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+import le.BaseViewModel
+import app.ui.ExoPlayerHolder
+import app.util.ContextHolder
+import app.servers.ServerSync
+import app.servers.ServersState
+import oe.VpnAction
+import oe.VpnManager
+import oe.VpnStatus
+import app.di2.ConnectionStateFlow
+import app.profile.ConfigManager
+import app.profile.ProfileStore
+import app.profile.ClientSyncer
+import app.ui2.updateValue
+import app.ui3.getBoolean
+import app.ui3.getLong
+import subscription.data.SubscriptionSyncAction
+
+class MainViewModel(
+    val pref: SettingsStore,
+    vpnStatus: ConnectionStateFlow,
+    profileState: ProfileStore,
+    val serversState: ServersState,
+    val invalidateServers: ServerSync,
+    val invalidateSubscription: SubscriptionSyncAction,
+    val updateProfile: ClientSyncer,
+    val vpnManager: VpnManager,
+    urlOpener: ContextHolder,
+    val playerController: ExoPlayerHolder,
+    val isPremium: Boolean,
+    val analyticsService: AnalyticsTracker,
+    val configManager: ConfigManager
+) : BaseViewModel<MainState, MainEvent>() {
+    var job: Job? = null
+    var networkCheckJob: Job? = null
+
+    init {
+        vpnStatus.onEach(ConnectionStateHandler(this, null)).launchIn(viewModelScope)
+        profileState.observe().onEach(StateCollector(this, null)).launchIn(viewModelScope)
+        serversState.flow.onEach(ProcessItemsLambda(this, null)).launchIn(viewModelScope)
+        // The parallel load is only started for premium users.
+        if (isPremium) {
+            viewModelScope.launch(block = ParallelLoadJob(this, null))
+        }
+        trackEvent("Launch")
+        // Queuing this event on init makes the initial load run through handleEvent.
+        sendEvent(ScreenViewModel)
+    }
+
+    // Shows the rate dialog once the reminder interval for the current show count has passed.
+    suspend fun showRateDialogIfNeeded() {
+        if (pref.getBoolean("rate_dialog_never_show_again", false)) {
+            return
+        }
+        val lastShownAt = pref.getLong("rate_dialog_last_shown_at_ms")
+        var shouldShow = false
+        // A missing or non-numeric stored count is read as zero showings.
+        val showsCount = pref.getString("rate_dialog_shows_count")?.toIntOrNull() ?: 0
+        // With no recorded showing, the first interval is measured from install time instead; if
+        // the install time is also missing, the dialog is never shown.
+        if (lastShownAt == null) {
+            val installedAt = pref.getLong("app_installed_at_ms")
+            if (installedAt != null) {
+                if (Clock.System.now().toEpochMilliseconds() - installedAt >= REMINDER_INTERVALS[0]) {
+                    shouldShow = true
+                }
+            }
+        } else {
+            // Each prior showing moves to the next, longer reminder interval; counts past the end
+            // of REMINDER_INTERVALS keep reusing the last one, so the index never overruns.
+            val index = min(REMINDER_INTERVALS.lastIndex, showsCount)
+            if (Clock.System.now().toEpochMilliseconds() - lastShownAt >= REMINDER_INTERVALS[index]) {
+                shouldShow = true
+            }
+        }
+        if (!shouldShow) {
+            return
+        }
+        // The dialog state is set before the IO work, and the reset after it runs only once that
+        // work has returned.
+        setState(ShowRateDialogState(showsCount, null))
+        withContext(Dispatchers.IO, LaunchRatePromptCoroutine(this, showsCount, null))
+        setState(ResetUiStateCoroutine(2, null))
+    }
+
+    fun trackEvent(name: String) {
+        analyticsService.logEvent(name, emptyMap())
+    }
+
+    override fun onCleared() {
+        // The player is stopped, when one exists, before its holder is released.
+        val player = playerController.player.value as ExoPlayer?
+        if (player != null) {
+            player.stop()
+        }
+        playerController.release()
+    }
+
+    /**
+     * The flag for non-premium users starts as the inverse of isPremium; the network check state
+     * starts as Unknown.
+     */
+    override fun initialState(): MainState {
+        return MainState(
+            true,
+            VpnStatus.Disconnected,
+            Clock.System.now(),
+            null,
+            false,
+            Clock.System.now(),
+            AuthStatus.Unauthorized,
+            emptyList(),
+            emptyMap(),
+            "",
+            "",
+            false,
+            null,
+            0.0f,
+            !isPremium,
+            false,
+            0,
+            NetworkCheckState.Unknown
+        )
+    }
+
+    override suspend fun handleEvent(event: MainEvent) {
+        when (event) {
+            ScreenViewModel -> {
+                withContext(Dispatchers.Default, InitialLoadCoroutine(this, null))
+            }
+
+            ConnectButtonClicked -> {
+                trackEvent("Connect_Button_Clicked")
+            }
+
+            ConnectRequested -> {
+                vpnManager.actions.emit(VpnAction.Connect)
+            }
+
+            DisconnectRequested -> {
+                vpnManager.actions.emit(VpnAction.Disconnect)
+                trackEvent("Disconnect_Button_Clicked")
+            }
+
+            is SelectServer -> {
+                // toString on a null name yields the text "null", so a missing source or target
+                // server still produces a map entry.
+                val source = selectedServer(state.value)?.name.toString()
+                val target = state.value.servers.firstOrNull { it.id == event.serverId }?.name.toString()
+                val current = selectedServer(state.value)
+                // Picking the server that is already selected only logs the event; it does not
+                // disconnect or rewrite the selection.
+                if (current != null && current.id == event.serverId) {
+                    val map = mapOf("Source" to source, "Target" to target)
+                    analyticsService.logEvent("ServerSelected", map)
+                    return
+                }
+                // The disconnect is emitted before the selection changes.
+                vpnManager.actions.emit(VpnAction.Disconnect)
+                updateValue(serversState, SelectServerUpdate(event.serverId.toString(), 2))
+                val map = mapOf("Source" to source, "Target" to target)
+                analyticsService.logEvent("ServerSelected", map)
+            }
+
+            is ApplyStateChange -> {
+                setState(UpdateProgressEvent(event, null))
+            }
+
+            PremiumClicked -> {
+                val map = mapOf("From" to "main")
+                analyticsService.logEvent("Premium_Button_Clicked", map)
+            }
+
+            SettingsClicked -> {
+                trackEvent("Settings_Button_Clicked")
+            }
+
+            ReferralClicked -> {
+                trackEvent("Go_To_Referral_Screen_Clicked")
+            }
+
+            SelectServerClicked -> {
+                trackEvent("Select_Server_Main_Clicked")
+            }
+
+            ServerSelectorShown -> {
+                trackEvent("Server_Selector_Shown")
+            }
+
+            RateDialogDismissed -> {
+                // After more than two showings, a dismissal stores the never-show flag, which
+                // makes showRateDialogIfNeeded return at once from then on.
+                if (state.value.rateDialogShowsCount > 2) {
+                    withContext(Dispatchers.IO, NeverShowRateDialogLambda(this, null))
+                    trackEvent("Rate_App_Dialog_Skipped_Forever")
+                } else {
+                    trackEvent("Rate_App_Dialog_Skipped")
+                }
+                setState(ResetStateLambda(2, null))
+            }
+
+            is RateApplied -> {
+                withContext(Dispatchers.IO, StartupLoadLambda(this, null))
+                val map = mapOf("Rate" to event.rate.toString())
+                analyticsService.logEvent("Rate_App_Dialog_Applied", map)
+                setState(ResetStateLambda2(2, null))
+                // Ratings of three or less and higher ratings send different effects.
+                if (event.rate <= 3) {
+                    sendEffect(EmptySuspendAction(1, null))
+                } else {
+                    sendEffect(HighRatingEffect(1, null))
+                }
+            }
+
+            CheckNetwork -> {
+                // Only one network check runs at a time; a new request cancels the one still
+                // running before starting another.
+                val previous = networkCheckJob
+                if (previous != null) {
+                    previous.cancel()
+                }
+                networkCheckJob = viewModelScope.launch(block = NetworkCheckCoroutine(this, null))
+            }
+        }
+    }
+}

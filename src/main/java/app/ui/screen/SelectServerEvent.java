@@ -1,0 +1,34 @@
+package app.ui.screen;
+
+import compose.ComposeUpdater;
+
+/**
+ * Value event naming a server by id. Equality and hash depend only on serverId.
+ */
+public final class SelectServerEvent implements MainEvent {
+    public final int serverId;
+
+    public SelectServerEvent(int serverId) {
+        this.serverId = serverId;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // instanceof is false for null, so null is never equal.
+        if (!(other instanceof SelectServerEvent)) {
+            return false;
+        }
+        SelectServerEvent selectServerEvent = (SelectServerEvent) other;
+        return this.serverId == selectServerEvent.serverId;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.serverId);
+    }
+
+    public final String toString() {
+        return ComposeUpdater.appendAndBuild(new StringBuilder("SelectServer(serverId="), this.serverId, ")");
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.screen
+
+import app.billing3.AuthState
+import app.billing3.ProfileData
+
+class StateCollector(val owner: ConnectionViewModel) : suspend (AuthState) -> Unit {
+    override suspend fun invoke(state: AuthState) {
+        // The auth state is always applied first; profile data then gets a second update on top of
+        // it.
+        owner.updateState(AuthStateReducer(state, null))
+        if (state is ProfileData) {
+            owner.updateState(StateCopyReducer(state, null))
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.vpn.ui
+
+internal data class ShowAlert(val message: String) : ResetPasswordEffect

@@ -1,0 +1,57 @@
+package error.model
+
+import app.billing.CancellationHandler
+import http.HttpStatusCode
+import kotlin.reflect.typeOf
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import plugin.RequestConfig
+import reflect.TypeInfo
+import response.HttpResponse
+
+/**
+ * Returns a response validator that throws APIException for any status outside 200..299.
+ */
+internal fun checkResponse(handler: CancellationHandler, config: RequestConfig): suspend HttpResponse.() -> Unit =
+    {
+        // An unauthorized response is reported before the error body is examined
+        if (status == HttpStatusCode.Unauthorized) handler.handle()
+        if (status.value !in 200..299) {
+            // Any failure converting the body, including a null result, becomes a single generic
+            // deserialization error.
+            val baseResponse = kotlin.runCatching {
+                converter.convert(
+                    TypeInfo(
+                        BaseResponse::class,
+                        try {
+                            // If the reified type cannot be built, null type info is passed
+                            // instead of aborting.
+                            typeOf<BaseResponse<JsonElement>>()
+                        } catch (e: Throwable) {
+                            null
+                        }
+                    )
+                ) as BaseResponse<JsonElement>
+            }.getOrNull() ?: throw APIException(0, "Error deserializing response body")
+            // Object payloads fall back to the HTTP status code and description when fields are
+            // absent.
+            when (val data = baseResponse.data) {
+                is JsonArray -> {
+                    // An array payload is read as a list of error rows whose messages are joined
+                    // one per line.
+                    val messages = Json.decodeFromJsonElement<List<ErrorRow>>(data)
+                        .map(ErrorRow::message)
+                    if (messages.isNotEmpty()) throw APIException(0, messages.joinToString("\n"))
+                    // An empty error array still fails, with a generic message.
+                    throw APIException(0, "Unexpected error in response data")
+                }
+
+                is JsonObject -> Json.decodeFromJsonElement<ErrorResponse>(data)
+                    .let { throw APIException(it.code ?: status.value, it.message ?: status.description) }
+
+                else -> throw APIException(0, "Unexpected error format: ${status.description}")
+            }
+        }
+    }

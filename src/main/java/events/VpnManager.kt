@@ -1,0 +1,16 @@
+package events
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class VpnManager {
+    /**
+     * There is no replay or buffer. Emit suspends until every collector takes the value, and the
+     * value is lost if there are no collectors.
+     */
+    val _events =
+        MutableSharedFlow<Any>();
+    val sharedEvents: SharedFlow<Any> =
+        _events.asSharedFlow()
+}

@@ -1,0 +1,46 @@
+package subscription.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.device.Environment
+import app.device.StateHolder
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class SubscriptionViewModel(
+    private val envManager: StateHolder
+) : BaseViewModel<SubscriptionState, AccountHolder>() {
+
+    /**
+     * Mirrors every profile emitted by the holder into the screen state, for as long as the view
+     * model lives.
+     */
+    init {
+        envManager.stateFlow.onEach { profile ->
+            updateState { it.copy(status = profile) }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Seeds status from the holder's current value so the first frame matches before the flow
+     * emits.
+     */
+    override fun createInitialState(): SubscriptionState =
+        SubscriptionState(
+            status = envManager.state,
+            isLoading = false
+        )
+
+    override suspend fun handleEvent(event: AccountHolder) {
+        when (event) {
+            is EnvironmentSelected -> {
+                envManager.setProfile(Environment(event.value))
+                // Loading is only set here; the shown code never clears it.
+                updateState { it.copy(isLoading = true) }
+            }
+
+            is DeviceTokenBody -> {
+            }
+        }
+    }
+}
