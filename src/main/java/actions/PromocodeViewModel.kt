@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * as BalanceAction values.
  */
 class PromocodeViewModel(
-    private val referralInteractor: ReferralRepository,
+    val referralInteractor: ReferralRepository,
     profileState: ProfileStore,
     private val analyticsService: AnalyticsTracker,
 ) : BaseViewModel<ReferralState, BalanceAction>() {

@@ -15,7 +15,7 @@ import app.billing2.SubscriptionProduct
 import app.billing2.SubscriptionViewModel
 import app.profile.ProfileStore
 import app.servers.ServersState
-import app.settings.JsonConfig
+import app.settings.ignoreUnknownKeysConfig
 import app.ui.NoneAlert
 import app.ui.screen.ClickAction2
 import app.ui.screen.OnClickHandler
@@ -76,7 +76,7 @@ class SwitchLambda(
             // A missing stored string yields a default profile in the current language; a
             // malformed one makes decodeFromString throw.
             val pref = (receiver as ProfileStore).pref
-            val json = Json(builderAction = JsonConfig.configure)
+            val json = Json(builderAction = ignoreUnknownKeysConfig)
             MutableStateFlow(
                 (pref.getString("user_profile")?.let { json.decodeFromString(
                     UserProfile.serializer(),
@@ -87,7 +87,7 @@ class SwitchLambda(
         }
         23 -> {
             val pref = (receiver as ServersState).pref
-            val json = Json(builderAction = JsonConfig.configure)
+            val json = Json(builderAction = ignoreUnknownKeysConfig)
             MutableStateFlow(
                 pref.getString("user_servers")?.let { json.decodeFromString(UserServers.serializer(), it) }
                     ?: NoUserServers)

@@ -5,6 +5,6 @@ package app.billing3
  */
 data class ErrorResult(
     val message: String
-) : BuyPromocodeIntent {
+) : PurchaseResult {
     override fun toString(): String = "Error(message=$message)"
 }

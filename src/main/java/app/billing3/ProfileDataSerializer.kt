@@ -190,8 +190,8 @@ object ProfileDataSerializer : GeneratedSerializer<ProfileData> {
 			if (shouldEncodeElementDefault(descriptor, 10) || value.referralUrl != "") {
 				encodeStringElement(descriptor, 10, value.referralUrl)
 			}
-			if (shouldEncodeElementDefault(descriptor, 11) || value.assignReferralAvailable) {
-				encodeBooleanElement(descriptor, 11, value.assignReferralAvailable)
+			if (shouldEncodeElementDefault(descriptor, 11) || value.referralAvailable) {
+				encodeBooleanElement(descriptor, 11, value.referralAvailable)
 			}
 			if (shouldEncodeElementDefault(descriptor, 12) || value.welcomeTrial != null) {
 				encodeNullableSerializableElement(descriptor, 12, WelcomeTrialSerializer, value.welcomeTrial)

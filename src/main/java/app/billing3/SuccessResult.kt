@@ -5,6 +5,6 @@ package app.billing3
  */
 data class SuccessResult(
     val purchase: Purchase2
-) : BuyPromocodeIntent {
+) : PurchaseResult {
     override fun toString(): String = "Success(purchase=$purchase)"
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class StateHolder {
     /**
-     * Starts in the LogOutEvent.PROD environment; the flow below is seeded with this value.
+     * Starts in the EnvName.PROD environment; the flow below is seeded with this value.
      */
-    public final Environment state = new Environment(LogOutEvent.PROD);
+    public final Environment state = new Environment(EnvName.PROD);
     public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(state);
 }

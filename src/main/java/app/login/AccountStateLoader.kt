@@ -6,7 +6,7 @@ import app.ui2.H
 internal class AccountStateLoader(
     private val compact: Boolean,
     private val store: LoginViewModel
-) : suspend AuthState.() -> AuthState {
+) : suspend (AuthState) -> AuthState {
     /**
      * The email error is shown unless compact. Its message depends on whether the email is empty,
      * and the password is flagged only when empty.

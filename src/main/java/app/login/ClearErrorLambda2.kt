@@ -1,6 +1,6 @@
 package app.login
 
-internal class ClearErrorLambda2 : suspend AuthState.() -> AuthState {
+internal class ClearErrorLambda2 : suspend (AuthState) -> AuthState {
     /**
      * Only sets loading; the other state fields, errors included, are left as they are.
      */

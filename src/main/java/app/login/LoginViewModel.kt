@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import base.BaseViewModel
 
 class LoginViewModel(
-    private val loginInteractor: SignInInteractor,
+    val loginInteractor: SignInInteractor,
     private val googleAuthManager: GoogleAuthManager,
     private val analyticsService: AnalyticsTracker,
     private val configManager: ClientSyncer,

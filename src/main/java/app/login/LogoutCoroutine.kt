@@ -12,7 +12,7 @@ import kotlin.reflect.typeOf
  */
 internal class LogoutCoroutine(
     private val httpClient: ji.f_2
-) : suspend CoroutineScope.() -> Result<Unit> {
+) : suspend (CoroutineScope) -> Result<Unit> {
     /**
      * Any thrown exception, including a failed response, becomes a failed Result instead of
      * propagating.

@@ -2,7 +2,7 @@ package app.login
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class RunFormActionsLambda(private val viewModel: LoginViewModel) : suspend CoroutineScope.() -> Unit {
+internal class RunFormActionsLambda(private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Clears googleLoading before emitting GoogleSignInEffect, so the spinner stops before the
      * sign-in effect is sent.

@@ -15,8 +15,8 @@ class SignInInteractor(
     private val authRepository: AuthRepository,
     private val clientRepository: PushApi,
     private val profileState: ProfileStore,
-    private val invalidateSubscriptionInteractor: SubscriptionSyncAction,
-    private val invalidateServersInteractor: ServerSync,
+    val invalidateSubscriptionInteractor: SubscriptionSyncAction,
+    val invalidateServersInteractor: ServerSync,
     private val pushManager: PushManager
 ) {
     /**

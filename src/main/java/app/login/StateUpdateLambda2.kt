@@ -1,7 +1,7 @@
 package app.login
 
 internal class StateUpdateLambda2(private val source: FormInput) :
-    suspend AuthState.() -> AuthState {
+    suspend (AuthState) -> AuthState {
     /**
      * The cast fails unless the source is an InputPassword; any earlier password error is cleared.
      */

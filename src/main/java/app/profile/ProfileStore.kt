@@ -1,14 +1,14 @@
 package app.profile
 
 import app.billing3.AuthState
-import app.settings.JsonConfig
+import app.settings.ignoreUnknownKeysConfig
 import app.settings.SettingsStore
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 
 class ProfileStore(
-    private val pref: SettingsStore,
+    val pref: SettingsStore,
     private val analyticsService: AnalyticsTracker
 ) {
     /**
@@ -18,7 +18,7 @@ class ProfileStore(
     private val profileFlow by lazy {
         MutableStateFlow(
             pref.getString("user_profile")?.let {
-                Json(builderAction = JsonConfig.ignoreUnknownKeysCopy).decodeFromString<AuthState>(
+                Json(builderAction = ignoreUnknownKeysConfig).decodeFromString<AuthState>(
                     it
                 )
             } ?: AuthState.None
@@ -36,7 +36,7 @@ class ProfileStore(
             // The setter updates analytics, then persists, then emits, so observers see a value
             // already saved.
             analyticsService.setUserProfile(profile)
-            val str = Json(builderAction = JsonConfig.ignoreUnknownKeysCopy).encodeToString(
+            val str = Json(builderAction = ignoreUnknownKeysConfig).encodeToString(
                 profile
             )
             pref.putString2("user_profile", str)

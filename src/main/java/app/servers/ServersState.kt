@@ -4,7 +4,7 @@ import app.settings.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ServersState(
-    private val pref: SettingsStore,
+    val pref: SettingsStore,
 ) {
     /**
      * Reading lazyState.value below forces this right away, so the saved settings are read when

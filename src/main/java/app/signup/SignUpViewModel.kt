@@ -15,10 +15,10 @@ import kotlinx.datetime.Clock
 
 class SignUpViewModel(
     private val signUpInteractor: SignUpFlow,
-    private val googleAuthManager: GoogleAuthManager,
-    private val loginInteractor: SignInInteractor,
+    val googleAuthManager: GoogleAuthManager,
+    val loginInteractor: SignInInteractor,
     private val userPref: SettingsStore,
-    private val analyticsService: AnalyticsTracker,
+    val analyticsService: AnalyticsTracker,
 ) : BaseViewModel<InputField, SignUpState, UiEffect>() {
 
     /**

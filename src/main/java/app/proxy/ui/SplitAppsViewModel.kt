@@ -10,8 +10,8 @@ import viewmodel.BaseViewModel
 import vpn.VpnStatus
 
 class SplitAppsViewModel(
-    private val splitAppsRepository: SplitAppsRepository,
-    private val pref: SettingsStore,
+    val splitAppsRepository: SplitAppsRepository,
+    val pref: SettingsStore,
     private val vpnStatus: ConnectionStateFlow,
 ) : BaseViewModel<SplitAppsState, AppAction, Unit>() {
 

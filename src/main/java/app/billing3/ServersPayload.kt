@@ -1,0 +1,9 @@
+package app.billing3
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The persisted server list, stored under its serial name.
+ */
+@Serializable
+sealed interface ServersPayload
