@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so a payload without welcomeTrial still decodes.
  */
-@Serializable
+@Serializable(with = ConfigSerializer::class)
 data class Config(
     val welcomeTrial: WelcomeTrial? = null,
 )

@@ -74,7 +74,7 @@ object ConfigSerializer : GeneratedSerializer<Config> {
         // of the object.
         compositeDecoder.endStructure(descriptor)
         // A missing element keeps the property's default value.
-        return if (seen0) Config(welcome_trial = element0) else Config()
+        return if (seen0) Config(welcomeTrial = element0) else Config()
     }
 
     override fun serialize(encoder: Encoder, value: Config) {
@@ -83,9 +83,9 @@ object ConfigSerializer : GeneratedSerializer<Config> {
 
         // welcome_trial is written when it is non-null, or when the format asks for defaults.
         // Otherwise a null value is left out entirely.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.welcome_trial != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.welcomeTrial != null) {
             compositeEncoder.encodeNullableSerializableElement(
-                descriptor, 0, WelcomeTrialSerializer, value.welcome_trial
+                descriptor, 0, WelcomeTrialSerializer, value.welcomeTrial
             )
         }
 

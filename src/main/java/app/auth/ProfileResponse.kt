@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Absent welcomeTrial decodes to null; referral fields must be present, though they may be null.
  */
-@Serializable
+@Serializable(with = ProfileResponseSerializer::class)
 data class ProfileResponse(
     val uuid: String,
     val lang: String,

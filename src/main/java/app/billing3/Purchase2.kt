@@ -6,7 +6,7 @@ data class Purchase2(
     val packageName: String,
     val acknowledged: Boolean,
     val orderId: String,
-    val state: FetchUserAction,
+    val state: PurchaseState,
 ) {
     /**
      * Printed as "Purchase"; the token and orderId appear in full.

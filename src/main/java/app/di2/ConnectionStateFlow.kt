@@ -1,6 +1,6 @@
 package app.di2
 
-import app.vpn.VpnStatus
+import vpn.VpnStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -39,7 +39,7 @@ class ProfileStore(
             val str = Json(builderAction = ignoreUnknownKeysConfig).encodeToString(
                 profile
             )
-            pref.putString2("user_profile", str)
+            pref.putString("user_profile", str)
             profileState.value = profile
         }
 

@@ -17,4 +17,13 @@ class SettingsStore(context: Context, name: String) {
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
+
+    /**
+     * Booleans are stored as "true" or "false" text; a missing key gives [default], and any other
+     * stored text reads as false.
+     */
+    fun getBoolean(key: String, default: Boolean): Boolean = getString(key)?.toBoolean() ?: default
+
+    /** Longs are stored as text; a missing key or text that is not a long gives null. */
+    fun getLong(key: String): Long? = getString(key)?.toLongOrNull()
 }

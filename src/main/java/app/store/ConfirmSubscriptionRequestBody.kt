@@ -3,9 +3,9 @@ package app.store
 import kotlinx.serialization.Serializable
 
 /**
- * Field names form the JSON keys, so renaming a property changes the request format.
+ * Sent as product_id, package_name, purchase_token and transaction_id by its serializer.
  */
-@Serializable
+@Serializable(with = ConfirmSubscriptionRequestBodySerializer::class)
 data class ConfirmSubscriptionRequestBody(
     val productId: String,
     val packageName: String,

@@ -8,11 +8,11 @@ class SaveProxyListLambda(private val viewModel: SplitAppsViewModel) : suspend (
         val selectedAppsPackages = viewModel.state.value.selectedAppsPackages
         // An empty selection stores null instead of an empty string.
         if(selectedAppsPackages.isEmpty()) {
-            pref.putString2("per_app_proxy_list", null)
+            pref.putString("per_app_proxy_list", null)
         } else {
             // Packages are joined with commas, for example "a.b,c.d", so a package name must not
             // contain a comma.
-            pref.putString2("per_app_proxy_list", selectedAppsPackages.joinToString(","))
+            pref.putString("per_app_proxy_list", selectedAppsPackages.joinToString(","))
         }
     }
 }

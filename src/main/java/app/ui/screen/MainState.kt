@@ -1,7 +1,7 @@
 package app.ui.screen
 
 import app.animation.AnimationSource
-import app.vpn.VpnStatus
+import vpn.VpnStatus
 import kotlinx.datetime.Instant
 
 /**

@@ -21,7 +21,7 @@ import app.servers.ServerSync
 import app.servers.ServersState
 import oe.VpnAction
 import oe.VpnManager
-import oe.VpnStatus
+import vpn.VpnStatus
 import app.di2.ConnectionStateFlow
 import app.profile.ConfigManager
 import app.profile.ProfileStore
