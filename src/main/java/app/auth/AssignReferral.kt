@@ -1,7 +1,7 @@
 package app.auth
 
 import app.paywall.AssignReferralBody
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod

@@ -1,12 +1,12 @@
 package app.auth
 
 import app.deleteaccount.DeleteAccountRequestBody
-import app.network.HttpMethod
-import app.network.RequestBuilder
-import app.network.RequestExecutor
-import app.network.TypeInfo
-import app.network.setPath
-import app.setup.HttpClient
+import io.ktor.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.request.url
+import io.ktor.client.HttpClient
 import kotlin.reflect.typeOf
 
 /**
@@ -16,14 +16,14 @@ import kotlin.reflect.typeOf
 class ClientsRequestAction(private val client: HttpClient, private val token: String) {
 
     suspend operator fun invoke() = runCatching {
-        val requestBuilder = RequestBuilder()
-        requestBuilder.setPath("/clients")
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url("/clients")
         requestBuilder.body = DeleteAccountRequestBody(token)
         // typeOf is wrapped so a reflection failure leaves just the class instead of aborting.
-        requestBuilder.responseType =
+        requestBuilder.bodyType =
             TypeInfo(DeleteAccountRequestBody::class, runCatching { typeOf<DeleteAccountRequestBody>() }.getOrNull())
-        requestBuilder.method = HttpMethod.DELETE
-        RequestExecutor(requestBuilder, client).execute()
+        requestBuilder.method = HttpMethod.Delete
+        HttpStatement(requestBuilder, client).execute()
         // A Unit result has no response body to unwrap
         Unit
     }

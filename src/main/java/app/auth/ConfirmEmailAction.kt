@@ -1,12 +1,12 @@
 package app.auth
 
-import app.network.HttpMethod
-import app.network.RequestBuilder
-import app.network.RequestExecutor
-import app.network.TypeInfo
-import app.network.setPath
+import io.ktor.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.request.url
 import app.session.ConfirmEmailResponseBody
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import kotlin.reflect.typeOf
 
 /**
@@ -19,18 +19,18 @@ class ConfirmEmailAction(
     private val code: Int,
 ) {
     suspend operator fun invoke() = runCatching {
-        val requestBuilder = RequestBuilder()
-        requestBuilder.setPath("/auth/confirmemail")
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url("/auth/confirmemail")
         requestBuilder.body = ConfirmEmailResponseBody(
             email = email,
             code = code
         )
         // typeOf can fail on some runtimes, so the type falls back to null and only the class is
         // used.
-        requestBuilder.responseType =
+        requestBuilder.bodyType =
             TypeInfo(ConfirmEmailResponseBody::class, runCatching { typeOf<ConfirmEmailResponseBody>() }.getOrNull())
-        requestBuilder.method = HttpMethod.POST
-        RequestExecutor(requestBuilder, client).execute()
+        requestBuilder.method = HttpMethod.Post
+        HttpStatement(requestBuilder, client).execute()
         // A Unit result has no response body to unwrap
         Unit
     }

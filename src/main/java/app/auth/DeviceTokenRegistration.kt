@@ -3,7 +3,7 @@ package app.auth
 import app.device.Platform
 import app.push.PushProvider
 import app.ui2.appInfo
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod

@@ -2,12 +2,12 @@ package app.auth
 
 import error.model.ApiException
 import error.model.BaseResponse
-import call.RequestExecutor
-import app.setup.HttpClient
-import protocol.HttpMethod
-import reflect.TypeInfo
-import request.RequestBuilder
-import request.RequestPaths
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.HttpClient
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
 import kotlin.reflect.typeOf
 
 internal class DeviceTokenSendCoroutine(
@@ -18,26 +18,24 @@ internal class DeviceTokenSendCoroutine(
      * Any thrown error, including network failures, comes back as a failed Result.
      */
     suspend fun send(): Result<Unit> = runCatching {
-        val requestBuilder = RequestBuilder().apply {
-            RequestPaths.setPath(this, "/clients/devicetoken")
+        val requestBuilder = HttpRequestBuilder().apply {
+            url("/clients/devicetoken")
             body = UnassignDeviceTokenRequestBody(token)
-            setResponseType(
-                TypeInfo(
+            bodyType = TypeInfo(
                     UnassignDeviceTokenRequestBody::class,
                     try { typeOf<UnassignDeviceTokenRequestBody>() } catch (e: Throwable) { null },
-                ),
             )
             // DELETE on /clients/devicetoken with the token in the body removes that device token.
-            setMethod(HttpMethod.Delete)
+            method = HttpMethod.Delete
         }
-        val response = RequestExecutor(requestBuilder, client).execute()
+        val response = HttpStatement(requestBuilder, client).execute()
         // A Unit result is returned without decoding the response body
         if (Unit::class.isInstance(Unit)) {
             Unit
         } else {
-            val call = response.getCall()
+            val call = response.call
             val responseType = try { typeOf<BaseResponse<Unit>>() } catch (e: Throwable) { null }
-            val baseResponse = call.receiveBody(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<Unit>
+            val baseResponse = call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<Unit>
             if (!baseResponse.success) {
                 throw ApiException(0, baseResponse.message ?: "Unknown error")
             }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod

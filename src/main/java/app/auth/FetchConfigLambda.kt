@@ -2,30 +2,35 @@ package app.auth
 
 import error.model.ApiException
 import error.model.BaseResponse
-import app.setup.f_2
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 class FetchConfigLambda(
-    private val client: f_2
+    private val client: HttpClient
 ) {
 
-    suspend operator fun invoke(): Result<ClientConfig> = runCatching {
-        val builder = zi.c_2()
-        zi.e_2.a(builder, "/clients/config")
-        builder.c(dj.w_2.b)
-        val response = aj.j(builder, client).b()
+    suspend operator fun invoke(): Result<Config> = runCatching {
+        val builder = HttpRequestBuilder()
+        builder.url("/clients/config")
+        builder.method = HttpMethod.Get
+        val response = HttpStatement(builder, client).execute()
 
         // A Unit result is returned without reading the response body
-        if (ClientConfig::class.isInstance(Unit)) return@runCatching Unit as ClientConfig
+        if (Config::class.isInstance(Unit)) return@runCatching Unit as Config
 
         // If the generic type cannot be built, null is passed on and deserialization relies on the
         // raw BaseResponse class alone.
         val responseType = try {
-            typeOf<BaseResponse<ClientConfig>>()
+            typeOf<BaseResponse<Config>>()
         } catch (e: Throwable) {
             null
         }
-        val body = response.b().a(oj.a_2(BaseResponse::class, responseType)) as BaseResponse<ClientConfig>
+        val body = response.call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<Config>
         // Errors reported in the body become failures, with code 0 and a fallback message when
         // none is sent.
         if (!body.success) throw ApiException(0, body.message ?: "Unknown error")

@@ -2,18 +2,23 @@ package app.auth
 
 import error.model.ApiException
 import error.model.BaseResponse
-import app.setup.f_2
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 class FetchProfileLambda(
-    private val client: f_2,
+    private val client: HttpClient,
 ) {
 
     suspend operator fun invoke(): Result<ProfileResponse> = runCatching {
-        val builder = zi.c_2()
-        zi.e_2.a(builder, "/clients/profile")
-        builder.c(dj.w_2.b)
-        val response = aj.j(builder, client).b()
+        val builder = HttpRequestBuilder()
+        builder.url("/clients/profile")
+        builder.method = HttpMethod.Get
+        val response = HttpStatement(builder, client).execute()
 
         // A Unit result is returned without reading the response body
         if (ProfileResponse::class.isInstance(Unit)) return@runCatching Unit as ProfileResponse
@@ -25,7 +30,7 @@ class FetchProfileLambda(
         } catch (e: Throwable) {
             null
         }
-        val body = response.b().a(oj.a_2(BaseResponse::class, responseType)) as BaseResponse<ProfileResponse>
+        val body = response.call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<ProfileResponse>
         // Errors reported in the body become failures, with code 0 and a fallback message when
         // none is sent.
         if (!body.success) throw ApiException(0, body.message ?: "Unknown error")

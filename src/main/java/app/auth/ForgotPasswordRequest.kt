@@ -5,38 +5,43 @@ import error.model.ApiException
 import error.model.BaseResponse
 import kotlinx.coroutines.coroutineScope
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Any exception thrown while building or sending the request is caught by runCatching and returned
  * as a failed Result instead of being thrown to the caller.
  */
 suspend fun forgotPasswordRequest(
-    client: ji.f_2,
+    client: HttpClient,
     email: String
 ): Result<Unit> =
     coroutineScope {
         runCatching {
-            val request = zi.c_2()
-            zi.e_2.a(request, "/auth/forgotpassword")
-            request.d = ResetPasswordRequestBody(email)
+            val request = HttpRequestBuilder()
+            request.url("/auth/forgotpassword")
+            request.body = ResetPasswordRequestBody(email)
             // The body's class is passed with its full type; if typeOf throws at runtime, null is
             // passed and only the class describes the body.
-            request.b(
-                oj.a_2(
+            request.bodyType = TypeInfo(
                     ResetPasswordRequestBody::class,
                     try { typeOf<ResetPasswordRequestBody>() } catch (e: Throwable) { null }
-                )
             )
-            request.c(dj.w_2.c)
+            request.method = HttpMethod.Post
             // The request is sent only here, after the path, body, body type and method have all
             // been set.
-            val response: aj.c_2 = aj.j(request, client).b()
+            val response: HttpResponse = HttpStatement(request, client).execute()
 
             // A Unit result is returned without reading the response body
             if (Unit::class.isInstance(Unit)) return@runCatching Unit
 
-            val baseResponse = response.b().a(
-                oj.a_2(
+            val baseResponse = response.call.body(
+                TypeInfo(
                     BaseResponse::class,
                     try { typeOf<BaseResponse<Unit>>() } catch (e: Throwable) { null }
                 )
@@ -45,7 +50,7 @@ suspend fun forgotPasswordRequest(
             if (!baseResponse.success) {
                 throw ApiException(
                     code = 0,
-                    errorMessage = baseResponse.message ?: "Unknown error"
+                    message = baseResponse.message ?: "Unknown error"
                 )
             }
 

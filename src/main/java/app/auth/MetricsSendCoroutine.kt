@@ -2,13 +2,13 @@ package app.auth
 
 import error.model.ApiException
 import error.model.BaseResponse
-import call.RequestExecutor
-import app.setup.HttpClient
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.HttpClient
 import app.metrics.CustomMetricsRequestBody
-import protocol.HttpMethod
-import reflect.TypeInfo
-import request.RequestBuilder
-import request.RequestPaths
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
 import kotlin.reflect.typeOf
 
 internal class MetricsSendCoroutine(
@@ -21,26 +21,24 @@ internal class MetricsSendCoroutine(
      * not thrown.
      */
     suspend fun send(): Result<Unit> = runCatching {
-        val requestBuilder = RequestBuilder().apply {
-            RequestPaths.setPath(this, "/metrics")
+        val requestBuilder = HttpRequestBuilder().apply {
+            url("/metrics")
             body = CustomMetricsRequestBody(eventName, eventValue)
-            setResponseType(
-                TypeInfo(
+            bodyType = TypeInfo(
                     CustomMetricsRequestBody::class,
                     try { typeOf<CustomMetricsRequestBody>() } catch (e: Throwable) { null },
-                ),
             )
-            setMethod(HttpMethod.Post)
+            method = HttpMethod.Post
         }
         // The request is sent as a POST to /metrics with the event name and value as the body.
-        val response = RequestExecutor(requestBuilder, client).execute()
+        val response = HttpStatement(requestBuilder, client).execute()
         // A Unit result is returned without decoding the response body
         if (Unit::class.isInstance(Unit)) {
             Unit
         } else {
-            val call = response.getCall()
+            val call = response.call
             val responseType = try { typeOf<BaseResponse<Unit>>() } catch (e: Throwable) { null }
-            val baseResponse = call.receiveBody(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<Unit>
+            val baseResponse = call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<Unit>
             if (!baseResponse.success) {
                 throw ApiException(0, baseResponse.message ?: "Unknown error")
             }

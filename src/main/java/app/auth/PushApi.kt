@@ -1,7 +1,7 @@
 package app.auth
 
 import app.push.PushManager
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

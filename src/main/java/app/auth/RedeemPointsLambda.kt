@@ -3,11 +3,16 @@ package app.auth
 import app.referral.model.ReferralRequestBody
 import error.model.ApiException
 import error.model.BaseResponse
-import app.setup.f_2
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 class RedeemPointsLambda(
-    private val client: f_2,
+    private val client: HttpClient,
     private val points: Int
 ) {
     /**
@@ -17,19 +22,19 @@ class RedeemPointsLambda(
     suspend operator fun invoke(): Result<Unit> = runCatching {
         val request = ReferralRequestBody(points)
 
-        val builder = zi.c_2()
-        zi.e_2.a(builder, "/referral-points/redeem")
+        val builder = HttpRequestBuilder()
+        builder.url("/referral-points/redeem")
         // The points are sent as the request body, serialized with the type information set on the
         // next lines.
-        builder.d = request
+        builder.body = request
         val requestType = try {
             typeOf<ReferralRequestBody>()
         } catch (e: Throwable) {
             null
         }
-        builder.b(oj.a_2(ReferralRequestBody::class, requestType))
-        builder.c(dj.w_2.c)
-        val response = aj.j(builder, client).b()
+        builder.bodyType = TypeInfo(ReferralRequestBody::class, requestType)
+        builder.method = HttpMethod.Post
+        val response = HttpStatement(builder, client).execute()
 
         // A Unit result is returned without reading the response body
         if (Unit::class.isInstance(Unit)) return@runCatching Unit
@@ -39,7 +44,7 @@ class RedeemPointsLambda(
         } catch (e: Throwable) {
             null
         }
-        val body = response.b().a(oj.a_2(BaseResponse::class, responseType)) as BaseResponse<Unit>
+        val body = response.call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<Unit>
         if (!body.success) throw ApiException(0, body.message ?: "Unknown error")
         body.data!!
     }

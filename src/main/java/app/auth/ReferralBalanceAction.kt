@@ -1,12 +1,12 @@
 package app.auth
 
-import app.network.HttpMethod
-import app.network.RequestBuilder
-import app.network.RequestExecutor
-import app.network.TypeInfo
-import app.network.setPath
+import io.ktor.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.request.url
 import app.referral.model.ReferralResponse
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import error.model.ApiException
 import error.model.BaseResponse
 import kotlin.reflect.typeOf
@@ -18,14 +18,13 @@ class ReferralBalanceAction(
     private val client: HttpClient,
 ) {
     suspend operator fun invoke() = runCatching {
-        val requestBuilder = RequestBuilder()
-        requestBuilder.setPath("/referral-points/balance")
-        requestBuilder.method = HttpMethod.GET
-        val response = RequestExecutor(requestBuilder, client).execute()
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url("/referral-points/balance")
+        requestBuilder.method = HttpMethod.Get
+        val response = HttpStatement(requestBuilder, client).execute()
         // The body is read as BaseResponse<ReferralResponse>; the cast is unchecked, so a wrong
         // payload fails later on use.
-        val bodyResponse = response.converter()
-            .convert(TypeInfo(BaseResponse::class, runCatching { typeOf<BaseResponse<ReferralResponse>>() }.getOrNull())) as BaseResponse<ReferralResponse>
+        val bodyResponse = response.call.body(TypeInfo(BaseResponse::class, runCatching { typeOf<BaseResponse<ReferralResponse>>() }.getOrNull())) as BaseResponse<ReferralResponse>
         // A success flag of false becomes ApiException with code 0, using "Unknown error" when the
         // server sends no message.
         if (!bodyResponse.success) {

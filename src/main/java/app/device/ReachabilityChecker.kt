@@ -1,7 +1,7 @@
 package app.device
 
 import app.config.remoteConfig
-import app.logging.ErrorLog
+import logging.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +15,7 @@ object ReachabilityChecker {
                 remoteConfig().fetch()
             }
         }.onFailure {
-            ErrorLog.log(it, "FConfig") {
-            }
+            ErrorReporter.report(it, "FConfig") { "Failed to fetch remote config" }
         }
     }
 }

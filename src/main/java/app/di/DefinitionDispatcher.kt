@@ -41,7 +41,7 @@ import app.servers.ServersState
 import app.session.ConfirmEmailUseCase
 import app.session.SessionViewModel
 import app.settings.SettingsStore
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import app.setup.HttpClientFactory
 import app.shared.SharedStore
 import app.signup.SignUpFlow

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.intl.Locale
 import app.ui2.AppInfo
 import error.model.ApiException
 import error.model.BaseResponse
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody

@@ -2,7 +2,7 @@ package app.login
 
 import error.model.ApiException
 import error.model.BaseResponse
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody

@@ -3,25 +3,30 @@ package app.login
 import error.model.ApiException
 import error.model.BaseResponse
 import kotlinx.coroutines.CoroutineScope
-import zi.a
+import io.ktor.client.request.url
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Sends the logout request and yields success without reading a body, because the result type is
  * Unit.
  */
 internal class LogoutCoroutine(
-    private val httpClient: ji.f_2
+    private val httpClient: HttpClient
 ) : suspend (CoroutineScope) -> Result<Unit> {
     /**
      * Any thrown exception, including a failed response, becomes a failed Result instead of
      * propagating.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = runCatching {
-        val builder = zi.c_2()
-        builder.a("/auth/logout")
-        builder.c(dj.w_2.c)
-        val response = aj.j(builder, httpClient).b()
+        val builder = HttpRequestBuilder()
+        builder.url("/auth/logout")
+        builder.method = HttpMethod.Post
+        val response = HttpStatement(builder, httpClient).execute()
 
         // A Unit result needs no response body to be read.
         if (Unit is Unit) Unit
@@ -33,7 +38,7 @@ internal class LogoutCoroutine(
             } catch (e: Throwable) {
                 null
             }
-            (response.b().a(oj.a_2(BaseResponse::class, type)) as BaseResponse<Unit>).let { baseResponse ->
+            (response.call.body(TypeInfo(BaseResponse::class, type)) as BaseResponse<Unit>).let { baseResponse ->
                 if (baseResponse.success) baseResponse.data!!
                 else throw ApiException(0, baseResponse.message ?: "Unknown error")
             }

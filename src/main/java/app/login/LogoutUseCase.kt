@@ -4,7 +4,7 @@ import app.auth.PushApi
 import app.billing3.ProfileEmpty
 import app.billing3.ProfileUtils
 import app.profile.ProfileStore
-import logging.ErrorLogger
+import logging.ErrorReporter
 import push.PushManager
 import vpn.VpnAction
 import vpn.VpnManager
@@ -41,6 +41,6 @@ class LogoutUseCase(
             .onSuccess { token ->
                 clientRepository.removeAlias(alias = token)
             }
-            .onFailure { e -> ErrorLogger.log(e, "LogoutInteractorImpl") }
+            .onFailure { e -> ErrorReporter.report(e, "LogoutInteractorImpl") { "Failed to log out" } }
     }
 }

@@ -18,7 +18,7 @@ import android.view.View
 import androidx.lifecycle.a1_2
 import app.compose.material.ComposeUtils
 import app.compose.material.StateDelegate
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import app.ui.navigation.CallerResolver
 import app.ui.navigation.Diagnostics
 import app.ui.navigation.MiscUtils

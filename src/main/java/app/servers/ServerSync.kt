@@ -1,7 +1,7 @@
 package app.servers
 
 import app.account.isEmailLogin
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.profile.ProfileStore
 import app.state.updateState
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.signup
 
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import app.billing3.ProfileData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,9 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import subscription.data.SubscriptionResponse
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 class StoreApi(
-  private val httpClient: ji.f_2
+  private val httpClient: HttpClient
 ) {
 
   /**
@@ -21,9 +27,9 @@ class StoreApi(
   ): Result<SubscriptionResponse> = withContext(Dispatchers.IO) {
     runCatching {
 
-      val builder = zi.c_2()
-      zi.e_2.a(builder, "/orders/google")
-      builder.d = ConfirmSubscriptionRequestBody(
+      val builder = HttpRequestBuilder()
+      builder.url("/orders/google")
+      builder.body = ConfirmSubscriptionRequestBody(
         productId = purchase.productId,
         packageName = purchase.packageName,
         purchaseToken = purchase.purchaseToken,
@@ -31,23 +37,21 @@ class StoreApi(
       )
       // The runtime type is passed with the body so the client can pick a serializer; a failing
       // typeOf falls back to null.
-      builder.b(
-        oj.a_2(
+      builder.bodyType = TypeInfo(
           ConfirmSubscriptionRequestBody::class,
           try { typeOf<ConfirmSubscriptionRequestBody>() } catch (e: Throwable) { null }
-        )
-      )
+    )
 
-      builder.c(dj.w_2.c)
-      val requestExecutor = aj.j(builder, httpClient)
-      val responseExecutor = requestExecutor.b()
+      builder.method = HttpMethod.Post
+      val requestExecutor = HttpStatement(builder, httpClient)
+      val responseExecutor = requestExecutor.execute()
 
       // A result type that accepts Unit is returned without reading the body
       if (SubscriptionResponse::class.isInstance(Unit)) {
         Unit as SubscriptionResponse
       } else {
-        val res = responseExecutor.b().a(
-          oj.a_2(
+        val res = responseExecutor.call.body(
+          TypeInfo(
             BaseResponse::class,
             try { typeOf<BaseResponse<SubscriptionResponse>>() } catch (e: Throwable) { null }
           )
@@ -70,19 +74,19 @@ class StoreApi(
    */
   suspend fun fetchProductNames(): Result<List<String>> = withContext(Dispatchers.IO) {
     runCatching {
-      val builder = zi.c_2()
-      zi.e_2.a(builder, "/product/names")
-      builder.c(dj.w_2.b)
+      val builder = HttpRequestBuilder()
+      builder.url("/product/names")
+      builder.method = HttpMethod.Get
 
-      val requestExecutor = aj.j(builder, httpClient)
-      val responseExecutor = requestExecutor.b()
+      val requestExecutor = HttpStatement(builder, httpClient)
+      val responseExecutor = requestExecutor.execute()
 
       // A result type that accepts Unit is returned without reading the body
       if (List::class.isInstance(Unit)) {
         Unit as List<String>
       } else {
-        val res = responseExecutor.b().a(
-          oj.a_2(
+        val res = responseExecutor.call.body(
+          TypeInfo(
             BaseResponse::class,
             try { typeOf<BaseResponse<List<String>>>() } catch (e: Throwable) { null }
           )

@@ -4,4 +4,4 @@ package error.model
  * Carries a numeric error code and message; code 0 marks failures with no usable code from the
  * server.
  */
-data class APIException(val code: Int, override val message: String) : Exception(message)
+data class ApiException(val code: Int, override val message: String) : Exception(message)

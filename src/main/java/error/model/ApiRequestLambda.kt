@@ -12,7 +12,7 @@ import reflect.TypeInfo
 import response.HttpResponse
 
 /**
- * Returns a response validator that throws APIException for any status outside 200..299.
+ * Returns a response validator that throws ApiException for any status outside 200..299.
  */
 internal fun checkResponse(handler: CancellationHandler, config: RequestConfig): suspend HttpResponse.() -> Unit =
     {
@@ -34,7 +34,7 @@ internal fun checkResponse(handler: CancellationHandler, config: RequestConfig):
                         }
                     )
                 ) as BaseResponse<JsonElement>
-            }.getOrNull() ?: throw APIException(0, "Error deserializing response body")
+            }.getOrNull() ?: throw ApiException(0, "Error deserializing response body")
             // Object payloads fall back to the HTTP status code and description when fields are
             // absent.
             when (val data = baseResponse.data) {
@@ -43,15 +43,15 @@ internal fun checkResponse(handler: CancellationHandler, config: RequestConfig):
                     // one per line.
                     val messages = Json.decodeFromJsonElement<List<ErrorRow>>(data)
                         .map(ErrorRow::message)
-                    if (messages.isNotEmpty()) throw APIException(0, messages.joinToString("\n"))
+                    if (messages.isNotEmpty()) throw ApiException(0, messages.joinToString("\n"))
                     // An empty error array still fails, with a generic message.
-                    throw APIException(0, "Unexpected error in response data")
+                    throw ApiException(0, "Unexpected error in response data")
                 }
 
                 is JsonObject -> Json.decodeFromJsonElement<ErrorResponse>(data)
-                    .let { throw APIException(it.code ?: status.value, it.message ?: status.description) }
+                    .let { throw ApiException(it.code ?: status.value, it.message ?: status.description) }
 
-                else -> throw APIException(0, "Unexpected error format: ${status.description}")
+                else -> throw ApiException(0, "Unexpected error format: ${status.description}")
             }
         }
     }

@@ -8,16 +8,22 @@ import error.model.BaseResponse
 import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.coroutineScope
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 class FetchServersBlock(
-    private val client: ji.f_2,
+    private val client: HttpClient,
     private val fingerprintProvider: FingerprintProvider
 ) {
     suspend operator fun invoke(): Result<DeleteAccountAction> = coroutineScope {
         // Every exception, including ApiException, becomes a failed Result instead of propagating.
         runCatching {
-            val requestBuilder = zi.c_2()
-            zi.e_2.a(requestBuilder, "/servers")
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url("/servers")
 
             // The device type name is lowercased with the given locale and sent as the "device"
             // parameter.
@@ -41,8 +47,8 @@ class FetchServersBlock(
                 fingerprintProvider.generate()
             )
 
-            requestBuilder.c(dj.w_2.b)
-            val response = aj.j(requestBuilder, client).b()
+            requestBuilder.method = HttpMethod.Get
+            val response = HttpStatement(requestBuilder, client).execute()
 
             // A Unit result type needs no body to be read
             if (DeleteAccountAction::class.isInstance(Unit)) {
@@ -54,7 +60,7 @@ class FetchServersBlock(
                 } catch (e: Throwable) {
                     null
                 }
-                val body = response.b().a(oj.a_2(BaseResponse::class, responseType)) as BaseResponse<DeleteAccountAction>
+                val body = response.call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<DeleteAccountAction>
 
                 if (body.success) {
                     // A successful response with null data throws NullPointerException, which also

@@ -2,7 +2,7 @@ package servers.fetch
 
 import app.device.DeviceIdProvider
 import app.locale.AppContext
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import app.ui2.AppInfo
 import error.model.ApiException
 import error.model.BaseResponse

@@ -2,7 +2,7 @@ package subscription.data
 
 import error.model.ApiException
 import error.model.BaseResponse
-import app.setup.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import kotlinx.coroutines.Dispatchers
