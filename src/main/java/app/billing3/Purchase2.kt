@@ -1,17 +1,17 @@
 package app.billing3
 
 data class Purchase2(
-    val token: String,
+    val purchaseToken: String,
     val productId: String,
     val packageName: String,
-    val acknowledged: Boolean,
+    val isAcknowledged: Boolean,
     val orderId: String,
-    val state: PurchaseState,
+    val purchaseState: PurchaseState,
 ) {
     /**
      * Printed as "Purchase"; the token and orderId appear in full.
      */
     override fun toString(): String =
-        "Purchase(token=$token, productId=$productId, packageName=$packageName, acknowledged=$acknowledged, orderId=" +
-            "$orderId, state=$state)"
+        "Purchase(token=$purchaseToken, productId=$productId, packageName=$packageName, acknowledged=$isAcknowledged, orderId=" +
+            "$orderId, state=$purchaseState)"
 }

@@ -8,7 +8,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import error.model.ApiException
-import network.BaseResponse
+import error.model.BaseResponse
 import app.signup.model.SignUpRequestBody
 import app.signup.model.SignUpResponse
 

@@ -31,11 +31,11 @@ internal class RegistrationRepository(
             email = data.email,
             accessToken = data.accessToken,
             refreshToken = data.refreshToken,
-            systemLang = data.systemLang,
-            accountStatus = data.status,
+            lang = data.systemLang,
+            status = data.status,
             referralCode = data.referralCode ?: "",
             referralUrl = data.referralUrl ?: "",
-            hasActiveSubscription = false,
+            referralAvailable = false,
             welcomeTrial = data.welcomeTrial,
         )
     }

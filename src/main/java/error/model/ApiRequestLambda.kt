@@ -1,28 +1,28 @@
 package error.model
 
-import app.billing.CancellationHandler
-import http.HttpStatusCode
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import plugin.RequestConfig
-import reflect.TypeInfo
-import response.HttpResponse
+import kotlinx.serialization.json.decodeFromJsonElement
 
 /**
  * Returns a response validator that throws ApiException for any status outside 200..299.
  */
-internal fun checkResponse(handler: CancellationHandler, config: RequestConfig): suspend HttpResponse.() -> Unit =
+internal fun checkResponse(handler: () -> Unit, config: HttpCallValidatorConfig): suspend HttpResponse.() -> Unit =
     {
         // An unauthorized response is reported before the error body is examined
-        if (status == HttpStatusCode.Unauthorized) handler.handle()
+        if (status == HttpStatusCode.Unauthorized) handler()
         if (status.value !in 200..299) {
             // Any failure converting the body, including a null result, becomes a single generic
             // deserialization error.
             val baseResponse = kotlin.runCatching {
-                converter.convert(
+                call.body(
                     TypeInfo(
                         BaseResponse::class,
                         try {
