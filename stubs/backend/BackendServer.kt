@@ -48,7 +48,7 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
         val id: Int,
         var email: String,
         var password: String?,
-        val lang: String,
+        var lang: String,
         var status: String,
     ) {
         val uuid: String = UUID.randomUUID().toString()
@@ -75,8 +75,8 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
 
     fun stop() = server.stop(0)
 
-    /** The code last e-mailed to [email], as its log shows it. */
-    fun lastCode(email: String): Int? = synchronized(lock) { accounts[email.lowercase()]?.code }
+    /** The account registered under [email], if any. */
+    fun account(email: String): Account? = synchronized(lock) { accounts[email.lowercase()] }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {
@@ -167,8 +167,9 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
             "GET /clients/profile" -> Reply(200, profile(me()))
             "GET /clients/config" -> Reply(200, buildJsonObject { put("welcome_trial", data["welcome_trial"] ?: JsonNull) })
             "PUT /clients" -> {
-                me()
-                Reply(200, buildJsonObject { put("afid", str("afid")) })
+                // The app sends its language here and uses the value that comes back.
+                me().lang = str("afid")
+                Reply(200, buildJsonObject { put("data", str("afid")) })
             }
             "DELETE /clients" -> {
                 val account = me()

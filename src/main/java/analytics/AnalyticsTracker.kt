@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.huawei.hms.analytics.HiAnalytics
-import je.PushManager
+import app.push.PushManager
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,8 +1,7 @@
 package app.auth
 
 import app.device.Platform
-import app.push.PushProvider
-import app.ui2.appInfo
+import push.PushProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -12,7 +11,7 @@ internal class DeviceTokenRegistration(
     private val apiClient: HttpClient,
     private val token: String,
     private val language: String,
-    private val repository: AuthRepository
+    private val repository: PushApi
 ) {
     /**
      * Failures, including ApiException and transport errors, come back inside a Result instead of
@@ -21,18 +20,17 @@ internal class DeviceTokenRegistration(
     suspend operator fun invoke() = runCatching {
         networkService<Unit>(apiClient) {
             url("/clients/devicetoken")
-            setBody(DeviceTokenBody(
-                deviceToken = token,
-                platform = Platform.Android,
-                systemLang = language,
-                pushProvider = when {
+            setBody(AssignDeviceTokenRequestBody(
+                token = token,
+                type = Platform.Android.name,
+                lang = language,
+                pushType = when {
                     // Huawei is checked first, so a device that reports both providers registers
-                    // as Huawei; with neither, pushProvider is sent as null.
+                    // as Huawei; with neither, push_type is sent as null.
                     repository.pushManager.isHuawei() -> PushProvider.Huawei
                     repository.pushManager.isFirebase() -> PushProvider.Firebase
                     else -> null
                 },
-                appVersion = appInfo().versionName,
             ))
             method = HttpMethod.Post
         }

@@ -8,72 +8,71 @@ import kotlinx.coroutines.withContext
 /**
  * Выполняет запросы через HttpClient на IO-диспатчере.
  */
-class PushApiImpl(
+class PushApi(
     private val httpClient: HttpClient,
-    private val pushManager: PushManager,
+    val pushManager: PushManager,
 ) {
 
     /**
      * Network work is moved to the IO dispatcher, so callers may invoke this from the main thread.
      */
-    suspend fun registerToken(token: String, platform: String): Result<Unit> =
+    suspend fun registerToken(pushToken: String, language: String): Result<Unit> =
         withContext(Dispatchers.IO) {
-            // The token, platform and push manager are handed over as received, with no checks
-            // here for an empty token or platform.
-            DeviceTokenRegistration(httpClient, token, platform, pushManager)
+            // The token and language are handed over as received, with no checks here for an
+            // empty token or language.
+            DeviceTokenRegistration(httpClient, pushToken, language, this@PushApi)()
         }
 
-    suspend fun unregisterToken(token: String): Result<Unit> = withContext(Dispatchers.IO) {
-        ForgotPasswordResponse(httpClient, token)
+    suspend fun removeAlias(alias: String): Result<Unit> = withContext(Dispatchers.IO) {
+        DeviceTokenSendCoroutine(httpClient, alias).send()
     }
 
     // Из успешного ответа возвращается только его поле data.
-    suspend fun fetchItem(id: String) = withContext(Dispatchers.IO) {
-        httpClient.fetchItem(id)
+    suspend fun fetchConfig(lang: String) = withContext(Dispatchers.IO) {
+        FetchClients(httpClient, lang)()
     }.map { it.data }
 
     /**
-     * The page number is passed through unchanged, so any range check on it is left to the HTTP
-     * client.
+     * The code is passed through unchanged, so any check on it is left to the server.
      */
-    suspend fun fetchPage(query: String, page: Int) = withContext(Dispatchers.IO) {
-        httpClient.fetchPage(query, page)
+    suspend fun setPriority(email: String, code: Int) = withContext(Dispatchers.IO) {
+        ConfirmEmailAction(httpClient, email, code)()
     }
 
-    suspend fun fetchById(id: String) = withContext(Dispatchers.IO) {
-        httpClient.fetchById(id)
+    suspend fun updateTag(email: String) = withContext(Dispatchers.IO) {
+        forgotPasswordRequest(httpClient, email)
     }
 
-    suspend fun fetchStatus() = withContext(Dispatchers.IO) {
-        httpClient.fetchStatus()
+    suspend fun getStatus() = withContext(Dispatchers.IO) {
+        ReferralBalanceAction(httpClient)()
     }
 
-    suspend fun fetchConfig() = withContext(Dispatchers.IO) {
-        httpClient.fetchConfig()
+    suspend fun syncSettings() = withContext(Dispatchers.IO) {
+        FetchConfigLambda(httpClient)()
     }
 
-    suspend fun fetchProfile() = withContext(Dispatchers.IO) {
-        httpClient.fetchProfile()
+    suspend fun refresh() = withContext(Dispatchers.IO) {
+        FetchProfileLambda(httpClient)()
     }
 
-    suspend fun fetchByNumber(number: Int) = withContext(Dispatchers.IO) {
-        httpClient.fetchByNumber(number)
+    suspend fun setMode(mode: Int) = withContext(Dispatchers.IO) {
+        RedeemPointsLambda(httpClient, mode)()
     }
 
-    suspend fun sendValue(value: String) = withContext(Dispatchers.IO) {
-        httpClient.sendValue(value)
+    suspend fun deleteTag(email: String) = withContext(Dispatchers.IO) {
+        renewCodeRequest(httpClient, email)
     }
 
-    suspend fun updateValue(value: String) = withContext(Dispatchers.IO) {
-        httpClient.updateValue(value)
+    suspend fun sendEvent(text: String) = withContext(Dispatchers.IO) {
+        ClientsRequestAction(httpClient, text)()
     }
 
-    suspend fun sendPair(key: String, value: String) = withContext(Dispatchers.IO) {
-        httpClient.sendPair(key, value)
+    suspend fun updateToken(event: String, token: String) = withContext(Dispatchers.IO) {
+        MetricsSendCoroutine(httpClient, event, token).send()
     }
 
-    suspend fun deleteById(id: String) = withContext(Dispatchers.IO) {
-        httpClient.deleteById(id)
+    suspend fun purchase(code: String) = withContext(Dispatchers.IO) {
+        AssignReferral(httpClient, code)()
     }
 
 }

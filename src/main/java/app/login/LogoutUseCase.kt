@@ -5,7 +5,7 @@ import app.billing3.ProfileEmpty
 import app.billing3.ProfileUtils
 import app.profile.ProfileStore
 import logging.ErrorReporter
-import push.PushManager
+import app.push.PushManager
 import vpn.VpnAction
 import vpn.VpnManager
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import logging.ErrorReporter
-import push.PushManager
+import app.push.PushManager
 import app.servers.ServerSync
 import subscription.data.SubscriptionSyncAction
 import app.profile.ProfileStore
@@ -48,7 +48,7 @@ class SignUpFlow(
           async { invalidateSubscriptionInteractor.sync() },
           async { invalidateServersInteractor.sync() },
           async {
-            pushManager.getToken()
+            pushManager.fetchToken()
               .onSuccess { token ->
                 clientRepository.registerToken(
                   pushToken = token,

@@ -1,12 +1,18 @@
 package app.auth
 
+import actions.ReferralRepository
 import app.billing3.ProfileData
 import app.billing3.Purchase2
 import app.billing3.PurchaseState
+import app.billing3.WelcomeTrial
+import app.billing3.WelcomeTrialInterval
+import app.deleteaccount.DeleteAccountInteractor
 import app.login.LoginRequestLambda
 import app.login.LogoutCoroutine
+import app.push.PushManager
 import app.signup.RegistrationRepository
 import app.store.StoreApi
+import app.vpn.ui.ResetPasswordInteractor
 import backend.BackendServer
 import error.model.ApiException
 import error.model.checkResponse
@@ -29,13 +35,19 @@ import subscription.data.SubscriptionRepository
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The endpoint requests of the first commit against the stand-in backend. The client is set up as
- * the app's client blocks describe it (JSON settings, checkResponse as response validator, base URL,
- * JSON content type and bearer token by default), until the app's own client factory is built.
+ * The backend calls of the first commit (PushApi and the repositories on top of it) against the
+ * stand-in backend. The client is set up as the app's client blocks describe it (JSON settings,
+ * checkResponse as response validator, base URL, JSON content type and bearer token by default),
+ * until the app's own client factory is in the build.
  */
 class BackendApiTest {
     private val server = BackendServer().start()
     private val logouts = AtomicInteger()
+    private val firebase = object : PushManager {
+        override suspend fun fetchToken() = Result.success("fcm-token")
+        override fun isHuawei() = false
+        override fun isFirebase() = true
+    }
 
     @After
     fun tearDown() = server.stop()
@@ -52,6 +64,8 @@ class BackendApiTest {
         }
     }
 
+    private fun api(profile: ProfileData? = null) = PushApi(client(profile?.accessToken), firebase)
+
     private fun register(email: String, referralCode: String = ""): ProfileData = runBlocking {
         // register(email, password, name, surname, referralCode) fills repeat_password and country
         // from its third and fourth arguments.
@@ -62,33 +76,46 @@ class BackendApiTest {
     fun signUpConfirmEmailAndSignIn() = runBlocking {
         val profile = register("ann@example.com")
         assertEquals("email_not_verified", profile.status)
-        val signedIn = client(profile.accessToken)
-        assertTrue(renewCodeRequest(client(), "ann@example.com").isSuccess)
-        val code = server.lastCode("ann@example.com")!!
-        val wrong = ConfirmEmailAction(client(), "ann@example.com", code + 1)().exceptionOrNull()
-        assertEquals("Wrong code", (wrong as ApiException).message)
-        assertTrue(ConfirmEmailAction(client(), "ann@example.com", code)().isSuccess)
-        assertEquals("active", FetchProfileLambda(signedIn)().getOrThrow().status)
+        assertTrue(runCatching { register("ann@example.com") }.isFailure)
+        assertTrue(api().deleteTag("ann@example.com").isSuccess)
+        val code = server.account("ann@example.com")!!.code!!
+        assertEquals("Wrong code", (api().setPriority("ann@example.com", code + 1).exceptionOrNull() as ApiException).message)
+        assertTrue(api().setPriority("ann@example.com", code).isSuccess)
+        assertEquals("active", api(profile).refresh().getOrThrow().status)
+        assertEquals(WelcomeTrial(WelcomeTrialInterval.Day, 3), api(profile).syncSettings().getOrThrow().welcomeTrial)
 
         assertTrue(LoginRequestLambda(client(), "ann@example.com", "wrong1")().isFailure)
         assertEquals(profile.uuid, LoginRequestLambda(client(), "ann@example.com", "secret1")().getOrThrow().uuid)
-        assertTrue(runCatching { register("ann@example.com") }.isFailure)
+    }
+
+    @Test
+    fun resetPasswordThenDeleteAccount() = runBlocking {
+        val profile = register("ann@example.com")
+        assertTrue(ResetPasswordInteractor(api()).resetPassword("ann@example.com").isSuccess)
+        assertTrue(ResetPasswordInteractor(api()).resetPassword("nobody@example.com").isFailure)
+        val password = server.account("ann@example.com")!!.password!!
+        assertTrue(LoginRequestLambda(client(), "ann@example.com", "secret1")().isFailure)
+        assertTrue(LoginRequestLambda(client(), "ann@example.com", password)().isSuccess)
+
+        assertTrue(DeleteAccountInteractor(api(profile)).deleteAccount("too slow").isSuccess)
+        assertEquals(null, server.account("ann@example.com"))
+        assertTrue(api(profile).refresh().isFailure)
     }
 
     @Test
     fun referralPointsBuySubscriptionDays() = runBlocking {
         val ann = register("ann@example.com")
         register("bob@example.com", referralCode = ann.referralCode)
-        val annClient = client(ann.accessToken)
-        assertEquals(50, ReferralBalanceAction(annClient)().getOrThrow().balance)
-        assertEquals("Not enough points", (RedeemPointsLambda(annClient, 1)().exceptionOrNull() as ApiException).message)
+        val referrals = ReferralRepository(api(ann))
+        assertEquals(50, referrals.fetchReferral().getOrThrow().balance)
+        assertEquals("Not enough points", (referrals.fetchBalance(1).exceptionOrNull() as ApiException).message)
 
         val cid = register("cid@example.com")
-        assertTrue(AssignReferral(client(cid.accessToken), ann.referralCode)().isSuccess)
-        assertTrue(AssignReferral(client(cid.accessToken), ann.referralCode)().isFailure)
-        assertTrue(RedeemPointsLambda(annClient, 1)().isSuccess)
-        assertEquals(0, ReferralBalanceAction(annClient)().getOrThrow().balance)
-        assertEquals(1, SubscriptionRepository(annClient).fetch().getOrThrow().isActive)
+        assertTrue(api(cid).purchase(ann.referralCode).isSuccess)
+        assertTrue(api(cid).purchase(ann.referralCode).isFailure)
+        assertTrue(referrals.fetchBalance(1).isSuccess)
+        assertEquals(0, referrals.fetchReferral().getOrThrow().balance)
+        assertEquals(1, SubscriptionRepository(client(ann.accessToken)).fetch().getOrThrow().isActive)
     }
 
     @Test
@@ -103,13 +130,26 @@ class BackendApiTest {
     }
 
     @Test
+    fun deviceTokenLanguageAndMetrics() = runBlocking {
+        val ann = register("ann@example.com")
+        assertTrue(api(ann).registerToken(pushToken = "fcm-token", language = "ru").isSuccess)
+        assertEquals(setOf("fcm-token"), server.account("ann@example.com")!!.deviceTokens)
+        assertTrue(api(ann).removeAlias(alias = "fcm-token").isSuccess)
+        assertEquals(emptySet<String>(), server.account("ann@example.com")!!.deviceTokens)
+        assertEquals("ru", api(ann).fetchConfig("ru").getOrThrow())
+        assertEquals("ru", api(ann).refresh().getOrThrow().lang)
+        assertTrue(api().updateToken("AUTH", "fcm-token").isSuccess)
+        assertEquals("AUTH", server.metrics.single()["event"].toString().trim('"'))
+    }
+
+    @Test
     fun unauthorizedCallsFailAndSignOut() = runBlocking {
-        val failure = FetchProfileLambda(client("expired"))().exceptionOrNull() as ApiException
+        val failure = api(null).refresh().exceptionOrNull() as ApiException
         assertEquals(401, failure.code)
         assertEquals(1, logouts.get())
         val ann = register("ann@example.com")
         assertTrue(LogoutCoroutine(client(ann.accessToken)).invoke(this).isSuccess)
-        assertTrue(FetchProfileLambda(client(ann.accessToken))().isFailure)
+        assertTrue(api(ann).refresh().isFailure)
         assertEquals(2, logouts.get())
     }
 }
