@@ -1,7 +1,6 @@
 package analytics
 
-import app.actions.MessageLambda
-import eh.ErrorReporter
+import logging.ErrorReporter
 
 internal class AnalyticsSendCoroutine(
     private val tracker: AnalyticsTracker,
@@ -19,7 +18,7 @@ internal class AnalyticsSendCoroutine(
         }
 
         token.onFailure {
-            ErrorReporter.report(it, "AndroidAnalyticsService", MessageLambda(10))
+            ErrorReporter.report(it, "AndroidAnalyticsService") { "Failed to get push token" }
         }
     }
 }

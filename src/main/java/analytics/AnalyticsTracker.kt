@@ -1,20 +1,19 @@
 package analytics
 
-import dispatch.DispatchLambda
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.huawei.hms.analytics.HiAnalytics
 import app.push.PushManager
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import p8.AppProvider
-import app.auth.TokenRepository
+import org.koin.core.context.GlobalContext
+import app.auth.PushApi
 import app.ui2.DeviceInfo
-import yb.AnalyticsHolder
 import app.billing3.ActiveState
 import app.billing3.AuthState
 import app.billing3.ProfileData
@@ -22,7 +21,7 @@ import app.billing3.ProfileUtils
 import app.billing3.SubscriptionEnded
 import app.billing3.SubscriptionTypeResolver
 
-internal class AnalyticsTracker(
+class AnalyticsTracker(
     private val context: Context,
     val pushManager: PushManager,
 ) {
@@ -30,7 +29,7 @@ internal class AnalyticsTracker(
      * The repository is built on first use under a lock, so concurrent event threads share one
      * instance.
      */
-    val repository: Lazy<TokenRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DispatchLambda(0, null, null))
+    val repository: Lazy<PushApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<PushApi>() }
 
     var userProperties = emptyMap<String, String>()
     var screenName: String? = null
@@ -62,20 +61,8 @@ internal class AnalyticsTracker(
             val bundle = Bundle().apply { map.forEach { putString(it.key, it.value.toString()) } }
             logger.onEvent(event, bundle)
         } else {
-            // Shared analytics instance, created once under the lock
-            if (AnalyticsHolder.instance == null) {
-                // The check is repeated under the lock so that two threads racing past the outer
-                // check create only one instance.
-                synchronized(AnalyticsHolder.lock) {
-                    if (AnalyticsHolder.instance == null) {
-                        val app = AppProvider.getApp()
-                        app.ensureValid()
-                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext)
-                    }
-                }
-            }
-
-            val insta = AnalyticsHolder.instance!!
+            // Shared analytics instance of the default Firebase app, created once
+            val insta = Firebase.analytics
             val map = defaultParams + params
             val bundle1 = Bundle().apply {
                 map.forEach {
@@ -138,14 +125,14 @@ internal class AnalyticsTracker(
                 // Only an authorised profile adds an id and an email. Both branches always set
                 // User_State and System_Language.
                 mapOf(
-                    "User_Id" to profileState.userId.toString(),
+                    "User_Id" to profileState.id.toString(),
                     "User_Email" to profileState.email,
                     "System_Language" to profileState.lang,
                     "User_State" to userState
                 )
             } else {
                 mapOf(
-                    "System_Language" to ProfileUtils.languageOf(profileState),
+                    "System_Language" to with(ProfileUtils) { profileState.languageOf() },
                     "User_State" to userState
                 )
             }

@@ -14,19 +14,9 @@ import app.signup.RegistrationRepository
 import app.store.StoreApi
 import app.vpn.ui.ResetPasswordInteractor
 import backend.BackendServer
+import backend.backendClient
 import error.model.ApiException
-import error.model.checkResponse
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpResponseValidator
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.bearerAuth
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,12 +24,7 @@ import org.junit.Test
 import subscription.data.SubscriptionRepository
 import java.util.concurrent.atomic.AtomicInteger
 
-/**
- * The backend calls of the first commit (PushApi and the repositories on top of it) against the
- * stand-in backend. The client is set up as the app's client blocks describe it (JSON settings,
- * checkResponse as response validator, base URL, JSON content type and bearer token by default),
- * until the app's own client factory is in the build.
- */
+/** The backend calls of the first commit (PushApi and the repositories on top of it) against the stand-in backend. */
 class BackendApiTest {
     private val server = BackendServer().start()
     private val logouts = AtomicInteger()
@@ -52,17 +37,7 @@ class BackendApiTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun client(token: String? = null) = HttpClient(OkHttp) {
-        install(ContentNegotiation) {
-            json(Json { ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true; explicitNulls = false })
-        }
-        HttpResponseValidator { validateResponse(checkResponse({ logouts.incrementAndGet() }, this)) }
-        defaultRequest {
-            url(server.url)
-            contentType(ContentType.Application.Json)
-            token?.let { bearerAuth(it) }
-        }
-    }
+    private fun client(token: String? = null) = backendClient(server, token) { logouts.incrementAndGet() }
 
     private fun api(profile: ProfileData? = null) = PushApi(client(profile?.accessToken), firebase)
 
