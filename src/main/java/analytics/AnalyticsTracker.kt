@@ -132,7 +132,7 @@ class AnalyticsTracker(
                 )
             } else {
                 mapOf(
-                    "System_Language" to with(ProfileUtils) { profileState.languageOf() },
+                    "System_Language" to ProfileUtils.languageOf(profileState),
                     "User_State" to userState
                 )
             }

@@ -61,7 +61,7 @@ class AnalyticsTrackerTest {
     @Test
     fun launchOfAUserWithoutPremiumSendsThePushTokenMetric() {
         ShadowBuild.setManufacturer("HUAWEI")
-        startKoin { modules(module { single { PushApi(backendClient(server), pushManager) } }) }
+        startKoin { modules(module { single { PushApi(backendClient(server.url), pushManager) } }) }
         AnalyticsTracker(context, pushManager).logEvent("Launch", mapOf("Source" to "test"))
 
         val (name, params) = HiAnalytics.getInstance(context).events.last()

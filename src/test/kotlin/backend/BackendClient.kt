@@ -17,13 +17,13 @@ import kotlinx.serialization.json.Json
  * checkResponse as response validator, base URL, JSON content type and bearer token by default),
  * until the app's own client factory is in the build.
  */
-fun backendClient(server: BackendServer, token: String? = null, onUnauthorized: () -> Unit = {}) = HttpClient(OkHttp) {
+fun backendClient(baseUrl: String, token: String? = null, onUnauthorized: () -> Unit = {}) = HttpClient(OkHttp) {
     install(ContentNegotiation) {
         json(Json { ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true; explicitNulls = false })
     }
     HttpResponseValidator { validateResponse(checkResponse(onUnauthorized, this)) }
     defaultRequest {
-        url(server.url)
+        url(baseUrl)
         contentType(ContentType.Application.Json)
         token?.let { bearerAuth(it) }
     }

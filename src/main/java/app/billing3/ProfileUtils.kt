@@ -17,7 +17,7 @@ object ProfileUtils {
     /**
      * Both AuthState branches carry lang, so the when needs no else.
      */
-    fun AuthState.languageOf(): String = when (val auth = this) {
+    fun languageOf(profile: AuthState): String = when (val auth = profile) {
         is ProfileData -> {
             auth.lang
         }
@@ -30,7 +30,7 @@ object ProfileUtils {
     /**
      * Only a ProfileData counts as an email login; its loginWitEmail flag is not read here.
      */
-    fun AuthState.isEmailLogin(): Boolean = when (val auth = this) {
+    fun isEmailLogin(profile: AuthState): Boolean = when (val auth = profile) {
         is ProfileData -> true
         is ProfileEmpty -> false
     }
@@ -38,7 +38,7 @@ object ProfileUtils {
     /**
      * Any status other than "email_not_verified", including the empty default, counts as verified.
      */
-    fun AuthState.isVerified(): Boolean = when (val auth = this) {
+    fun isVerified(profile: AuthState): Boolean = when (val auth = profile) {
         is ProfileData -> auth.status != "email_not_verified"
         is ProfileEmpty -> false
     }

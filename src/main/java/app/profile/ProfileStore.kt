@@ -43,6 +43,15 @@ class ProfileStore(
             profileState.value = profile
         }
 
+    // The use cases read and write the profile through these two calls.
+    @JvmName("currentProfile")
+    fun getProfile(): AuthState = profile
+
+    @JvmName("storeProfile")
+    fun setProfile(profile: AuthState) {
+        this.profile = profile
+    }
+
     init {
         // Reading profile here forces the lazy decode during construction.
         analyticsService.setUserProfile(profile)

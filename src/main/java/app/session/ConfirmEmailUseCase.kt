@@ -24,7 +24,7 @@ class ConfirmEmailUseCase(
         if (result.isSuccess) {
             // An empty profile has no confirmation flag to set, so it is written back unchanged.
             val newProfile: AuthState = when (val oldProfile = profileState.profile) {
-                is ProfileData -> oldProfile.copy(emailConfirmed = true)
+                is ProfileData -> oldProfile.copy(status = "")
                 is ProfileEmpty -> oldProfile
             }
             profileState.profile = newProfile

@@ -1,7 +1,7 @@
 package app.signup
 
 import app.billing3.AuthState
-import account.languageOf
+import app.billing3.ProfileUtils
 import app.auth.PushApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -52,7 +52,7 @@ class SignUpFlow(
               .onSuccess { token ->
                 clientRepository.registerToken(
                   pushToken = token,
-                  language = profile.languageOf()
+                  language = ProfileUtils.languageOf(profile)
                 )
               }
               .onFailure {

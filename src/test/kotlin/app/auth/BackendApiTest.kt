@@ -22,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import subscription.data.SubscriptionRepository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The backend calls of the first commit (PushApi and the repositories on top of it) against the stand-in backend. */
@@ -37,7 +39,7 @@ class BackendApiTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun client(token: String? = null) = backendClient(server, token) { logouts.incrementAndGet() }
+    private fun client(token: String? = null) = backendClient(server.url, token) { logouts.incrementAndGet() }
 
     private fun api(profile: ProfileData? = null) = PushApi(client(profile?.accessToken), firebase)
 
@@ -115,6 +117,26 @@ class BackendApiTest {
         assertEquals("ru", api(ann).refresh().getOrThrow().lang)
         assertTrue(api().updateToken("AUTH", "fcm-token").isSuccess)
         assertEquals("AUTH", server.metrics.single()["event"].toString().trim('"'))
+    }
+
+    @Test
+    fun envelopeWithoutSuccessFailsWithItsMessage() = runBlocking {
+        // A 2xx answer whose envelope says success=false, as the backend may send it.
+        val other = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        other.createContext("/") { exchange ->
+            val body = """{"success":false,"message":"Maintenance","data":null}""".encodeToByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        other.start()
+        try {
+            val client = backendClient("http://127.0.0.1:${other.address.port}")
+            val failure = PushApi(client, firebase).getStatus().exceptionOrNull() as ApiException
+            assertEquals(0 to "Maintenance", failure.code to failure.message)
+        } finally {
+            other.stop(0)
+        }
     }
 
     @Test
