@@ -4,7 +4,7 @@ package app.device
  * Only manufacturer, osVersion and deviceType lack defaults, so every construction must supply
  * them.
  */
-data class Configuration(
+data class DeviceConfiguration(
     val debug: Boolean = false,
     val flavor: BuildFlavor = BuildFlavor.Prod,
     val manufacturer: VendorType,

@@ -23,8 +23,8 @@ class GoogleLoginRequestLambda(
             url("/auth/google/login")
             setBody(
                 AuthGoogleRequestBody(
-                    email = email,
-                    platform = AppInfo.platform().name.lowercase(),
+                    idToken = email,
+                    os = AppInfo.platform().name.lowercase(),
                     country = Locale.current.region
                 )
             )

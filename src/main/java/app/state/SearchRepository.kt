@@ -32,16 +32,17 @@ class SearchRepository(private val httpClient: HttpClient) {
             val response = HttpStatement(
                 HttpRequestBuilder().apply {
                     url("/feedback")
-                    // deviceInfo is sent in the body's textString field.
+                    // The arguments fill the body's fields in order: speed, stability, usability,
+                    // description, device_model, os and app_version.
                     setBody(
                         RateAppRequestBody(
-                            appId = appId,
-                            platformId = platformId,
-                            versionId = versionId,
-                            email = email,
-                            name = name,
-                            message = message,
-                            textString = deviceInfo
+                            speed = appId,
+                            stability = platformId,
+                            usability = versionId,
+                            description = email.orEmpty(),
+                            deviceModel = name.orEmpty(),
+                            os = message.orEmpty(),
+                            appVersion = deviceInfo.orEmpty()
                         )
                     )
                     method = HttpMethod.Post

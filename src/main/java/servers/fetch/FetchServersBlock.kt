@@ -1,7 +1,10 @@
 package servers.fetch
 
 import app.device.Platform
-import app.platform.PlatformInfo
+import app.device.DeviceIdProvider
+import app.locale.AppContext
+import app.ui2.AppInfo
+import io.ktor.client.request.parameter
 import error.model.ApiException
 import error.model.BaseResponse
 
@@ -17,9 +20,9 @@ import io.ktor.util.reflect.TypeInfo
 
 class FetchServersBlock(
     private val client: HttpClient,
-    private val fingerprintProvider: FingerprintProvider
+    private val fingerprintProvider: DeviceIdProvider
 ) {
-    suspend operator fun invoke(): Result<DeleteAccountAction> = coroutineScope {
+    suspend operator fun invoke(): Result<ServersResponse> = coroutineScope {
         // Every exception, including ApiException, becomes a failed Result instead of propagating.
         runCatching {
             val requestBuilder = HttpRequestBuilder()
@@ -27,40 +30,38 @@ class FetchServersBlock(
 
             // The device type name is lowercased with the given locale and sent as the "device"
             // parameter.
-            val platformName = PlatformInfo.current().deviceType.name.let { name ->
-                name.lowercase(s2.c_2.a.i().a().a)
+            val platformName = AppInfo.current().deviceType.name.let { name ->
+                name.lowercase(AppContext.instance.localeList().primary().locale)
             }.also {
-                nj.k_2.z(requestBuilder, "device", it)
+                requestBuilder.parameter("device", it)
             }
 
-            PlatformInfo.current()
+            AppInfo.current()
             val platform = Platform.Android
-            nj.k_2.z(
-                requestBuilder,
+            requestBuilder.parameter(
                 "os",
-                PlatformInfo.osName()
+                AppInfo.current().osName
             )
 
-            nj.k_2.z(
-                requestBuilder,
+            requestBuilder.parameter(
                 "fp",
-                fingerprintProvider.generate()
+                fingerprintProvider.loadOrCreateFingerprint()
             )
 
             requestBuilder.method = HttpMethod.Get
             val response = HttpStatement(requestBuilder, client).execute()
 
             // A Unit result type needs no body to be read
-            if (DeleteAccountAction::class.isInstance(Unit)) {
-                Unit as DeleteAccountAction
+            if (ServersResponse::class.isInstance(Unit)) {
+                Unit as ServersResponse
             } else {
                 // If the full type cannot be built, null is passed in its place.
                 val responseType = try {
-                    typeOf<BaseResponse<DeleteAccountAction>>()
+                    typeOf<BaseResponse<ServersResponse>>()
                 } catch (e: Throwable) {
                     null
                 }
-                val body = response.call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<DeleteAccountAction>
+                val body = response.call.body(TypeInfo(BaseResponse::class, responseType)) as BaseResponse<ServersResponse>
 
                 if (body.success) {
                     // A successful response with null data throws NullPointerException, which also

@@ -6,14 +6,14 @@ import io.ktor.client.HttpClient
 import app.ui2.AppInfo
 import error.model.ApiException
 import error.model.BaseResponse
-import http.HttpMethod
+import io.ktor.http.HttpMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import params.addParam
-import request.RequestBuilder
-import request.setPath
-import transport.RequestExecutor
-import typeinfo.TypeInfo
+import io.ktor.client.request.parameter
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 class ServersRepository(
@@ -24,7 +24,7 @@ class ServersRepository(
      * Runs on the IO dispatcher so the blocking request stays off the caller's thread.
      */
     suspend fun fetchServers(): Result<ServersResponse> = withContext(Dispatchers.IO) {
-        val task = FetchServersBlock(httpClient, this@ServersRepository)
+        val task = FetchServersBlock(httpClient, fingerprintProvider)
         task.invoke()
     }
 
@@ -32,18 +32,18 @@ class ServersRepository(
     // Network, conversion and API errors are all captured into the returned Result instead of
     // being thrown.
     kotlin.runCatching {
-        val builder = RequestBuilder()
-        builder.setPath("/xconfig")
+        val builder = HttpRequestBuilder()
+        builder.url("/xconfig")
 
         // Lowercasing uses the app's platform locale, so the device value depends on that locale.
-        val model = AppInfo.instance().model.name.lowercase(AppContext.current.platformLocale.javaLocale)
-        builder.addParam("device", model)
-        builder.addParam("os", AppInfo.instance().os)
-        builder.addParam("fp", fingerprintProvider.loadOrCreateFingerprint())
+        val model = AppInfo.instance().deviceType.name.lowercase(AppContext.instance.localeList().primary().locale)
+        builder.parameter("device", model)
+        builder.parameter("os", AppInfo.instance().os)
+        builder.parameter("fp", fingerprintProvider.loadOrCreateFingerprint())
 
-        builder.setMethod(HttpMethod.GET)
+        builder.method = HttpMethod.Get
 
-        val response = RequestExecutor(builder, httpClient).execute()
+        val response = HttpStatement(builder, httpClient).execute()
 
         // The Unit-to-String branch cannot be taken, since Unit is never a String, so the body is
         // always parsed as a BaseResponse envelope.
@@ -56,7 +56,7 @@ class ServersRepository(
                     BaseResponse::class,
                     try { typeOf<BaseResponse<String>>() } catch (e: Throwable) { null }
                 )
-                (response.responseConverter().convert(typeInfo) as BaseResponse<String>).let { baseResponse ->
+                (response.call.body(typeInfo) as BaseResponse<String>).let { baseResponse ->
                     if (!baseResponse.success) throw ApiException(
                         0,
                         baseResponse.message ?: "Unknown error"

@@ -1,6 +1,21 @@
 package app.auth
 
 import actions.ReferralRepository
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.device.DeviceConfiguration
+import app.device.DeviceIdProvider
+import app.device.DeviceType
+import app.device.VendorType
+import app.login.GoogleLoginRequestLambda
+import app.settings.SettingsStore
+import app.state.SearchRepository
+import app.ui2.AppInfo
+import java.util.Base64
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import servers.fetch.ServersRepository
 import app.billing3.ProfileData
 import app.billing3.Purchase2
 import app.billing3.PurchaseState
@@ -27,6 +42,8 @@ import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The backend calls of the first commit (PushApi and the repositories on top of it) against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BackendApiTest {
     private val server = BackendServer().start()
     private val logouts = AtomicInteger()
@@ -117,6 +134,31 @@ class BackendApiTest {
         assertEquals("ru", api(ann).refresh().getOrThrow().lang)
         assertTrue(api().updateToken("AUTH", "fcm-token").isSuccess)
         assertEquals("AUTH", server.metrics.single()["event"].toString().trim('"'))
+    }
+
+    @Test
+    fun serversAndVpnConfigForThisDevice() = runBlocking {
+        // The app's start stores the device configuration here.
+        AppInfo.config = DeviceConfiguration(manufacturer = VendorType.Other, osVersion = "14", deviceType = DeviceType.Mobile)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val ann = register("ann@example.com")
+        val servers = ServersRepository(client(ann.accessToken), DeviceIdProvider(SettingsStore(context, "app_pref")))
+        assertEquals(listOf("DE", "NL", "FI"), servers.fetchServers().getOrThrow().servers.map { it.country })
+        assertTrue(servers.fetchConfig().getOrThrow().contains(ann.uuid))
+        assertTrue(ServersRepository(client(), DeviceIdProvider(SettingsStore(context, "app_pref"))).fetchServers().isFailure)
+    }
+
+    @Test
+    fun googleSignInAndFeedback() = runBlocking {
+        fun idToken(claims: String) = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
+        val google = GoogleLoginRequestLambda(client(), idToken("""{"email":"gus@example.com","email_verified":true}"""))().getOrThrow()
+        assertEquals("active", google.status)
+        assertTrue(GoogleLoginRequestLambda(client(), idToken("""{"email":"gus@example.com"}"""))().isFailure)
+
+        val feedback = SearchRepository(client(google.accessToken))
+        assertTrue(feedback.submitFeedback(5, 4, 3, "fast", "Pixel", "Android 14", "1.2.0").isSuccess)
+        assertEquals("5", server.feedback.single()["speed"].toString())
+        assertTrue(feedback.submitFeedback(0, 4, 3, "", "Pixel", "Android 14", "1.2.0").isFailure)
     }
 
     @Test
