@@ -1,10 +1,11 @@
 package app.login
 
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vb.ErrorReporter
 
-internal class AuthRepository(private val httpClient: ji.f_2) {
+internal class AuthRepository(private val httpClient: HttpClient) {
     /**
      * The request runs on the IO dispatcher, and a successful result is passed through
      * ErrorReporter.report.
@@ -16,7 +17,7 @@ internal class AuthRepository(private val httpClient: ji.f_2) {
     suspend fun fetchUser(token: String) =
         withContext(Dispatchers.IO, GoogleLoginRequestLambda(httpClient, token = token))
             .map(ErrorReporter::report)
-            .map { data -> data.copy(loginWithEmail = null) }
+            .map { data -> data.copy(loginWitEmail = false) }
 
     suspend fun logout() =
         withContext(Dispatchers.IO, LogoutCoroutine(httpClient))

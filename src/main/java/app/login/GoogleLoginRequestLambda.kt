@@ -11,19 +11,20 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import kotlinx.coroutines.CoroutineScope
 import signin.model.AuthGoogleRequestBody
 import signin.model.AuthResponse
 
 class GoogleLoginRequestLambda(
     private val client: HttpClient,
-    private val email: String
-) {
-    suspend operator fun invoke(): Result<AuthResponse> = runCatching {
+    private val token: String
+) : suspend (CoroutineScope) -> Result<AuthResponse> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<AuthResponse> = runCatching {
         val request = HttpRequestBuilder().apply {
             url("/auth/google/login")
             setBody(
                 AuthGoogleRequestBody(
-                    idToken = email,
+                    idToken = token,
                     os = AppInfo.platform().name.lowercase(),
                     country = Locale.current.region
                 )

@@ -9,6 +9,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import kotlinx.coroutines.CoroutineScope
 import signin.model.AuthRequestBody
 import signin.model.AuthResponse
 
@@ -16,8 +17,8 @@ class LoginRequestLambda(
     private val client: HttpClient,
     private val email: String,
     private val password: String
-) {
-    suspend operator fun invoke(): Result<AuthResponse> = runCatching {
+) : suspend (CoroutineScope) -> Result<AuthResponse> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<AuthResponse> = runCatching {
         val request = HttpRequestBuilder().apply {
             url("/auth/login")
             setBody(AuthRequestBody(email = email, password = password))

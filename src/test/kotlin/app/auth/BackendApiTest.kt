@@ -7,7 +7,6 @@ import app.device.DeviceConfiguration
 import app.device.DeviceIdProvider
 import app.device.DeviceType
 import app.device.VendorType
-import app.login.GoogleLoginRequestLambda
 import app.settings.SettingsStore
 import app.state.SearchRepository
 import app.ui2.AppInfo
@@ -22,8 +21,7 @@ import app.billing3.PurchaseState
 import app.billing3.WelcomeTrial
 import app.billing3.WelcomeTrialInterval
 import app.deleteaccount.DeleteAccountInteractor
-import app.login.LoginRequestLambda
-import app.login.LogoutCoroutine
+import app.login.AuthRepository
 import app.push.PushManager
 import app.signup.RegistrationRepository
 import app.store.StoreApi
@@ -78,8 +76,9 @@ class BackendApiTest {
         assertEquals("active", api(profile).refresh().getOrThrow().status)
         assertEquals(WelcomeTrial(WelcomeTrialInterval.Day, 3), api(profile).syncSettings().getOrThrow().welcomeTrial)
 
-        assertTrue(LoginRequestLambda(client(), "ann@example.com", "wrong1")().isFailure)
-        assertEquals(profile.uuid, LoginRequestLambda(client(), "ann@example.com", "secret1")().getOrThrow().uuid)
+        assertTrue(AuthRepository(client()).login("ann@example.com", "wrong1").isFailure)
+        assertEquals(profile.copy(accessToken = "", refreshToken = "", status = "active", referralAvailable = true),
+            AuthRepository(client()).login("ann@example.com", "secret1").getOrThrow().copy(accessToken = "", refreshToken = ""))
     }
 
     @Test
@@ -88,8 +87,8 @@ class BackendApiTest {
         assertTrue(ResetPasswordInteractor(api()).resetPassword("ann@example.com").isSuccess)
         assertTrue(ResetPasswordInteractor(api()).resetPassword("nobody@example.com").isFailure)
         val password = server.account("ann@example.com")!!.password!!
-        assertTrue(LoginRequestLambda(client(), "ann@example.com", "secret1")().isFailure)
-        assertTrue(LoginRequestLambda(client(), "ann@example.com", password)().isSuccess)
+        assertTrue(AuthRepository(client()).login("ann@example.com", "secret1").isFailure)
+        assertTrue(AuthRepository(client()).login("ann@example.com", password).isSuccess)
 
         assertTrue(DeleteAccountInteractor(api(profile)).deleteAccount("too slow").isSuccess)
         assertEquals(null, server.account("ann@example.com"))
@@ -151,9 +150,9 @@ class BackendApiTest {
     @Test
     fun googleSignInAndFeedback() = runBlocking {
         fun idToken(claims: String) = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
-        val google = GoogleLoginRequestLambda(client(), idToken("""{"email":"gus@example.com","email_verified":true}"""))().getOrThrow()
-        assertEquals("active", google.status)
-        assertTrue(GoogleLoginRequestLambda(client(), idToken("""{"email":"gus@example.com"}"""))().isFailure)
+        val google = AuthRepository(client()).fetchUser(idToken("""{"email":"gus@example.com","email_verified":true}""")).getOrThrow()
+        assertEquals("gus@example.com" to false, google.email to google.loginWitEmail)
+        assertTrue(AuthRepository(client()).fetchUser(idToken("""{"email":"gus@example.com"}""")).isFailure)
 
         val feedback = SearchRepository(client(google.accessToken))
         assertTrue(feedback.submitFeedback(5, 4, 3, "fast", "Pixel", "Android 14", "1.2.0").isSuccess)
@@ -187,7 +186,7 @@ class BackendApiTest {
         assertEquals(401, failure.code)
         assertEquals(1, logouts.get())
         val ann = register("ann@example.com")
-        assertTrue(LogoutCoroutine(client(ann.accessToken)).invoke(this).isSuccess)
+        assertTrue(AuthRepository(client(ann.accessToken)).logout().isSuccess)
         assertTrue(api(ann).refresh().isFailure)
         assertEquals(2, logouts.get())
     }
