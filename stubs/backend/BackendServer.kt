@@ -183,7 +183,9 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
                 Reply(200, null)
             }
             "DELETE /clients/devicetoken" -> {
-                me().deviceTokens.remove(str("token"))
+                // The app removes its token after signing out, so the token itself identifies it.
+                val token = str("token")
+                accounts.values.forEach { it.deviceTokens.remove(token) }
                 Reply(200, null)
             }
             "POST /clients/assign-referral" -> {

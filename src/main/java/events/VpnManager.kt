@@ -9,8 +9,8 @@ class VpnManager {
      * There is no replay or buffer. Emit suspends until every collector takes the value, and the
      * value is lost if there are no collectors.
      */
-    val _events =
+    val actions =
         MutableSharedFlow<Any>();
-    val sharedEvents: SharedFlow<Any> =
-        _events.asSharedFlow()
+    val events: SharedFlow<Any> =
+        actions.asSharedFlow()
 }

@@ -54,7 +54,7 @@ import app.ui.screen.ScreenLambda
 import app.ui.screen.ViewModelDependencies
 import app.ui2.AppInfo
 import app.util.ContextHolder
-import app.vpn.VpnManager
+import events.VpnManager
 import app.vpn.ui.ResetPasswordDependencies
 import app.vpn.ui.ResetPasswordInteractor
 import com.mirevex.argusvpn.feature.root.RootActivity

@@ -10,7 +10,7 @@ import app.servers.ServersState
 import app.signup.RegistrationRepository
 import app.signup.SignUpFlow
 import app.state.SearchRepository
-import app.vpn.VpnManager
+import events.VpnManager
 import comparison.ValueComparisons
 import servers.fetch.ServersRepository
 

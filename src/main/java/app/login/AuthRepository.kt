@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vb.ErrorReporter
 
-internal class AuthRepository(private val httpClient: HttpClient) {
+class AuthRepository(private val httpClient: HttpClient) {
     /**
      * The request runs on the IO dispatcher, and a successful result is passed through
      * ErrorReporter.report.

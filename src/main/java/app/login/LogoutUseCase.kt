@@ -7,7 +7,7 @@ import app.profile.ProfileStore
 import logging.ErrorReporter
 import app.push.PushManager
 import vpn.VpnAction
-import vpn.VpnManager
+import events.VpnManager
 
 /**
  * Logs out and resets local state; callable as a plain suspend function returning the logout

@@ -70,7 +70,7 @@ import servers.fetch.ServersRepository
 import subscription.data.SubscriptionRepository
 import subscription.data.SubscriptionSyncAction
 import app.ui2.FloatLerp
-import vpn.VpnManager
+import events.VpnManager
 
 /**
  * Shared implementation of several small functions, selected by [kind]:

@@ -1,6 +1,15 @@
 package app.auth
 
 import actions.ReferralRepository
+import analytics.AnalyticsTracker
+import app.billing3.ProfileEmpty
+import app.login.LogoutUseCase
+import app.profile.ProfileStore
+import events.VpnManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import vpn.VpnAction
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.device.DeviceConfiguration
@@ -158,6 +167,23 @@ class BackendApiTest {
         assertTrue(feedback.submitFeedback(5, 4, 3, "fast", "Pixel", "Android 14", "1.2.0").isSuccess)
         assertEquals("5", server.feedback.single()["speed"].toString())
         assertTrue(feedback.submitFeedback(0, 4, 3, "", "Pixel", "Android 14", "1.2.0").isFailure)
+    }
+
+    @Test
+    fun logoutForgetsTheProfileStopsTheTunnelAndRemovesThePushToken() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val ann = register("ann@example.com")
+        assertTrue(api(ann).registerToken(pushToken = "fcm-token", language = "en").isSuccess)
+        val store = ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, firebase))
+        store.profile = ann.copy(lang = "ru")
+        val vpnManager = VpnManager()
+        val actions = async(start = CoroutineStart.UNDISPATCHED) { vpnManager.events.first() }
+
+        assertTrue(LogoutUseCase(AuthRepository(client(ann.accessToken)), api(ann), store, vpnManager, firebase)().isSuccess)
+        assertEquals(ProfileEmpty("ru"), store.profile)
+        assertEquals(VpnAction.Disconnect, actions.await())
+        assertEquals(emptySet<String>(), server.account("ann@example.com")!!.deviceTokens)
+        assertTrue(api(ann).refresh().isFailure)
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.root.support
 import com.mirevex.argusvpn.feature.root.RootActivity
 import app.di2.ConnectionStateFlow
 import app.ui2.AppInfo
-import vpn.VpnManager
+import events.VpnManager
 
 class DependencyProvider(
     private val activity: RootActivity,

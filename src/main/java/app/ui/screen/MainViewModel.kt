@@ -19,8 +19,8 @@ import app.ui.ExoPlayerHolder
 import app.util.ContextHolder
 import app.servers.ServerSync
 import app.servers.ServersState
-import oe.VpnAction
-import oe.VpnManager
+import vpn.VpnAction
+import events.VpnManager
 import vpn.VpnStatus
 import app.di2.ConnectionStateFlow
 import app.profile.ConfigManager

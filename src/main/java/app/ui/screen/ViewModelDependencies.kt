@@ -7,7 +7,7 @@ import app.servers.ServersState
 import app.servers.ServerSync
 import subscription.data.SubscriptionSyncAction
 import app.auth.SuspendRequestFunction
-import app.vpn.VpnManager
+import events.VpnManager
 import app.util.ContextHolder
 import app.ui.ExoPlayerHolder
 import analytics.AnalyticsTracker

@@ -34,7 +34,7 @@ import app.root.support.PermissionResultCallback
 import rootsupport.RootContent
 import app.root.support.VpnEventHandler
 import app.root.support.VpnStartRoutine
-import vpn.VpnManager
+import events.VpnManager
 import vpn.VpnStatus
 import vpncontrol.PermissionRequest
 import vpncontrol.ShowServersEvent

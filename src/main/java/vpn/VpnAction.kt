@@ -1,0 +1,4 @@
+package vpn
+
+/** What the screens ask of the tunnel; RootActivity handles each by its ordinal. */
+enum class VpnAction { Connect, Disconnect }
