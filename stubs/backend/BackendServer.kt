@@ -149,7 +149,7 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
                 val account = accounts[str("email").lowercase()] ?: throw Refused(400, "No account with this e-mail")
                 val password = (1..10).map { "abcdefghjkmnpqrstuvwxyz23456789"[random.nextInt(31)] }.joinToString("")
                 account.password = password
-                log.add("mail to ${account.email}: your new password is $password")
+                note("mail to ${account.email}: your new password is $password")
                 Reply(200, null)
             }
             "POST /auth/renew-code" -> {
@@ -175,7 +175,7 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
                 val account = me()
                 accounts.remove(account.email.lowercase())
                 sessions.values.removeAll { it === account }
-                log.add("account ${account.email} deleted: ${body["description"]?.jsonPrimitive?.content.orEmpty()}")
+                note("account ${account.email} deleted: ${body["description"]?.jsonPrimitive?.content.orEmpty()}")
                 Reply(200, null)
             }
             "POST /clients/devicetoken" -> {
@@ -267,12 +267,18 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
         }
     }
 
+    /** Writes a line to the server's log: the list above and standard output. */
+    private fun note(line: String) {
+        log.add(line)
+        println("backend: $line")
+    }
+
     private fun newAccount(email: String, password: String?, status: String) =
         Account(++lastId, email, password, "en", status).also { accounts[email.lowercase()] = it }
 
     private fun mail(account: Account) {
         account.code = 100000 + random.nextInt(900000)
-        log.add("mail to ${account.email}: your confirmation code is ${account.code}")
+        note("mail to ${account.email}: your confirmation code is ${account.code}")
     }
 
     private fun referralReward() = data.getValue("referral_reward").jsonPrimitive.int
