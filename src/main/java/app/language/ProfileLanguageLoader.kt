@@ -16,7 +16,7 @@ class ProfileLanguageLoader(
      * @param lang Default language tag
      * @return Language from the client repository for email logins, otherwise [lang]
      */
-    suspend fun loadProfileLanguage(lang: String): Result<String> {
+    override suspend fun loadProfileLanguage(lang: String): Result<String> {
         // Only email logins query the repository. Other logins succeed immediately with the given
         // tag.
         val result = if (ProfileUtils.isEmailLogin(profileState.getProfile())) {

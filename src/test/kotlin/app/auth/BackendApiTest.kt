@@ -4,6 +4,7 @@ import actions.ReferralRepository
 import analytics.AnalyticsTracker
 import app.billing3.ProfileEmpty
 import app.login.LogoutUseCase
+import app.paywall.PaywallInteractor
 import app.profile.ProfileStore
 import events.VpnManager
 import kotlinx.coroutines.CoroutineStart
@@ -113,8 +114,8 @@ class BackendApiTest {
         assertEquals("Not enough points", (referrals.fetchBalance(1).exceptionOrNull() as ApiException).message)
 
         val cid = register("cid@example.com")
-        assertTrue(api(cid).purchase(ann.referralCode).isSuccess)
-        assertTrue(api(cid).purchase(ann.referralCode).isFailure)
+        assertTrue(PaywallInteractor(api(cid)).purchase(ann.referralCode).isSuccess)
+        assertTrue(PaywallInteractor(api(cid)).purchase(ann.referralCode).isFailure)
         assertTrue(referrals.fetchBalance(1).isSuccess)
         assertEquals(0, referrals.fetchReferral().getOrThrow().balance)
         assertEquals(1, SubscriptionRepository(client(ann.accessToken)).fetch().getOrThrow().isActive)
