@@ -13,7 +13,7 @@ class SubscriptionSyncer(
         sync()
     }
 
-    suspend fun sync() {
+    override suspend fun sync() {
 
         // Only email logins have a subscription to fetch; other profiles return without a request.
         if (!ProfileUtils.isEmailLogin(profileState.getProfile())) return
