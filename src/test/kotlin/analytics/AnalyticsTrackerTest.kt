@@ -6,7 +6,10 @@ import app.auth.PushApi
 import app.billing3.ProfileData
 import app.billing3.Subscription
 import app.profile.ProfileStore
-import app.push.PushManager
+import app.push.PushManagerImpl
+import android.content.pm.PackageInfo
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import app.settings.SettingsStore
 import backend.BackendServer
 import backend.backendClient
@@ -31,10 +34,9 @@ import kotlin.time.Duration.Companion.days
 class AnalyticsTrackerTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = BackendServer().start()
-    private val pushManager = object : PushManager {
-        override suspend fun fetchToken() = Result.success("hms-token")
-        override fun isHuawei() = true
-        override fun isFirebase() = false
+    // A device with Huawei's services, so the push token comes from the HMS token source.
+    private val pushManager = PushManagerImpl(context).also {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
     }
 
     @After
@@ -70,6 +72,7 @@ class AnalyticsTrackerTest {
         assertEquals("1.2.0", params.getString("App_Version"))
         val deadline = System.currentTimeMillis() + 10_000
         while (server.metrics.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals("""{"event":"LAUNCH","token":"hms-token"}""", server.metrics.single().toString())
+        val token = runBlocking { pushManager.fetchToken().getOrThrow() }
+        assertEquals("""{"event":"LAUNCH","token":"$token"}""", server.metrics.single().toString())
     }
 }

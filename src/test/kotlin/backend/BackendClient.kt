@@ -14,10 +14,11 @@ import kotlinx.serialization.json.Json
 
 /**
  * A client for the stand-in backend, set up as the app's client blocks describe it (JSON settings,
- * checkResponse as response validator, base URL, JSON content type and bearer token by default),
+ * checkResponse as response validator, base URL, JSON content type and the bearer token read on
+ * each request),
  * until the app's own client factory is in the build.
  */
-fun backendClient(baseUrl: String, token: String? = null, onUnauthorized: () -> Unit = {}) = HttpClient(OkHttp) {
+fun backendClient(baseUrl: String, token: () -> String? = { null }, onUnauthorized: () -> Unit = {}) = HttpClient(OkHttp) {
     install(ContentNegotiation) {
         json(Json { ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true; explicitNulls = false })
     }
@@ -25,6 +26,6 @@ fun backendClient(baseUrl: String, token: String? = null, onUnauthorized: () -> 
     defaultRequest {
         url(baseUrl)
         contentType(ContentType.Application.Json)
-        token?.let { bearerAuth(it) }
+        token()?.let { bearerAuth(it) }
     }
 }

@@ -2,7 +2,7 @@ package app.auth
 
 import app.billing3.ProfileUtils
 import app.profile.ProfileStore
-import app.ui3.AppHelpers
+import app.profile.updateState
 
 class ProfileLoaderImpl(
     private val clientRepository: PushApi,
@@ -17,7 +17,7 @@ class ProfileLoaderImpl(
             Result.success(profileState.getProfile())
         else
             clientRepository.refresh().map { remote ->
-                AppHelpers.updateState(profileState) {
+                updateState(profileState) {
                     // The remote result is merged into the stored profile, and that updated state
                     // becomes the success value.
                     it.updatedFromRemote(remote)

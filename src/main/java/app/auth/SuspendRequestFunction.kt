@@ -1,6 +1,14 @@
 package app.auth
 
+import app.billing3.AuthState
+
 /**
  * Lets a named type stand in for a no-argument suspending request.
  */
-interface SuspendRequestFunction : suspend () -> Unit
+interface SuspendRequestFunction : suspend () -> Unit {
+    suspend fun loadClientProfile(): Result<AuthState>
+
+    override suspend fun invoke() {
+        loadClientProfile()
+    }
+}

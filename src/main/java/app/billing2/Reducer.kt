@@ -3,7 +3,7 @@ package app.billing2
 import android.webkit.WebView
 import app.billing3.ProfileData
 import app.billing3.ProfileEmpty
-import app.billing3.ProfileState
+import app.billing3.AuthState as ProfileState
 import app.billing3.ServerSelected
 import app.billing3.ServerSelection
 import app.billing3.Unselected

@@ -4,7 +4,8 @@ import app.billing3.ProfileUtils
 import app.billing3.Purchase2
 import app.profile.ProfileStore
 import app.store.StoreApi
-import app.ui3.AppHelpers
+import app.profile.updateState
+import subscription.data.withSubscription
 import logging.AppLogger
 import subscription.data.SubscriptionResponse
 
@@ -24,7 +25,7 @@ class SubscriptionFetcher(
             billingRepository.fetchOrders(purchase).onFailure {
                 AppLogger.log("Failed to get subscription: $it")
             }.onSuccess { response ->
-                AppHelpers.updateState(profileState, SwitchFunction(0, this, response))
+                updateState(profileState) { withSubscription(it, response) }
             }
         }
     }

@@ -54,6 +54,7 @@ import remote.IServiceCallback
 import remoteconfig.ErrorReporter
 import servers.fetch.ServersResponse
 import subscription.data.SubscriptionResponse
+import subscription.data.withSubscription
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -65,25 +66,7 @@ import java.util.concurrent.CompletableFuture
 class SwitchFunction(private val switchId: Int, private val receiver: Any?, private val argument: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (switchId) {
-            0 -> {
-                val state = p1 as AuthState
-                val subscription = argument as SubscriptionResponse
-                return if (state is ProfileData) {
-                    // A null expiresAt clears the subscription rather than keeping the old one;
-                    // epoch seconds are rendered in the device's current time zone.
-                    val info = subscription.expiresAt?.let { seconds ->
-                        val time = Instant.fromEpochSeconds(seconds.toLong()).toLocalDateTime(TimeZone.currentSystemDefault())
-                        // Only status 1 counts as the flag here; a null isActive is treated as
-                        // false.
-                        SubscriptionInfo(time, subscription.status == 1, subscription.isActive == true)
-                    }
-                    state.copy(subscription = info)
-                } else {
-                    // Non-profile states pass through unchanged, so an update arriving after
-                    // logout is dropped.
-                    state
-                }
-            }
+            0 -> return withSubscription(p1 as AuthState, argument as SubscriptionResponse)
             1 -> {
                 val lazyListScope = p1 as LazyListScope
                 val selectedIndex = argument as MutableState<Int>

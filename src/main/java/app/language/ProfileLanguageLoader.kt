@@ -1,10 +1,10 @@
 package app.language
 
 import app.auth.PushApi
-import app.billing2.Reducer
+import app.billing2.changeLanguage
 import app.billing3.ProfileUtils
 import app.profile.ProfileStore
-import app.ui3.AppHelpers
+import app.profile.updateState
 
 class ProfileLanguageLoader(
     val clientRepository: PushApi,
@@ -31,7 +31,7 @@ class ProfileLanguageLoader(
 
             // The profile state is updated only on success. On failure it is left unchanged and
             // the failure is still returned.
-            AppHelpers.updateState(profileState, Reducer(language, 3))
+            updateState(profileState, changeLanguage(language))
         }
         return result
     }

@@ -1,7 +1,7 @@
 package app.login
 
 import app.auth.PushApi
-import app.billing3.UserProfile
+import app.billing3.ProfileData as UserProfile
 import app.profile.ProfileStore
 import app.push.PushManager
 import app.servers.ServerSync
@@ -13,11 +13,11 @@ import subscription.data.SubscriptionSyncAction
 
 class SignInInteractor(
     private val authRepository: AuthRepository,
-    private val clientRepository: PushApi,
+    val clientRepository: PushApi,
     private val profileState: ProfileStore,
     val invalidateSubscriptionInteractor: SubscriptionSyncAction,
     val invalidateServersInteractor: ServerSync,
-    private val pushManager: PushManager
+    val pushManager: PushManager
 ) {
     /**
      * Returns the repository result unchanged; follow-up refreshes run only when login succeeded.
@@ -35,8 +35,8 @@ class SignInInteractor(
                 // All three refreshes finish before signIn returns; awaitAll rethrows the first
                 // job failure, and the sibling jobs are cancelled with it.
                 listOf(
-                    async { RefreshTokenLambda(this@SignInInteractor)() },
-                    async { WorkerLambda(this@SignInInteractor)() },
+                    async { RefreshTokenLambda(this@SignInInteractor)(this) },
+                    async { WorkerLambda(this@SignInInteractor)(this) },
                     async { CopyPromocodeAction(this@SignInInteractor, loginResult)() },
                 ).awaitAll()
             }
@@ -58,8 +58,8 @@ class SignInInteractor(
             // IO dispatcher.
             withContext(Dispatchers.IO) {
                 listOf(
-                    async { RefreshTokenLambda(this@SignInInteractor)() },
-                    async { WorkerLambda(this@SignInInteractor)() },
+                    async { RefreshTokenLambda(this@SignInInteractor)(this) },
+                    async { WorkerLambda(this@SignInInteractor)(this) },
                     async { CopyPromocodeAction(this@SignInInteractor, loginResult)() },
                 ).awaitAll()
             }

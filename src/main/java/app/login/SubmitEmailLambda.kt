@@ -1,6 +1,6 @@
 package app.login
 
-import app.billing3.UserProfile
+import app.billing3.ProfileData as UserProfile
 
 /**
  * Delegates the email step to the view model's loginInteractor.sendEmailCode.

@@ -1,6 +1,6 @@
 package app.servers
 
-import app.account.isEmailLogin
+import app.billing3.ProfileUtils.isEmailLogin
 import logging.ErrorReporter
 import app.profile.ProfileStore
 import app.state.updateState
@@ -51,4 +51,6 @@ class ServerSync(
             updateState(serversState) { copy(serversResponse = serversResponse, config = config) }
         }
     }
+
+    suspend fun sync() = invoke()
 }

@@ -5,7 +5,7 @@ import app.billing3.ProfileData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class RegistrationRepository(
+class RegistrationRepository(
     private val httpClient: HttpClient,
 ) {
     suspend fun register(

@@ -26,11 +26,11 @@ class SignUpFlow(
 ) {
 
   suspend fun signUp(
-    email: String?,
-    password: String?,
-    phone: String?,
-    referralCode: String?,
-    repeatPassword: String?
+    email: String,
+    password: String,
+    phone: String,
+    referralCode: String,
+    repeatPassword: String
   ): Result<AuthState> {
     val signUpResult = signUpRepository.register(
       email, password, phone, referralCode, repeatPassword

@@ -201,15 +201,6 @@ public object AppHelpers {
     }
 
     @JvmStatic
-    public fun updateState(store: StateStore, update: (StoreState) -> StoreState): StoreState {
-        // The update function runs before the store is written, and the caller receives exactly
-        // the state that was stored. No atomicity is added against concurrent writers.
-        val state = update(store.getState())
-        store.setState(state)
-        return state
-    }
-
-    @JvmStatic
     public fun applyWindowInsets(modifier: UiModifier, insets: ScrollPosition): UiModifier {
         return ComposedModifiers.composed(
             modifier,

@@ -14,4 +14,5 @@ data class Server(
     val port: String,
     val country: String,
     val protocol: String,
+    val type: String,
 )

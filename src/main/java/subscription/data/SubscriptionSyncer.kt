@@ -2,7 +2,7 @@ package subscription.data
 
 import app.billing3.ProfileUtils
 import app.profile.ProfileStore
-import app.ui3.AppHelpers
+import app.profile.updateState
 
 class SubscriptionSyncer(
     private val subscriptionRepository: SubscriptionRepository,
@@ -21,8 +21,8 @@ class SubscriptionSyncer(
         // A failed fetch is only printed; the stored profile keeps its previous subscription.
         subscriptionRepository.fetch().fold(
             onSuccess = { subscription ->
-                AppHelpers.updateState(profileState) { profile ->
-                    profile.copy(subscription = subscription)
+                updateState(profileState) { profile ->
+                    withSubscription(profile, subscription)
                 }
             },
             onFailure = {

@@ -1,6 +1,20 @@
 package app.auth
 
 import actions.ReferralRepository
+import android.content.pm.PackageInfo
+import app.auth.ProfileLoaderImpl
+import app.billing2.SubscriptionFetcher
+import app.billing3.AuthState
+import app.billing3.ProfileUtils
+import app.language.ProfileLanguageLoader
+import app.login.SignInInteractor
+import app.push.PushManagerImpl
+import app.servers.ServerSync
+import app.servers.ServersState
+import app.session.ConfirmEmailUseCase
+import app.signup.SignUpFlow
+import org.robolectric.Shadows.shadowOf
+import subscription.data.SubscriptionSyncer
 import analytics.AnalyticsTracker
 import app.billing3.ProfileEmpty
 import app.login.LogoutUseCase
@@ -32,7 +46,6 @@ import app.billing3.WelcomeTrial
 import app.billing3.WelcomeTrialInterval
 import app.deleteaccount.DeleteAccountInteractor
 import app.login.AuthRepository
-import app.push.PushManager
 import app.signup.RegistrationRepository
 import app.store.StoreApi
 import app.vpn.ui.ResetPasswordInteractor
@@ -55,18 +68,23 @@ import java.util.concurrent.atomic.AtomicInteger
 class BackendApiTest {
     private val server = BackendServer().start()
     private val logouts = AtomicInteger()
-    private val firebase = object : PushManager {
-        override suspend fun fetchToken() = Result.success("fcm-token")
-        override fun isHuawei() = false
-        override fun isFirebase() = true
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    // A device with Huawei's services, so push tokens come from the HMS token source.
+    private val push = PushManagerImpl(context).also {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+    }
+
+    init {
+        // The app's start stores the device configuration here.
+        AppInfo.config = DeviceConfiguration(manufacturer = VendorType.Other, osVersion = "14", deviceType = DeviceType.Mobile)
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun client(token: String? = null) = backendClient(server.url, token) { logouts.incrementAndGet() }
+    private fun client(token: String? = null) = backendClient(server.url, { token }) { logouts.incrementAndGet() }
 
-    private fun api(profile: ProfileData? = null) = PushApi(client(profile?.accessToken), firebase)
+    private fun api(profile: ProfileData? = null) = PushApi(client(profile?.accessToken), push)
 
     private fun register(email: String, referralCode: String = ""): ProfileData = runBlocking {
         // register(email, password, name, surname, referralCode) fills repeat_password and country
@@ -75,20 +93,48 @@ class BackendApiTest {
     }
 
     @Test
-    fun signUpConfirmEmailAndSignIn() = runBlocking {
-        val profile = register("ann@example.com")
-        assertEquals("email_not_verified", profile.status)
-        assertTrue(runCatching { register("ann@example.com") }.isFailure)
-        assertTrue(api().deleteTag("ann@example.com").isSuccess)
-        val code = server.account("ann@example.com")!!.code!!
-        assertEquals("Wrong code", (api().setPriority("ann@example.com", code + 1).exceptionOrNull() as ApiException).message)
-        assertTrue(api().setPriority("ann@example.com", code).isSuccess)
-        assertEquals("active", api(profile).refresh().getOrThrow().status)
-        assertEquals(WelcomeTrial(WelcomeTrialInterval.Day, 3), api(profile).syncSettings().getOrThrow().welcomeTrial)
+    fun signUpConfirmEmailAndSignInThroughTheUseCases() = runBlocking {
+        // Built as the app's modules build them: one client that reads the stored profile's token.
+        val store = ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, push))
+        val http = backendClient(server.url, { (store.profile as? ProfileData)?.accessToken })
+        val api = PushApi(http, push)
+        val serversState = ServersState(SettingsStore(context, "user_pref"))
+        val subscriptions = SubscriptionSyncer(SubscriptionRepository(http), store)
+        val servers = ServerSync(ServersRepository(http, DeviceIdProvider(SettingsStore(context, "app_pref"))), serversState, store)
 
-        assertTrue(AuthRepository(client()).login("ann@example.com", "wrong1").isFailure)
-        assertEquals(profile.copy(accessToken = "", refreshToken = "", status = "active", referralAvailable = true),
-            AuthRepository(client()).login("ann@example.com", "secret1").getOrThrow().copy(accessToken = "", refreshToken = ""))
+        // SignUpViewModel passes email, password, repeated password, country and referral code.
+        val signUp = SignUpFlow(RegistrationRepository(http), api, store, subscriptions, servers, push)
+        val profile = signUp.signUp("ann@example.com", "secret1", "secret1", "DE", "").getOrThrow() as ProfileData
+        assertEquals("email_not_verified", (store.profile as ProfileData).status)
+        assertTrue(signUp.signUp("ann@example.com", "secret1", "secret1", "DE", "").isFailure)
+        assertEquals(setOf(push.fetchToken().getOrThrow()), server.account("ann@example.com")!!.deviceTokens)
+        assertEquals(listOf("DE", "NL", "FI"), serversState.state.value.serversResponse!!.servers.map { it.country })
+        assertTrue(serversState.state.value.config!!.contains(profile.uuid))
+        assertEquals(serversState.state.value, ServersState(SettingsStore(context, "user_pref")).state.value)
+
+        val confirm = ConfirmEmailUseCase(api, store)
+        assertTrue(confirm.sendCode("ann@example.com").isSuccess)
+        val code = server.account("ann@example.com")!!.code!!
+        assertEquals("Wrong code", (confirm.verifyCode("ann@example.com", code + 1).exceptionOrNull() as ApiException).message)
+        assertTrue(confirm.verifyCode("ann@example.com", code).isSuccess)
+        assertTrue(ProfileLoaderImpl(api, store).loadClientProfile().isSuccess)
+        assertEquals("active", (store.profile as ProfileData).status)
+        assertEquals(WelcomeTrial(WelcomeTrialInterval.Day, 3), api.syncSettings().getOrThrow().welcomeTrial)
+        assertEquals("ru", ProfileLanguageLoader(api, store).loadProfileLanguage("ru").getOrThrow())
+        assertEquals("ru", ProfileUtils.languageOf(store.profile))
+
+        val purchase = Purchase2("token-1", "argus_month", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
+        assertTrue(SubscriptionFetcher(StoreApi(http), store).fetchSubscription(purchase).isSuccess)
+        assertEquals(true, (store.profile as ProfileData).subscription!!.isActive)
+
+        store.profile = AuthState.None
+        val signIn = SignInInteractor(AuthRepository(http), api, store, subscriptions, servers, push)
+        assertTrue(signIn.signIn("ann@example.com", "wrong1").isFailure)
+        assertEquals(AuthState.None, store.profile)
+        val signedIn = signIn.signIn("ann@example.com", "secret1").getOrThrow()
+        assertEquals(profile.uuid to "active", signedIn.uuid to signedIn.status)
+        // The subscription comes from the backend's sync after sign-in, not from the login answer.
+        assertEquals(true, (store.profile as ProfileData).subscription!!.isActive)
     }
 
     @Test
@@ -146,18 +192,6 @@ class BackendApiTest {
     }
 
     @Test
-    fun serversAndVpnConfigForThisDevice() = runBlocking {
-        // The app's start stores the device configuration here.
-        AppInfo.config = DeviceConfiguration(manufacturer = VendorType.Other, osVersion = "14", deviceType = DeviceType.Mobile)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val ann = register("ann@example.com")
-        val servers = ServersRepository(client(ann.accessToken), DeviceIdProvider(SettingsStore(context, "app_pref")))
-        assertEquals(listOf("DE", "NL", "FI"), servers.fetchServers().getOrThrow().servers.map { it.country })
-        assertTrue(servers.fetchConfig().getOrThrow().contains(ann.uuid))
-        assertTrue(ServersRepository(client(), DeviceIdProvider(SettingsStore(context, "app_pref"))).fetchServers().isFailure)
-    }
-
-    @Test
     fun googleSignInAndFeedback() = runBlocking {
         fun idToken(claims: String) = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
         val google = AuthRepository(client()).fetchUser(idToken("""{"email":"gus@example.com","email_verified":true}""")).getOrThrow()
@@ -172,15 +206,14 @@ class BackendApiTest {
 
     @Test
     fun logoutForgetsTheProfileStopsTheTunnelAndRemovesThePushToken() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Application>()
         val ann = register("ann@example.com")
-        assertTrue(api(ann).registerToken(pushToken = "fcm-token", language = "en").isSuccess)
-        val store = ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, firebase))
+        assertTrue(api(ann).registerToken(pushToken = push.fetchToken().getOrThrow(), language = "en").isSuccess)
+        val store = ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, push))
         store.profile = ann.copy(lang = "ru")
         val vpnManager = VpnManager()
         val actions = async(start = CoroutineStart.UNDISPATCHED) { vpnManager.events.first() }
 
-        assertTrue(LogoutUseCase(AuthRepository(client(ann.accessToken)), api(ann), store, vpnManager, firebase)().isSuccess)
+        assertTrue(LogoutUseCase(AuthRepository(client(ann.accessToken)), api(ann), store, vpnManager, push)().isSuccess)
         assertEquals(ProfileEmpty("ru"), store.profile)
         assertEquals(VpnAction.Disconnect, actions.await())
         assertEquals(emptySet<String>(), server.account("ann@example.com")!!.deviceTokens)
@@ -200,7 +233,7 @@ class BackendApiTest {
         other.start()
         try {
             val client = backendClient("http://127.0.0.1:${other.address.port}")
-            val failure = PushApi(client, firebase).getStatus().exceptionOrNull() as ApiException
+            val failure = PushApi(client, push).getStatus().exceptionOrNull() as ApiException
             assertEquals(0 to "Maintenance", failure.code to failure.message)
         } finally {
             other.stop(0)
