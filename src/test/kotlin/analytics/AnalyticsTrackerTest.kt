@@ -63,7 +63,7 @@ class AnalyticsTrackerTest {
     @Test
     fun launchOfAUserWithoutPremiumSendsThePushTokenMetric() {
         ShadowBuild.setManufacturer("HUAWEI")
-        startKoin { modules(module { single { PushApi(backendClient(server.url), pushManager) } }) }
+        startKoin { modules(module { single { PushApi(backendClient(server.url, ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, pushManager))), pushManager) } }) }
         AnalyticsTracker(context, pushManager).logEvent("Launch", mapOf("Source" to "test"))
 
         val (name, params) = HiAnalytics.getInstance(context).events.last()

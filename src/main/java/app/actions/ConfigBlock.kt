@@ -28,13 +28,13 @@ import http.ClientPlugin
 import http.EngineLog
 import http.InstallScope
 import http.PluginKeys
-import http.ValidatorConfig
+import app.setup.logoutOnUnauthorized
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import httpclient.ClientScope
 import app.state.InputText
 import input.InputViewModel
 import instance.NewInstanceFactory
 import instance.SingleFactory
-import interceptors.UnauthorizedCheck
 import io.ktor.utils.io.k_2
 import java.util.concurrent.CompletableFuture
 import kotlin.jvm.internal.Ref
@@ -66,7 +66,6 @@ import registry.RootScopes
 import repository.Repository
 import scrolling.ScrollHolder
 import services.AppService
-import session.LogoutAction
 import store.LocalStore
 import theme.Palette
 import theme.ThemeController
@@ -189,14 +188,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val viewModel = captured as InputViewModel
                 viewModel.onEvent(InputText(text))
             }
-            7 -> {
-                val validator = p1 as ValidatorConfig
-                val logout = captured as LogoutAction
-                val check = UnauthorizedCheck(logout, validator, null)
-                // Adds the unauthorized check to the validator list; nothing here removes one, so
-                // a second run adds a second check.
-                validator.validators.add(check)
-            }
+            7 -> (p1 as HttpCallValidatorConfig).logoutOnUnauthorized(captured as () -> Unit)
             8 -> {
                 val cause = p1 as Throwable?
                 if (cause != null) {

@@ -23,6 +23,7 @@ import app.di2.AppModules
 import app.di2.KoinLogAdapter
 import app.navigation.RouteScreenContent
 import app.profile.ProfileStore
+import app.setup.apiDefaults
 import app.referral.model.Product
 import app.ui.ExoPlayerHolder
 import app.ui2.AppInfo
@@ -78,29 +79,7 @@ class SwitchFunction(private val switchId: Int, private val receiver: Any?, priv
                 return Unit
             }
             2 -> {
-                val builder = p1 as DefaultRequest.DefaultRequestBuilder
-                val config = receiver as StateHolder
-                val profileStore = argument as ProfileStore
-                // Base URL follows the environment type's ordinal: 0 uses an empty base, 1 and 2
-                // read remote config and fall back to fixed hosts if the key is absent or the
-                // lookup throws.
-                val baseUrl = when (config.state.type.ordinal) {
-                    0 -> ""
-                    1 -> runCatching { (ErrorReporter.getInstance().getAll()["stageApiEndpoint"] as ConfigValue?)?.asString() }.getOrNull()
-                        ?: "https://stage.api.example"
-                    2 -> runCatching { (ErrorReporter.getInstance().getAll()["apiEndpoint"] as ConfigValue?)?.asString() }.getOrNull()
-                        ?: "https://api.example"
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                builder.url(baseUrl)
-                // The profile is read on every request, so a token change takes effect without
-                // rebuilding the client; without a token no Authorization header is sent.
-                val token = (profileStore.getProfile() as? ProfileData)?.accessToken
-                if (token != null) {
-                    builder.bearerAuth(token)
-                }
-                builder.header(HttpHeaders.AcceptLanguage, ProfileUtils.languageOf(profileStore.getProfile()))
-                builder.contentType(ContentType.Application.Json)
+                (p1 as DefaultRequest.DefaultRequestBuilder).apiDefaults(receiver as StateHolder, argument as ProfileStore)
                 return Unit
             }
             3 -> {

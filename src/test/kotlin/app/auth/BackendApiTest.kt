@@ -35,6 +35,7 @@ import app.settings.SettingsStore
 import app.state.SearchRepository
 import app.ui2.AppInfo
 import java.util.Base64
+import io.ktor.client.HttpClient
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -82,9 +83,16 @@ class BackendApiTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun client(token: String? = null) = backendClient(server.url, { token }) { logouts.incrementAndGet() }
+    private var stores = 0
 
-    private fun api(profile: ProfileData? = null) = PushApi(client(profile?.accessToken), push)
+    // Each client reads the token from its own stored profile, as the app's client does.
+    private fun client(profile: ProfileData? = null): HttpClient {
+        val store = ProfileStore(SettingsStore(context, "user_pref_${stores++}"), AnalyticsTracker(context, push))
+        profile?.let { store.profile = it }
+        return backendClient(server.url, store) { logouts.incrementAndGet() }
+    }
+
+    private fun api(profile: ProfileData? = null) = PushApi(client(profile), push)
 
     private fun register(email: String, referralCode: String = ""): ProfileData = runBlocking {
         // register(email, password, name, surname, referralCode) fills repeat_password and country
@@ -96,7 +104,7 @@ class BackendApiTest {
     fun signUpConfirmEmailAndSignInThroughTheUseCases() = runBlocking {
         // Built as the app's modules build them: one client that reads the stored profile's token.
         val store = ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, push))
-        val http = backendClient(server.url, { (store.profile as? ProfileData)?.accessToken })
+        val http = backendClient(server.url, store)
         val api = PushApi(http, push)
         val serversState = ServersState(SettingsStore(context, "user_pref"))
         val subscriptions = SubscriptionSyncer(SubscriptionRepository(http), store)
@@ -164,12 +172,12 @@ class BackendApiTest {
         assertTrue(PaywallInteractor(api(cid)).purchase(ann.referralCode).isFailure)
         assertTrue(referrals.fetchBalance(1).isSuccess)
         assertEquals(0, referrals.fetchReferral().getOrThrow().balance)
-        assertEquals(1, SubscriptionRepository(client(ann.accessToken)).fetch().getOrThrow().isActive)
+        assertEquals(1, SubscriptionRepository(client(ann)).fetch().getOrThrow().isActive)
     }
 
     @Test
     fun googlePurchaseActivatesSubscription() = runBlocking {
-        val ann = client(register("ann@example.com").accessToken)
+        val ann = client(register("ann@example.com"))
         assertEquals(0, SubscriptionRepository(ann).fetch().getOrThrow().isActive)
         val purchase = Purchase2("token-1", "argus_month", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
         assertEquals(1, StoreApi(ann).fetchOrders(purchase).getOrThrow().isActive)
@@ -198,7 +206,7 @@ class BackendApiTest {
         assertEquals("gus@example.com" to false, google.email to google.loginWitEmail)
         assertTrue(AuthRepository(client()).fetchUser(idToken("""{"email":"gus@example.com"}""")).isFailure)
 
-        val feedback = SearchRepository(client(google.accessToken))
+        val feedback = SearchRepository(client(google))
         assertTrue(feedback.submitFeedback(5, 4, 3, "fast", "Pixel", "Android 14", "1.2.0").isSuccess)
         assertEquals("5", server.feedback.single()["speed"].toString())
         assertTrue(feedback.submitFeedback(0, 4, 3, "", "Pixel", "Android 14", "1.2.0").isFailure)
@@ -213,7 +221,7 @@ class BackendApiTest {
         val vpnManager = VpnManager()
         val actions = async(start = CoroutineStart.UNDISPATCHED) { vpnManager.events.first() }
 
-        assertTrue(LogoutUseCase(AuthRepository(client(ann.accessToken)), api(ann), store, vpnManager, push)().isSuccess)
+        assertTrue(LogoutUseCase(AuthRepository(client(ann)), api(ann), store, vpnManager, push)().isSuccess)
         assertEquals(ProfileEmpty("ru"), store.profile)
         assertEquals(VpnAction.Disconnect, actions.await())
         assertEquals(emptySet<String>(), server.account("ann@example.com")!!.deviceTokens)
@@ -221,10 +229,12 @@ class BackendApiTest {
     }
 
     @Test
-    fun envelopeWithoutSuccessFailsWithItsMessage() = runBlocking {
+    fun clientHeadersAndAnEnvelopeWithoutSuccess() = runBlocking {
         // A 2xx answer whose envelope says success=false, as the backend may send it.
+        val headers = mutableListOf<com.sun.net.httpserver.Headers>()
         val other = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         other.createContext("/") { exchange ->
+            headers.add(exchange.requestHeaders)
             val body = """{"success":false,"message":"Maintenance","data":null}""".encodeToByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -232,9 +242,16 @@ class BackendApiTest {
         }
         other.start()
         try {
-            val client = backendClient("http://127.0.0.1:${other.address.port}")
+            val store = ProfileStore(SettingsStore(context, "other"), AnalyticsTracker(context, push))
+            store.profile = ProfileData(1, "u-1", "ann@example.com", "at-1", "rt-1", "ru")
+            val client = backendClient("http://127.0.0.1:${other.address.port}", store)
             val failure = PushApi(client, push).getStatus().exceptionOrNull() as ApiException
             assertEquals(0 to "Maintenance", failure.code to failure.message)
+            assertTrue(PushApi(client, push).getStatus().isFailure)
+
+            assertEquals(listOf("Bearer at-1", "ru"), listOf(headers[0].getFirst("Authorization"), headers[0].getFirst("Accept-Language")))
+            val ids = headers.map { it.getFirst("X-Request-ID") }
+            assertTrue(ids.all { it.matches(Regex("[a-zA-Z0-9]{16}")) } && ids[0] != ids[1])
         } finally {
             other.stop(0)
         }
@@ -246,7 +263,7 @@ class BackendApiTest {
         assertEquals(401, failure.code)
         assertEquals(1, logouts.get())
         val ann = register("ann@example.com")
-        assertTrue(AuthRepository(client(ann.accessToken)).logout().isSuccess)
+        assertTrue(AuthRepository(client(ann)).logout().isSuccess)
         assertTrue(api(ann).refresh().isFailure)
         assertEquals(2, logouts.get())
     }

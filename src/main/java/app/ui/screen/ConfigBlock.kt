@@ -31,7 +31,6 @@ import animation.layer.Layer3
 import animation.layer.LayerBase
 import animation.layer.ShapeLayer
 import animation.layer.TextLayer
-import app.di2.DefinitionFactory
 import app.drawing.BlurItem
 import app.drawing.ColorItem
 import app.drawing.DefaultItem
@@ -64,14 +63,20 @@ import app.extra.ExtraA
 import app.extra.ExtraB
 import app.extra.ExtraBase
 import app.extra.ExtraDefault
-import app.media.factory.MediaComponentFactory
-import error.model.RandomStringLambda
+import app.setup.apiJson
+import app.setup.apiJsonSettings
+import app.setup.apiLogging
+import app.setup.apiTimeouts
+import app.setup.requestIdHeader
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.callid.CallIdConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.LoggingConfig
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
-import matcher.PatternMatcher
 
 /**
  * One lambda class serving many configuration blocks, picked by kind; each branch casts its
@@ -132,65 +137,12 @@ class ConfigBlock(val kind: Int) : (Any?) -> Any? {
                 b = true
             }
             15 -> Unit
-            16 -> (value as pi.y0_2).run {
-                // Each timeout is passed to pi.y0_2.a before being assigned, here 30_000 ms (30 s)
-                // for all three fields a, b and c.
-                pi.y0_2.a(30_000L)
-                a = 30_000L
-                pi.y0_2.a(30_000L)
-                b = 30_000L
-                pi.y0_2.a(30_000L)
-                c = 30_000L
-            }
-            17 -> (value as si.a_2).run {
-                // generates a call id and sends it in the X-Request-ID header
-                a.add(RandomStringLambda(2, null))
-                b.add(DefinitionFactory(23))
-                Unit
-            }
-            18 -> (value as vi.j).run {
-                c = MediaComponentFactory(13)
-                // The DEBUG check picks the verbose level ALL; any other result falls back to
-                // INFO.
-                d = if (eh.d_2.f(eh.c_2.DEBUG, null)) vi.e_2.ALL else vi.e_2.INFO
-                // headers matched by block 20 are written as "***"
-                b.add(vi.x_2("***", ConfigBlock(20)))
-                Unit
-            }
-            19 -> (value as ti.b_2).run {
-                val contentType = dj.f_2.a
-                // The JSON instance is built from block 21, so the converter registered below uses
-                // that lenient, pretty-printed configuration.
-                val converter = gj.j(Json(builderAction = ConfigBlock(21) as (JsonBuilder.() -> Unit)))
-                val configuration = ConfigBlock(15)
-                // The content type was just set to dj.f_2.a, so this always takes the first
-                // branch; PatternMatcher is only reached if contentType is changed.
-                val matcher = if (contentType == dj.f_2.a) {
-                    ti.j.a
-                } else {
-                    PatternMatcher(contentType, 15)
-                }
-                // Block 15 returns Unit and ignores its argument, so this call leaves the
-                // converter unchanged.
-                configuration.invoke(converter)
-                b.add(ti.a_2(converter, contentType, matcher))
-                Unit
-            }
-            // Only the exact, case-sensitive name "Authorization" is matched; "authorization"
-            // would be logged in clear.
+            16 -> (value as HttpTimeoutConfig).apiTimeouts()
+            17 -> (value as CallIdConfig).requestIdHeader()
+            18 -> (value as LoggingConfig).apiLogging()
+            19 -> (value as ContentNegotiationConfig).apiJson()
             20 -> (value as String) == "Authorization"
-            21 -> (value as JsonBuilder).run {
-                // With explicitNulls off, null properties are left out when encoding and missing
-                // ones read as null; encodeDefaults still writes every other default value.
-                ignoreUnknownKeys = true
-                encodeDefaults = true
-                isLenient = true
-                allowSpecialFloatingPointValues = true
-                allowStructuredMapKeys = true
-                prettyPrint = true
-                useArrayPolymorphism = false
-                explicitNulls = false
-            }
+            21 -> (value as JsonBuilder).apiJsonSettings()
             22 -> {
                 (value as ji.g_2).a(pi.d1_2.b, ConfigBlock(23))
                 Unit

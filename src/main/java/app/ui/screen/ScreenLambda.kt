@@ -9,10 +9,11 @@ import cookies.CookiesPlugin
 import core.BaseViewModel
 import descriptors.Descriptor
 import engine.EngineContext
-import env.EnvManager
+import app.device.StateHolder as EnvManager
 import handlers.DelegatingHandler
 import handlers.SourceHandler
-import app.setup.HttpClientConfig
+import io.ktor.client.HttpClientConfig
+import app.setup.apiClient
 import httpplugins.DefaultRequest
 import httpplugins.HttpCallValidator
 import httpplugins.TimeoutPlugin
@@ -29,7 +30,7 @@ import serialization.ContentNegotiationPlugin
 import session.Logout
 import subscription.SelectProduct
 import subscription.SubscriptionViewModel
-import userprofile.ProfileState
+import app.profile.ProfileStore as ProfileState
 import values.ValueSource
 
 /**
@@ -82,14 +83,7 @@ class ScreenLambda(
                 val logout = list as Logout
                 val envManager = vm as EnvManager
                 val profileState = ss as ProfileState
-                // Plugins are installed in this order on every client built with this config.
-                config.install(TimeoutPlugin.plugin, ClientPluginConfig(16))
-                config.install(ContentNegotiationPlugin.plugin, ClientPluginConfig(17))
-                config.install(LoggingPlugin.plugin, ClientPluginConfig(18))
-                config.install(HttpCallValidator.plugin, ConfigAdapter(logout, 7))
-                config.install(CookiesPlugin.plugin, ClientPluginConfig(19))
-                val requestDefaults = RequestConfigurer(2, envManager, profileState)
-                config.install(DefaultRequest.plugin, ConfigAdapter(requestDefaults, 27))
+                config.apiClient(logout, envManager, profileState)
                 return Unit
             }
             2 -> {
