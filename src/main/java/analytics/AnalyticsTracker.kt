@@ -49,7 +49,7 @@ class AnalyticsTracker(
             return map
         }
 
-    fun logEvent(event: String, params: Map<String, Any>) {
+    fun logEvent(event: String, params: Map<String, Any> = emptyMap()) {
         val m = Build.MANUFACTURER
 
         // Log event to analytics provider

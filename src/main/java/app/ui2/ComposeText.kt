@@ -512,13 +512,6 @@ abstract class ComposeText : z3.c1_2 {
         }
 
         @JvmStatic
-        fun canPostNotifications(context: ContextWrapper): Boolean =
-            n3.h_2.checkSelfPermission(
-                context,
-                "android.permission.POST_NOTIFICATIONS"
-            ) == 0
-
-        @JvmStatic
         fun observeReads(node: e1.n_2, content: () -> Unit) {
             var observerState = node.g
             if (observerState == null) {

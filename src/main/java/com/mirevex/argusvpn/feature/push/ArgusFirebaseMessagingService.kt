@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mirevex.argusvpn.R
-import app.ui2.ComposeText
+import app.ui2.hasNotificationPermission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class ArgusFirebaseMessagingService : FirebaseMessagingService() {
             }.run {
                 // Without notification permission the built notification is dropped; the data
                 // action above still runs.
-                if (ComposeText.hasNotificationPermission(this@ArgusFirebaseMessagingService)) {
+                if (hasNotificationPermission(this@ArgusFirebaseMessagingService)) {
                     // Millisecond time truncated to Int gives each notification a fresh id, so a
                     // new push never replaces an earlier one.
                     val id = System.currentTimeMillis().toInt()

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.mirevex.argusvpn.R
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import app.ui2.ComposeText
+import app.ui2.hasNotificationPermission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class ArgusHuaweiMessagingService : HmsMessageService() {
             }.run {
                 // If the permission is missing, the notification is silently skipped while the
                 // data action still runs.
-                if (ComposeText.hasNotificationPermission(this@ArgusHuaweiMessagingService)) {
+                if (hasNotificationPermission(this@ArgusHuaweiMessagingService)) {
                     // Millisecond time truncated to Int gives each notification its own id, so
                     // pushes stack instead of replacing one another.
                     val id = System.currentTimeMillis().toInt()

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mirevex.argusvpn.ArgusApp
 import com.mirevex.argusvpn.R
-import app.ui2.ComposeText
+import app.ui2.hasNotificationPermission
 import app.deeplink.DeepLinkRouter
 import animation.layer.ModuleDefinitions
 import errors.ErrorItem
@@ -143,7 +143,7 @@ class RootActivity : AppCompatActivity(), ShowServersEvent, ErrorItem {
 
         // The VPN controller binds only if permission is already held. Otherwise the permission
         // result callback decides what happens next.
-        if (!ComposeText.hasNotificationPermission(this)) {
+        if (!hasNotificationPermission(this)) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             vpnController.bind()
