@@ -223,6 +223,10 @@ class BackendApiTest {
 
         assertTrue(LogoutUseCase(AuthRepository(client(ann)), api(ann), store, vpnManager, push)().isSuccess)
         assertEquals(ProfileEmpty("ru"), store.profile)
+        // Signed out, the profile is not refreshed and no order is confirmed.
+        assertEquals(ProfileEmpty("ru"), ProfileLoaderImpl(api(ann), store).loadClientProfile().getOrThrow())
+        val purchase = Purchase2("token-1", "argus_month", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
+        assertEquals("User is not authorized", SubscriptionFetcher(StoreApi(client(ann)), store).fetchSubscription(purchase).exceptionOrNull()!!.message)
         assertEquals(VpnAction.Disconnect, actions.await())
         assertEquals(emptySet<String>(), server.account("ann@example.com")!!.deviceTokens)
         assertTrue(api(ann).refresh().isFailure)
