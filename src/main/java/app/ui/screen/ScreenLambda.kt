@@ -1,11 +1,9 @@
 package app.ui.screen
 
 import app.referral.model.Product
-import adapters.ConfigAdapter
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import composition.ComposableBlock
-import cookies.CookiesPlugin
 import core.BaseViewModel
 import descriptors.Descriptor
 import engine.EngineContext
@@ -14,19 +12,13 @@ import handlers.DelegatingHandler
 import handlers.SourceHandler
 import io.ktor.client.HttpClientConfig
 import app.setup.apiClient
-import httpplugins.DefaultRequest
-import httpplugins.HttpCallValidator
-import httpplugins.TimeoutPlugin
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.tasks.TasksKt
 import lazylist.LazyListScope
 import listitems.IndexedItemLambda
-import logging.LoggingPlugin
-import requests.RequestConfigurer
 import resolvers.DescriptorResolver
 import resolvers.FallbackResolver
 import app.compose.material.MutableState
-import serialization.ContentNegotiationPlugin
 import session.Logout
 import subscription.SelectProduct
 import subscription.SubscriptionViewModel
