@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
  * The push services' lazily resolved dependencies from the app's Koin graph: 0 the backend API,
  * 1 analytics, 2 the profile store.
  */
-class PushDependency(private val service: Service, private val kind: Int) : () -> Any {
+class PushDependency(service: Service, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         val koin = GlobalContext.get()
         return when (kind) {
