@@ -8,6 +8,7 @@ import bridge.Releasable
 import com.mirevex.argusvpn.ArgusApp
 import content.ChannelSource
 import app.deleteaccount.ViewModelClickAction
+import app.logging.createLogFile
 import focus.FocusManager
 import geometry.ColorValue
 import io.ktor.utils.io.a0_2
@@ -78,20 +79,7 @@ class ActionDispatcher(
 
             2 -> {
                 val context = first as ArgusApp
-                val file = File(context.filesDir, "argus_logs.txt")
-                val exists = file.exists()
-                // The file always exists after this branch and is returned either way. A file at
-                // or under the limit is kept as is.
-                if (!exists) {
-                    file.createNewFile()
-                } else if (file.length() > 3145728) {
-                    // Start a fresh log once it grows past 3 MiB
-                    val writer = java.io.FileWriter(file)
-                    // Writing an empty string through a non-appending writer truncates the file to
-                    // zero length.
-                    writer.use { it.write("") }
-                }
-                return file
+                return context.createLogFile()
 
             }
 

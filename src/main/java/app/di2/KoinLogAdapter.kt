@@ -1,26 +1,26 @@
 package app.di2
 
-import app.compose.bridge.e2_2
-import eh.c_2
-import eh.d_2
-import sk.a_2
+import io.github.aakira.napier.LogLevel
+import io.github.aakira.napier.Napier
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 /**
  * A logTarget other than 0 drops every message.
  */
 class KoinLogAdapter(
-    level: a_2,
+    level: Level,
     val logTarget: Int,
-) : e2_2() {
+) : Logger() {
     /**
-     * Stores the threshold level in the base class field a.
+     * Stores the threshold level in the base class's level.
      */
     init {
-        this.a = level
+        this.level = level
     }
 
-    override fun A(
-        level: a_2,
+    override fun display(
+        level: Level,
         msg: String,
     ) {
         when (logTarget) {
@@ -28,29 +28,29 @@ class KoinLogAdapter(
                 // Ordinals follow the declaration order of the level enum
                 when (level.ordinal) {
                     0 -> {
-                        d_2.a(
+                        Napier.d(
                             msg,
-                            "Koin",
-                            null,
+                            tag = "Koin",
+                            throwable = null,
                         )
                     }
                     1 -> {
-                        d_2.e(2, msg, "Koin")
+                        Napier.i(msg, tag = "Koin")
                     }
                     2 -> {
-                        d_2.g(
-                            c_2.WARNING,
+                        Napier.log(
+                            LogLevel.WARNING,
                             "Koin",
                             null,
                             msg,
                         )
                     }
                     3 -> {
-                        d_2.d(msg, null, "Koin", 2)
+                        Napier.e(msg, null, "Koin")
                     }
                     4 -> {
-                        d_2.g(
-                            c_2.VERBOSE,
+                        Napier.log(
+                            LogLevel.VERBOSE,
                             "Koin",
                             null,
                             msg,
