@@ -1,9 +1,9 @@
 package app.logging
 
 import com.mirevex.argusvpn.ArgusApp
-import eh.a_2
-import eh.b_2
-import eh.c_2
+import io.github.aakira.napier.Antilog
+import io.github.aakira.napier.DebugAntilog
+import io.github.aakira.napier.LogLevel
 import java.io.FileWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,26 +12,26 @@ import kotlinx.coroutines.launch
 internal class AntilogTree(
     context: ArgusApp,
     private val scope: CoroutineScope,
-) : a_2() {
+) : Antilog() {
     private val file by lazy {
         context.createLogFile()
     }
-    private val minLevel = c_2.INFO
-    private val buffer = b_2()
+    private val minLevel = LogLevel.INFO
+    private val buffer = DebugAntilog()
 
-    override fun a(priority: c_2): Boolean =
+    override fun isEnable(priority: LogLevel, tag: String?): Boolean =
         priority >= minLevel
 
-    override fun b(
-        priority: c_2,
+    override fun performLog(
+        priority: LogLevel,
         tag: String?,
         throwable: Throwable?,
         message: String?,
     ) {
         // Entries below INFO are dropped before buffering or file writing, even when a caller
-        // skips the level check in a.
+        // skips the level check in isEnable.
         if (priority < minLevel) return
-        buffer.b(priority, tag, throwable, message)
+        buffer.log(priority, tag, throwable, message)
         // Append the entry to the log file off the caller's thread
         scope.launch(Dispatchers.IO) {
             // Each entry reopens the file in append mode, so earlier entries are kept; the file is

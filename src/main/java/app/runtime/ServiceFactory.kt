@@ -4,20 +4,20 @@ import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.PowerManager
-import app.billing3.ProcessEventContinuation
-import app.compose.material.ComposeUtils
-import app.result.TypedHolder
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import app.billing3.ServersEmpty
 import app.settings.SettingsStore
-import app.ui.navigation.NavigationDestination
 import appcontext.AppContextProvider
 import com.mirevex.argusvpn.ArgusApp
-import compat.SystemServices
-import dsl.Qualifiers
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.MessageLengthLimitingLogger
 import kotlinx.serialization.internal.ObjectSerializer
-import logging.InfoIntent
-import navigator.AppNavigator
 import okhttp3.OkHttpClient
-import scopes.KoinInstanceContext
+import org.koin.core.qualifier.named
+import org.slf4j.LoggerFactory
+import org.slf4j.helpers.NOPLoggerFactory
 import kotlin.math.pow
 
 /** Builds one of several lazily created values, selected by [kind]. */
@@ -32,7 +32,7 @@ class ServiceFactory(val kind: Int) : () -> Any {
         val builder = OkHttpClient.Builder()
         builder.build()
       }
-      1 -> ComposeUtils.stateOf(false)
+      1 -> mutableStateOf(false)
       2 ->
         (1..10).mapIndexed { index, exponent ->
           val value = 10.0.pow(exponent)
@@ -41,27 +41,27 @@ class ServiceFactory(val kind: Int) : () -> Any {
       3 -> Unit
       4 -> Unit
       5 -> Unit
-      6 -> ComposeUtils.stateOf(false)
+      6 -> mutableStateOf(false)
       7 -> Unit
       8 -> {
-        val qualifier = Qualifiers.qualifierOf("app_pref")
-        (ArgusApp.koin.registry as KoinInstanceContext).rootScope.get(null, SettingsStore::class, qualifier) as SettingsStore
+        val qualifier = named("app_pref")
+        ArgusApp.koin.get<SettingsStore>(SettingsStore::class, qualifier, null)
       }
       9 -> {
-        val noop = TypedHolder(15)
-        // When the platform log class cannot be loaded, the no-op holder is returned before any
-        // navigation lookup.
+        val noop = Logger.DEFAULT
+        // When the platform log class cannot be loaded, the default logger is returned before the
+        // SLF4J lookup.
         val logCls =
           try {
             Class.forName("android.util.Log")
           } catch (e: ClassNotFoundException) {
-            return InfoIntent(noop)
+            return MessageLengthLimitingLogger(delegate = noop)
           }
-        val isDebug = AppNavigator.current().destination() is NavigationDestination
-        // Reflective logging is wired only when the current destination is a
-        // NavigationDestination; otherwise the no-op holder is used.
+        val isDebug = LoggerFactory.getILoggerFactory() is NOPLoggerFactory
+        // Reflective logging is wired only when SLF4J has no binding (its NOP factory); otherwise
+        // the default (SLF4J) logger is used.
         if (!isDebug) {
-          InfoIntent(noop)
+          MessageLengthLimitingLogger(delegate = noop)
         } else {
           val holder = LogMethodHolder()
           holder.fallback = noop
@@ -71,24 +71,24 @@ class ServiceFactory(val kind: Int) : () -> Any {
             null
           }
           holder.method = method
-          InfoIntent(holder)
+          MessageLengthLimitingLogger(delegate = holder)
         }
       }
       // This kind always throws instead of returning a value.
       10 -> throw RuntimeException("Test Crash")
       11 -> listOf(listOf(0f, 0f), listOf(100f, 0f), listOf(100f, 100f), listOf(0f, 100f))
-      12 -> ObjectSerializer("com.mirevex.argusvpn.model.Servers.Empty", ProcessEventContinuation, emptyArray<Annotation>())
+      12 -> ObjectSerializer("com.mirevex.argusvpn.model.Servers.Empty", ServersEmpty, emptyArray<Annotation>())
       13 -> Unit
       14 -> Unit
-      15 -> ComposeUtils.stateOf("")
+      15 -> mutableStateOf("")
       // The !! turns a missing system service into a NullPointerException at creation time.
-      16 -> SystemServices.getSystemService(AppContextProvider.context(), NotificationManager::class.java)!!
-      17 -> SystemServices.getSystemService(AppContextProvider.context(), ConnectivityManager::class.java)!!
+      16 -> ContextCompat.getSystemService(AppContextProvider.context(), NotificationManager::class.java)!!
+      17 -> ContextCompat.getSystemService(AppContextProvider.context(), ConnectivityManager::class.java)!!
       18 -> AppContextProvider.context().packageManager
-      19 -> SystemServices.getSystemService(AppContextProvider.context(), PowerManager::class.java)!!
-      20 -> SystemServices.getSystemService(AppContextProvider.context(), NotificationManager::class.java)!!
-      21 -> SystemServices.getSystemService(AppContextProvider.context(), WifiManager::class.java)!!
-      22 -> ComposeUtils.stateOf(false)
+      19 -> ContextCompat.getSystemService(AppContextProvider.context(), PowerManager::class.java)!!
+      20 -> ContextCompat.getSystemService(AppContextProvider.context(), NotificationManager::class.java)!!
+      21 -> ContextCompat.getSystemService(AppContextProvider.context(), WifiManager::class.java)!!
+      22 -> mutableStateOf(false)
       else -> LinkedHashMap<Any?, Any?>()
     }
   }

@@ -1,5 +1,6 @@
 package com.mirevex.argusvpn
 
+import agconnect.core.AGConnectInstance
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -13,14 +14,20 @@ import app.compose.runtime.ProfileUpdateLambda
 import app.device.DeviceConfiguration
 import app.device.DeviceType
 import app.device.VendorType
+import app.logging.AntilogTree
 import app.runtime.ServiceFactory
+import com.google.firebase.FirebaseApp
 import go.Seq
+import io.github.aakira.napier.Napier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import logging.AntilogTree
 import notifications.NotificationChannels
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.KoinApplicationAlreadyStartedException
 
 class ArgusApp : Application() {
 
@@ -34,19 +41,18 @@ class ArgusApp : Application() {
      */
     override fun onCreate() {
         super.onCreate()
-        cg.c_2.c(this)
+        AGConnectInstance.initialize(this)
         Seq.setContext(this)
         // Huawei services are checked first, so a device that has both takes the Huawei branch.
         if (hasHuaweiServices()) {
-            cg.c_2.c(this)
+            AGConnectInstance.initialize(this)
         } else if (hasGoogleServices()) {
-            vb.g_2.h(this)
+            FirebaseApp.initializeApp(this)
         }
 
         // Registers the app's antilog in the shared antilog list.
         val antilog = AntilogTree(this, appScope)
-        val antilogs = eh.d_2.a
-        antilogs.a(1, c0.t_2(antilogs.size, antilog, 2))
+        Napier.base(antilog)
 
         val sdkInt = Build.VERSION.SDK_INT
         // Notification channels exist only on Android O+ (API 26).
@@ -78,24 +84,25 @@ class ArgusApp : Application() {
         val description = "Android " + Build.VERSION.RELEASE + " (SDK " + sdkInt + ")"
         // TV takes precedence over desktop, and anything else counts as mobile.
         val deviceType = if (isTv) DeviceType.TV else if (isDesktop) DeviceType.Desktop else DeviceType.Mobile
-        val config = DeviceConfiguration(vendor, description, deviceType)
+        val config = DeviceConfiguration(manufacturer = vendor, osVersion = description, deviceType = deviceType)
         val appDeclaration = SwitchFunction(10, config, ProfileUpdateLambda(this, 9))
 
         // Starts the dependency container; only one may be started per process.
-        val koinApplication = synchronized(ok.a_2.a) {
-            val application = mk.a_2()
+        val koinApplication = synchronized(GlobalContext) {
+            val application = KoinApplication.init()
             // A second start in the same process throws instead of replacing the running instance.
-            if (ok.a_2.b != null) {
-                throw dj.a_2("A Koin Application has already been started")
+            if (GlobalContext.getOrNull() != null) {
+                throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
             }
-            ok.a_2.b = application.a
+            // Registers application as the current Koin; its eager pass finds no modules yet.
+            GlobalContext.startKoin(application)
             appDeclaration.invoke(application)
-            application.a.r()
+            application.createEagerInstances()
             application
         }
         // Any code that reads koin before onCreate finishes would throw, because the property is
         // lateinit.
-        koin = koinApplication.a
+        koin = koinApplication.koin
     }
 
     /**
@@ -123,7 +130,7 @@ class ArgusApp : Application() {
         runCatching { packageManager.getPackageInfo("com.huawei.hwid", 0) }.isSuccess
 
     companion object {
-        lateinit var koin: qi.c_2
+        lateinit var koin: Koin
 
         lateinit var instance: ArgusApp
 
