@@ -9,14 +9,15 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
+import android.os.Handler
 import app.billing3.AuthState
 import app.billing3.ProfileData
 import app.billing3.ProfileUtils
 import app.billing3.ServerInfo
-import app.billing3.ServersLoaded
-import app.billing3.ServersLoading
-import app.billing3.ServersState
-import app.billing3.SubscriptionInfo
+import app.billing3.ServersData
+import app.billing3.ServersEmpty
+import app.billing3.ServersPayload
+import app.billing3.Subscription
 import app.device.DeviceConfiguration
 import app.device.StateHolder
 import app.di2.AppModules
@@ -29,7 +30,6 @@ import app.ui.ExoPlayerHolder
 import app.ui2.AppInfo
 import app.vpn.ui.ResetPasswordDependencies
 import app.vpn.ui.ResetPasswordViewModel
-import config.ConfigValue
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.header
@@ -40,8 +40,6 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.contentType
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.future.completeFromDeferred
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -52,7 +50,6 @@ import org.koin.core.logger.Level
 import org.koin.dsl.KoinAppDeclaration
 import permissions.PermissionRequest
 import remote.IServiceCallback
-import remoteconfig.ErrorReporter
 import servers.fetch.ServersResponse
 import subscription.data.SubscriptionResponse
 import subscription.data.withSubscription
@@ -95,7 +92,7 @@ class SwitchFunction(private val switchId: Int, private val receiver: Any?, priv
                 second.invoke(p1)
                 return Unit
             }
-            5 -> return HandlerContext.onResumeCancelled(receiver as HandlerContext, argument as Runnable, p1 as Throwable?)
+            5 -> return onResumeCancelled(receiver as Handler, argument as Runnable, p1 as Throwable?)
             6 -> return completeFromDeferred(receiver as CompletableFuture<Any?>, argument as Deferred<Any?>, p1 as Throwable?)
             7 -> {
                 val effect = p1 as DisposableEffectScope
@@ -116,25 +113,25 @@ class SwitchFunction(private val switchId: Int, private val receiver: Any?, priv
                 return Unit
             }
             9 -> {
-                val state = p1 as ServersState
+                val state = p1 as ServersPayload
                 val response = receiver as ServersResponse?
-                val selectedId = argument as String?
+                val xconfig = argument as String?
                 return when (state) {
-                    is ServersLoading -> {
+                    is ServersEmpty -> {
                         val disclaimer = response?.disclaimer ?: emptyMap()
-                        val servers = response?.servers?.map { ServerInfo(it.id, it.name, it.country, it.city, it.flag) } ?: emptyList()
+                        val servers = response?.servers?.map { ServerInfo(it.id, it.entrypoint, it.port, it.country, it.protocol) } ?: emptyList()
                         // On first load the first server in the response becomes the selected one;
                         // an empty response gives no selection.
-                        ServersLoaded(disclaimer, servers, response?.servers?.firstOrNull()?.id, selectedId)
+                        ServersData(disclaimer, servers, response?.servers?.firstOrNull()?.id, xconfig)
                     }
-                    is ServersLoaded -> {
+                    is ServersData -> {
                         val disclaimer = response?.disclaimer ?: state.disclaimers
-                        val servers = response?.servers?.map { ServerInfo(it.id, it.name, it.country, it.city, it.flag) } ?: state.servers
+                        val servers = response?.servers?.map { ServerInfo(it.id, it.entrypoint, it.port, it.country, it.protocol) } ?: state.servers
                         // A previous selection survives only if that id is still in the new list;
                         // otherwise it falls back to the response's first server.
                         val selectedServerId = state.selectedServerId?.takeIf { id -> servers.any { it.id == id } } ?: response?.servers?.firstOrNull()?.id
-                        // A null selectedId keeps the earlier selection.
-                        ServersLoaded(disclaimer, servers, selectedServerId, selectedId ?: state.selection)
+                        // A null xconfig keeps the earlier one.
+                        ServersData(disclaimer, servers, selectedServerId, xconfig ?: state.xconfig)
                     }
                 }
             }
@@ -175,9 +172,9 @@ class SwitchFunction(private val switchId: Int, private val receiver: Any?, priv
                 val state = p1 as AuthState
                 val subscription = argument as SubscriptionResponse
                 return if (state is ProfileData) {
-                    val info = subscription.expiresAt?.let { seconds ->
+                    val info = subscription.endDate?.let { seconds ->
                         val time = Instant.fromEpochSeconds(seconds.toLong()).toLocalDateTime(TimeZone.currentSystemDefault())
-                        SubscriptionInfo(time, subscription.status == 1, subscription.isActive == true)
+                        Subscription(time, subscription.isActive == 1, subscription.isTrial == true)
                     }
                     state.copy(subscription = info)
                 } else {
@@ -192,8 +189,8 @@ class SwitchFunction(private val switchId: Int, private val receiver: Any?, priv
                 val dependencies = koin.get<ResetPasswordDependencies>()
                 return ResetPasswordViewModel(
                     dependencies.interactor,
-                    dependencies.tracker,
-                    dependencies.profileStore,
+                    dependencies.analyticsService,
+                    dependencies.profileState,
                     backStackEntry.arguments?.getString("email")
                 )
             }
