@@ -22,7 +22,7 @@ import app.device.DeviceConfiguration
 import app.device.StateHolder
 import app.di2.AppModules
 import app.di2.KoinLogAdapter
-import app.navigation.RouteScreenContent
+import app.navigation.ratingItemContent
 import app.profile.ProfileStore
 import app.setup.apiDefaults
 import app.referral.model.Product
@@ -70,7 +70,7 @@ class SwitchFunction(private val switchId: Int, private val receiver: Any?, priv
                 val selectedIndex = argument as MutableState<Int>
                 val modifier = receiver as Modifier?
                 lazyListScope.item(
-                    content = composableLambdaInstance(257100720, true, RouteScreenContent(13, modifier, selectedIndex))
+                    content = composableLambdaInstance(257100720, true, ratingItemContent(modifier, selectedIndex))
                         as @Composable LazyItemScope.() -> Unit
                 )
                 return Unit

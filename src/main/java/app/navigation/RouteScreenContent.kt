@@ -26,6 +26,9 @@ import accountlist.AccountsViewModel
 
 import kotlin.Unit
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
 import graphics.BlendFilterFactory
 import graphics.Colors
 import graphics.TintColorFilter
@@ -458,106 +461,9 @@ class RouteScreenContent(
 
             else -> {
                 // Item in a lazy list: tinted up to the selected index, clicking selects this index
-                val index = (backStackEntry as Number).toInt()
-                var changedFlags = (key as Number).toInt()
-                // Only when the caller left the index bits (0x70) unset is the index compared
-                // against the slot table; 32 marks it changed, 16 unchanged, so a caller-supplied
-                // answer is never recomputed.
-                if ((changedFlags and 0x70) == 0) {
-                    changedFlags = changedFlags or if (composer.changedInt(index)) 32 else 16
-                }
-                // Skips the item only when the masked flags equal 144, meaning the index bits say
-                // unchanged and no other tracked input is dirty, and the composer also allows
-                // skipping; otherwise the whole item is rebuilt.
-                if ((changedFlags and 0x2d1) == 144 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val selectedIndex = scope as StateHolder
-                    val tint: Long
-                    // Items at or before the selected index get the active tint, so selecting
-                    // index 3 lights items 0 through 3 and leaves 4 onward inactive.
-                    if (index <= (selectedIndex.value as Number).toInt()) {
-                        tint = Palette.active
-                    } else {
-                        tint = Palette.inactive
-                    }
-                    val boxSize = 50f
-                    val modifier = navController as UiModifier
-                    val sizedModifier: UiModifier = androidx.compose.foundation.layout.c_2.j(
-                        androidx.compose.foundation.layout.c_2.d(modifier, boxSize), boxSize
-                    )
-                    val backgroundColor = Colors.fromArgb(452984831)
-                    val cornerRadius = 14f
-                    val clippedModifier: UiModifier = ModifierExtensions.clip(
-                        androidx.compose.foundation.a_2.b(sizedModifier, backgroundColor, Shapes.rounded(cornerRadius)),
-                        Shapes.rounded(cornerRadius)
-                    )
-                    composer.startReplaceGroup(1960814935)
-                    // The click lambda is rebuilt when the selection holder changes or the index
-                    // bits report a change (32), so a recycled item never selects a stale index.
-                    val invalid = composer.changed(selectedIndex) or ((changedFlags and 0x70) == 32)
-                    var onClick = composer.rememberedValue()
-                    // A remembered slot still holding the empty sentinel means first composition,
-                    // so the action must be created and stored here.
-                    if (invalid || onClick === ComposerCompanion.empty) {
-                        onClick = SelectIndexAction(index, selectedIndex)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    val onClickFunction = onClick as Function0<*>
-                    composer.end(false)
-                    val clickableModifier: UiModifier = androidx.compose.foundation.c_2.c(
-                        clippedModifier, false, null, onClickFunction, 7
-                    )
-                    val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap: LocalValuesMap = composer.currentCompositionLocalMap()
-                    val materializedModifier: UiModifier = ModifierMaterializer.materialize(clickableModifier, composer)
-                    val nodeFactory: NodeFactory = UiNodeSetters.constructor
-                    // Node setup order matters: the node is created or reused first, then measure
-                    // policy, composition locals, key hash and modifier are applied to that node
-                    // before children are emitted.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updaters.set(measurePolicy, UiNodeSetters.setMeasurePolicy, composer)
-                    Updaters.set(localMap, UiNodeSetters.setCompositionLocals, composer)
-                    val keyHashSetter: NodeSetter = UiNodeSetters.setCompositeKeyHash
-                    // The key hash is written only on insertion or when the stored value differs,
-                    // avoiding a redundant node update on every recomposition.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositeKeyUpdater.apply(keyHash, composer, keyHash, keyHashSetter)
-                    }
-                    Updaters.set(materializedModifier, UiNodeSetters.setModifier, composer)
-                    val painter: ImagePainter = IconPainters.painter(
-                        IconDefinitions.itemIcon.value as IconSource, composer, 0
-                    )
-                    val iconSize = 22f
-                    SharedComposables.Image(
-                        painter,
-                        null,
-                        androidx.compose.foundation.layout.c_2.j(
-                            androidx.compose.foundation.layout.c_2.d(modifier, iconSize), iconSize
-                        ),
-                        null,
-                        null,
-                        0.0f,
-                        TintColorFilter(
-                            tint,
-                            5,
-                            if (Build.VERSION.SDK_INT >= 29) BlendFilterFactory.create(tint, 5)
-                            else PorterDuffColorFilter(Colors.toArgb(tint), Colors.toPorterDuffMode(5))
-                        ),
-                        composer,
-                        56,
-                        56
-                    )
-                    // Closes the reusable node group started above; it must pair with
-                    // startReusableNode or the slot table goes out of balance.
-                    composer.end(true)
-                }
+                // (moved out to RatingItem.kt, where SwitchFunction 1 builds it too).
+                val item = ratingItemContent(navController as Modifier?, scope as MutableState<Int>)
+                (item as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(animatedScope, backStackEntry, composer, key)
             }
         }
         return Unit
