@@ -8,5 +8,10 @@ public final class StateHolder {
      * Starts in the EnvName.PROD environment; the flow below is seeded with this value.
      */
     public final Environment state = new Environment(EnvName.PROD);
-    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(state);
+    public final MutableStateFlow<Environment> stateFlow = StateFlowKt.MutableStateFlow(state);
+
+    /** Switches the environment; collectors of the flow see the new one. */
+    public final void setProfile(Environment environment) {
+        stateFlow.setValue(environment);
+    }
 }

@@ -5,8 +5,8 @@ import app.billing3.ProfileData
 
 class LanguageFromStateAction(
     private val store: AuthState,
-) {
-    operator fun invoke(state: LanguageState): LanguageState {
+) : suspend (LanguageState) -> LanguageState {
+    override suspend fun invoke(state: LanguageState): LanguageState {
         // Throws ClassCastException if store is not a ProfileData.
         return state.copy(language = (store as ProfileData).lang)
     }

@@ -5,10 +5,10 @@ package app.language
  *
  * @property language current app language
  * @property loadingProfileLanguage true while profile language is loading
- * @property languageList available languages
+ * @property languages available languages
  */
 data class LanguageState(
     val language: String,
     val loadingProfileLanguage: Boolean,
-    val languageList: List<Channel>,
+    val languages: List<Language>,
 )

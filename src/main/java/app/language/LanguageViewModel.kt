@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class LanguageViewModel(
     val profileState: ProfileStore,
     val languageInteractor: LanguageInteractor
-) : BaseViewModel<LanguageEvent, LanguageState>() {
+) : BaseViewModel<LanguageState, LanguageEvent, Unit>() {
 
     /**
      * The language starts as "en" until the profile collector delivers the stored one.
@@ -27,7 +27,7 @@ class LanguageViewModel(
 
     init {
         viewModelScope.launch {
-            profileState.getProfileState().collect(ProfileCollector(this@LanguageViewModel, 8))
+            profileState.profileState.collect(ProfileCollector(this@LanguageViewModel, 8))
         }
     }
 
@@ -43,12 +43,12 @@ class LanguageViewModel(
     suspend fun setLanguage(languageTag: String) {
         // Loading is set before the sync launches, so the screen shows progress before the profile
         // language changes.
-        setState(StartLoadingLanguageAction(2, null))
+        updateState(StartLoadingLanguageAction())
 
         // The sync runs in viewModelScope, so it is cancelled with the ViewModel; this function
         // returns without waiting for it.
         viewModelScope.launch(
-            block = SyncProfileLanguageAction(this, languageTag, null)
+            block = SyncProfileLanguageAction(this, languageTag)
         )
     }
 }

@@ -1,10 +1,12 @@
 package app.language
 
+import kotlinx.coroutines.CoroutineScope
+
 class SyncProfileLanguageAction(
     private val viewModel: LanguageViewModel,
     private val languageTag: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless the view model's interactor is a ProfileLanguageLoader.
         val interactor = viewModel.languageInteractor as ProfileLanguageLoader
         val result = interactor.loadProfileLanguage(languageTag)
@@ -13,13 +15,13 @@ class SyncProfileLanguageAction(
         // The error itself is not surfaced.
         result.fold(
             onSuccess = {
-                viewModel.dispatch {
-                    copy(loadingProfileLanguage = false)
+                viewModel.updateState {
+                    it.copy(loadingProfileLanguage = false)
                 }
             },
             onFailure = {
-                viewModel.dispatch {
-                    copy(loadingProfileLanguage = false)
+                viewModel.updateState {
+                    it.copy(loadingProfileLanguage = false)
                 }
             }
         )

@@ -3,7 +3,7 @@ package app.paywall
 import app.base.BaseViewModel
 
 class PaywallPresenter(private val interactor: PaywallInteractor) :
-    BaseViewModel<PaywallState, PaywallEvent, PaywallAction>() {
+    BaseViewModel<PaywallState, PaywallEvent, PaywallEffect>() {
     override fun createInitialState() = PaywallState("", false)
 
     override suspend fun handleEvent(event: PaywallEvent) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 
 class SubscriptionViewModel(
     private val envManager: StateHolder
-) : BaseViewModel<SubscriptionState, AccountHolder>() {
+) : BaseViewModel<SubscriptionState, AccountHolder, Unit>() {
 
     /**
      * Mirrors every profile emitted by the holder into the screen state, for as long as the view
