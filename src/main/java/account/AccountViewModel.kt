@@ -2,7 +2,7 @@ package account
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ internal class AccountViewModel(
     internal val profile: ProfileStore,
     internal val logoutInteractor: LogoutUseCase,
     private val analyticsService: AnalyticsTracker,
-) : BaseViewModel<SettingsState, AccountEvent>() {
+) : BaseViewModel<SettingsState, AccountEvent, AccountEffect>() {
 
     /**
      * Each new screen starts with an empty string field, two true flags and two false flags.
@@ -34,14 +34,14 @@ internal class AccountViewModel(
      * The analytics event is always logged first, and only the logout event changes state or does
      * work.
      */
-    override suspend fun onEvent(event: AccountEvent) {
+    override suspend fun handleEvent(event: AccountEvent) {
         when (event) {
             LogOutEvent -> {
                 analyticsService.logEvent("Log_Out_Button_Clicked", emptyMap())
                 // isLoading is set before the IO call, so the button shows its loading text while
                 // logout runs.
-                setState {
-                    copy(isLoading = true)
+                updateState {
+                    it.copy(isLoading = true)
                 }
                 // The IO context is entered here, and LogoutAction switches back to Main for its
                 // result.

@@ -3,7 +3,7 @@ package actions
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.profile.ProfileStore
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class PromocodeViewModel(
      * Strings start empty and isError starts true, so the screen reads as failed until a load sets
      * the state.
      */
-    override fun initialState(): ReferralState {
+    override fun createInitialState(): ReferralState {
         return ReferralState(
             email = "",
             status = 0,
@@ -43,7 +43,7 @@ class PromocodeViewModel(
         )
     }
 
-    override suspend fun handleIntent(action: BalanceAction) {
+    override suspend fun handleEvent(action: BalanceAction) {
         when (action) {
             BalanceAction.GetBalance -> {
                 viewModelScope.launch { LoadReferralLambda(this@PromocodeViewModel).invoke() }

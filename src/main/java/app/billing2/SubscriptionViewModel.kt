@@ -11,7 +11,7 @@ import app.profile.ProfileStore
 import app.servers.ServersState
 import app.store.StoreApi
 import app.ui3.AppHelpers
-import base.BaseViewModel
+import app.base.BaseViewModel
 import common.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

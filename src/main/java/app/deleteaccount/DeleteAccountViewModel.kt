@@ -7,9 +7,9 @@ import app.ui2.loadString
 
 internal class DeleteAccountViewModel(
     private val interactor: DeleteAccountInteractor
-) : BaseViewModel<DeleteAccountAction, DeleteAccountState>() {
+) : BaseViewModel<DeleteAccountState, DeleteAccountAction, AccountEvent>() {
 
-    override fun initialState(): DeleteAccountState {
+    override fun createInitialState(): DeleteAccountState {
         return DeleteAccountState(
             text = "",
             errorMessage = "",
@@ -22,16 +22,16 @@ internal class DeleteAccountViewModel(
      * Actions are expected to run one at a time. A deletion and a text change arriving together
      * could interleave around the suspend call.
      */
-    override suspend fun handleIntent(action: DeleteAccountAction) {
+    override suspend fun handleEvent(action: DeleteAccountAction) {
         when (action) {
             AccountUiState -> {
                 updateState { it.copy(loading = true) }
                 // Sends whatever text is held, even short input that has hasError set.
                 val error = interactor.deleteAccount(state.value.text).exceptionOrNull()
                 if (error == null) {
-                    sendEvent { AccountDeletedEvent }
+                    sendEffect { DeleteAccountEvent }
                 } else {
-                    sendEvent { ShowErrorAlert(error.message ?: "") }
+                    sendEffect { ShowErrorAlert(error.message ?: "") }
                 }
                 // Reset after either event, so loading ends on both success and failure.
                 updateState { it.copy(loading = false) }
@@ -49,7 +49,7 @@ internal class DeleteAccountViewModel(
                 }
                 // Text of 1 to 19 characters stays flagged and also blocks logout.
                 if (!state.value.hasError) {
-                    sendEvent { LogOutEvent }
+                    sendEffect { LogOutEvent }
                 }
             }
             is InputText -> {

@@ -8,23 +8,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import le.BaseViewModel
+import app.base.BaseViewModel
 import app.profile.ProfileStore
 import app.auth.SuspendRequestFunction
 import subscription.data.SubscriptionSyncAction
 
 class OnboardingViewModel constructor(
     private val profileState: ProfileStore,
-    private val updateProfile: SuspendRequestFunction<UpdateProfileParams>,
+    private val updateProfile: SuspendRequestFunction,
     private val invalidateSubscriptionInteractor: SubscriptionSyncAction,
     private val invalidateServersInteractor: ServerSync,
     urlOpener: ContextHolder,
     private val analyticsService: AnalyticsTracker
-) : BaseViewModel<SettingsState, ProfileAction, SettingsStateUpdater>() {
+) : BaseViewModel<SettingsState, ProfileAction, Unit>() {
 
-    override fun createState(): SettingsState {
+    override fun createInitialState(): SettingsState {
         return SettingsState(
-            profileData = profileState.profileState,
+            profile = profileState.profileState,
             loading = false
         )
     }
@@ -63,6 +63,6 @@ class OnboardingViewModel constructor(
      * Every tracked event is sent with an empty attribute map.
      */
     private fun trackEvent(name: String) {
-        analyticsService.logEvent(eventName = name, attributes = mapOf())
+        analyticsService.logEvent(event = name, params = mapOf())
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun OnStateChangeLambda(
 ) {
     // Emits ErrorItem only when the check on the current state passes.
     if (h_2.p(uiState.value as ConfirmEmailState)) {
-        viewModel.emit(ErrorItem)
+        viewModel.sendEvent(ErrorItem)
     }
 }

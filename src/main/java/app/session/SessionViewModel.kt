@@ -8,7 +8,7 @@ import app.profile.ProfileStore
 import app.servers.ServerSync
 import app.settings.SettingsStore
 import app.support.ResendPolicy
-import app.ui3.AppHelpers
+import app.util.toTrialPeriod
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -20,7 +20,7 @@ class SessionViewModel(
     val invalidateServers: ServerSync,
     val profileState: ProfileStore,
     val pref: SettingsStore,
-) : BaseViewModel<ConfirmEmailState, LoginAction>() {
+) : BaseViewModel<ConfirmEmailState, LoginAction, ShowError>() {
 
     init {
         // Counts the resend countdown down once per second
@@ -29,8 +29,8 @@ class SessionViewModel(
             // until it reaches zero.
             while (true) {
                 delay(1000L)
-                if (state().value.countdown > 0L) {
-                    runJob { it.copy(countdown = it.countdown - 1) }
+                if (state.value.countdown > 0L) {
+                    updateState { it.copy(countdown = it.countdown - 1) }
                 }
             }
         }
@@ -39,12 +39,12 @@ class SessionViewModel(
         sendEvent(AccountState)
     }
 
-    override fun createState(): ConfirmEmailState {
+    override fun createInitialState(): ConfirmEmailState {
         // Trial period comes from ProfileData only; any other profile gives null.
         val profile = (profileState.getProfile() as? ProfileData)?.welcomeTrial
         return ConfirmEmailState(
             0L, true,
-            AppHelpers.toTrialPeriod(profile),
+            toTrialPeriod(profile),
         )
     }
 
@@ -55,14 +55,14 @@ class SessionViewModel(
     suspend fun processEvent(event: LoginAction) {
         when (event) {
             is Continue -> {
-                viewModelScope.launch(block = AuthRepository(this, event))
+                viewModelScope.launch { loadAndSaveCoroutine(this@SessionViewModel, event) }
             }
 
             AccountState -> waitForCooldown()
             is ErrorItem -> {
                 val email = (profileState.getProfile() as? ProfileData)?.email
                 // A send happens only when policy allows it and an email is known.
-                if (ResendPolicy.canSendCode(state().value) && email != null) {
+                if (ResendPolicy.canSendCode(state.value) && email != null) {
                     val err = interactor.sendCode(email).exceptionOrNull()
                     if (err == null) {
                         // The send time is stored in epoch seconds and read back by
@@ -75,7 +75,7 @@ class SessionViewModel(
                         waitForCooldown()
                     } else {
                         // A failed send is reported and does not record a send time.
-                        dispatch(ReportErrorAction(err))
+                        sendEffect { ErrorStateMapper(err) }
                     }
                 }
             }
@@ -89,7 +89,7 @@ class SessionViewModel(
         // A missing time reads as -1, so no cooldown starts. For example, sent at 1000 and now
         // 1020 gives elapsed 20, which restarts the countdown.
         if (lastTime > 0L && elapsed < 59L) {
-            runJob(CooldownDelay(elapsed))
+            updateState { CountdownLambda(it, elapsed) }
         }
     }
 }

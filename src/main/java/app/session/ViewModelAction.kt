@@ -13,13 +13,13 @@ internal class ViewModelAction(
         when (kind) {
             0 -> {
                 if (h_2.p(uiState.value as ConfirmEmailState)) {
-                    viewModel.emit(ErrorItem)
+                    viewModel.sendEvent(ErrorItem)
                 }
             }
             else -> {
                 // The digits are joined with no separator, so ["1","2","3"] becomes "123".
                 val code = (uiState.value as List<*>).joinToString("")
-                viewModel.emit(ContinueEvent(code))
+                viewModel.sendEvent(Continue(code))
             }
         }
     }

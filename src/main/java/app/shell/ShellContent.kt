@@ -15,7 +15,7 @@ import app.profile.ProfileScreen
 import app.profile.ProfileStore
 import app.settings.SettingsStore
 import app.theme.AppTheme
-import app.ui3.AppHelpers
+import app.prefs.PrefValues
 import app.ui2.AppUtils
 import app.runtime.ServiceFactory
 import org.koin.core.Koin
@@ -48,11 +48,11 @@ object ShellContent {
             // Store access runs on the IO dispatcher to keep disk work off the main thread.
             launch(Dispatchers.IO) {
                 val settingsStore = koin.get<SettingsStore>(named("app_pref"))
-                val installedAt = AppHelpers.getLong(settingsStore, "app_installed_at_ms")
+                val installedAt = PrefValues.getLong(settingsStore, "app_installed_at_ms")
                 // Written only when no value exists, so later launches keep the original
                 // first-launch timestamp.
                 if (installedAt == null) {
-                    AppHelpers.putLong(settingsStore, "app_installed_at_ms", Clock.System.now().toEpochMilliseconds())
+                    PrefValues.putLong(settingsStore, "app_installed_at_ms", Clock.System.now().toEpochMilliseconds())
                 }
             }
         }

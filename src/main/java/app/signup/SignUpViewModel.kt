@@ -7,7 +7,7 @@ import app.login.SignInInteractor
 import app.resources.LazyRegistry
 import app.settings.SettingsStore
 import app.ui2.ComposeText
-import app.ui3.AppHelpers
+import app.prefs.PrefValues
 import app.util.Validators
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class SignUpViewModel(
     val loginInteractor: SignInInteractor,
     private val userPref: SettingsStore,
     val analyticsService: AnalyticsTracker,
-) : BaseViewModel<InputField, SignUpState, UiEffect>() {
+) : BaseViewModel<SignUpState, InputField, UiEffect>() {
 
     /**
      * Arguments are positional and must follow the field order of SignUpState: six texts, five
@@ -141,11 +141,11 @@ class SignUpViewModel(
                 // Stored as whole epoch seconds, for example 1700000000, under the "time_response"
                 // key.
                 val responseTimestamp = Clock.System.now().epochSeconds
-                AppHelpers.putLong(userPref, "time_response", responseTimestamp)
-                emitEffect(MapResultToStateLambda(it))
+                PrefValues.putLong(userPref, "time_response", responseTimestamp)
+                sendEffect(MapResultToStateLambda(it))
             },
             {
-                emitEffect(ErrorMessageMapper(it))
+                sendEffect(ErrorMessageMapper(it))
             },
         )
 

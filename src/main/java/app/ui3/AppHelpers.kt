@@ -159,13 +159,6 @@ public object AppHelpers {
     }
 
     @JvmStatic
-    public fun putLong(dataStore: PreferenceStore, key: String, value: Long?) {
-        // A null value is passed through as a null string; getLong then returns null, as it does
-        // for any text that is not a valid long.
-        dataStore.putString(key, value?.toString())
-    }
-
-    @JvmStatic
     public fun rememberWindowInsets(composer: UiComposer): ScrollPosition {
         val keys = arrayOf<Any>()
         val saver = ScrollPosition.saver
@@ -961,12 +954,6 @@ public object AppHelpers {
             link = UrlLink(uri.toString())
         }
         return link
-    }
-
-    @JvmStatic
-    public fun getLong(dataStore: PreferenceStore, key: String): Long? {
-        val value = dataStore.getString(key)
-        return value?.toLongOrNull()
     }
 
     @JvmStatic

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.SplitAppsRepository
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import vpn.VpnStatus
 
 class SplitAppsViewModel(
@@ -33,15 +33,15 @@ class SplitAppsViewModel(
     override suspend fun handleEvent(event: AppAction) {
         when (event) {
             DeleteAccountAction -> {
-                setState(SelectAllAppsLambda())
+                updateState(SelectAllAppsLambda())
                 // A failed fetch sets the cooldown state and returns, so selection filtering and
                 // saving never run on missing data.
                 val appItems = withContext(Dispatchers.IO, FetchAppsLambda(this, null))
                 appItems.onFailure {
-                    setState(CooldownDelay())
+                    updateState(CooldownDelay())
                     return
                 }
-                setState(FilterSelectedLambda(appItems.getOrThrow(), this, null))
+                updateState(FilterSelectedLambda(appItems.getOrThrow(), this, null))
                 // The save is launched inside an IO context and awaited with it, so the list is
                 // saved before the handler returns.
                 withContext(Dispatchers.IO)
@@ -50,11 +50,11 @@ class SplitAppsViewModel(
                 }
             }
 
-            AccountActionContinuation -> setState(ShowModeSheetLambda(this))
+            AccountActionContinuation -> updateState(ShowModeSheetLambda(this))
             is CheckApp ->
             {
-                if (event.isSelected) setState(RemoveAppLambda(event))
-                else setState(AddAppLambda(event))
+                if (event.isSelected) updateState(RemoveAppLambda(event))
+                else updateState(AddAppLambda(event))
                 // The new selection is written out before any reconnect is requested, so a restart
                 // reads the updated list.
                 withContext(Dispatchers.IO)
@@ -67,9 +67,9 @@ class SplitAppsViewModel(
             {
                 onSelectMode(event)
             }
-            is EnterText -> setState(SetSearchTextLambda(event))
-            AccountUiState -> setState(ToggleShowAllLambda(null))
-            PromocodeTextEvent -> setState(ResetAppsLambda())
+            is EnterText -> updateState(SetSearchTextLambda(event))
+            AccountUiState -> updateState(ToggleShowAllLambda(null))
+            PromocodeTextEvent -> updateState(ResetAppsLambda())
         }
     }
 
@@ -78,9 +78,9 @@ class SplitAppsViewModel(
      * triggers a refresh.
      */
     private suspend fun onSelectMode(event: ApplyMode) {
-        setState(HideSheetsLambda())
-        if (uiState().value.selectedMode == event.mode) return
-        setState(ApplyModeLambda(event))
+        updateState(HideSheetsLambda())
+        if (state.value.selectedMode == event.mode) return
+        updateState(ApplyModeLambda(event))
         withContext(Dispatchers.IO, LaunchSaveModeLambda(this, event, null))
         refreshIfVpnActive()
     }
@@ -90,9 +90,9 @@ class SplitAppsViewModel(
      * yet been told the configuration changed.
      */
     private suspend fun refreshIfVpnActive() {
-        val state = uiState().value
+        val state = state.value
         if (!state.userWasNotifiedAboutConfChanged && vpnStatus.value != VpnStatus.Disconnected) {
-            setState(SetLoadingLambda())
+            updateState(SetLoadingLambda())
             sendEffect(LoadAppsLambda(null))
         }
     }

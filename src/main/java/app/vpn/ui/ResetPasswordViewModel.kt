@@ -17,7 +17,7 @@ internal class ResetPasswordViewModel(
     private val initialEmail: String?,
 ) : BaseViewModel<ResetPasswordState, ResetPasswordEvent, ResetPasswordEffect>() {
 
-    override fun initialState(): ResetPasswordState {
+    override fun createInitialState(): ResetPasswordState {
         // The cursor is placed at the end of the prefilled email.
         val textEmail = initialEmail?.let { TextFieldValue(it, TextRange(it.length, it.length)) }
             ?: app.ui3.AppHelpers.getMessageOrNull(profileState)?.let { TextFieldValue(it, TextRange(it.length, it.length)) }
@@ -31,19 +31,19 @@ internal class ResetPasswordViewModel(
         )
     }
 
-    override suspend fun onAction(action: ResetPasswordEvent) = handleAction(action)
+    override suspend fun handleEvent(action: ResetPasswordEvent) = handleAction(action)
 
     private suspend fun handleAction(action: ResetPasswordEvent) {
         when (action) {
             is InputEmail -> {
-                update { it.copy(textEmail = action.textEmail) }
+                updateState { it.copy(textEmail = action.textEmail) }
             }
 
             ResetPasswordEvent.ResetPasswordSubmitted -> {
                 val email = state.value.textEmail.text
                 val emailError = !ValidationPatterns.emailPattern.matches(email)
 
-                update {
+                updateState {
                     it.copy(
                         errorMessageEmail = if (emailError) tr(Res.string.error_invalid_email) else "",
                         hasErrorEmail = emailError,
@@ -51,7 +51,7 @@ internal class ResetPasswordViewModel(
                 }
                 if (state.value.hasErrorEmail) return
 
-                update { it.copy(loading = true) }
+                updateState { it.copy(loading = true) }
                 val emailText = state.value.textEmail.text
                 val result = interactor.resetPassword(emailText)
                 result.fold(
@@ -62,7 +62,7 @@ internal class ResetPasswordViewModel(
                         sendEffect { ShowAlert(exception.message ?: "") }
                     },
                 )
-                update { it.copy(loading = false) }
+                updateState { it.copy(loading = false) }
             }
 
             ResetPasswordEvent.ResetPasswordSkipped -> {
