@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.proxy.ui.AppModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l1.g_2
+import androidx.compose.ui.graphics.asImageBitmap
 
 class InstalledAppsRepository(private val context: Context) {
     suspend fun loadInstalledApps(): Result<List<AppModel>> {
@@ -27,13 +27,12 @@ class InstalledAppsRepository(private val context: Context) {
                         // here fails the whole list.
                         val icon = it.loadIcon(packageManager)
                         AppModel(
-                            icon = g_2(
-                                icon.toBitmap(icon.intrinsicWidth, icon.intrinsicHeight)
-                            ),
-                            title = it.loadLabel(packageManager).toString(),
+                            image = icon.toBitmap(icon.intrinsicWidth, icon.intrinsicHeight)
+                                .asImageBitmap(),
+                            name = it.loadLabel(packageManager).toString(),
                             packageName = it.packageName
                         )
-                    }.sortedWith(AppLabelComparator(0))
+                    }.sortedWith(compareBy { it.name })
             }
         }
     }

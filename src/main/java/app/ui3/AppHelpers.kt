@@ -1002,18 +1002,6 @@ public object AppHelpers {
         return null
     }
 
-    @JvmStatic
-    public fun getPerAppProxyList(dataStore: PreferenceStore, defValue: Set<String>): Set<String> {
-        val value = dataStore.getString("per_app_proxy_list")
-        if (value != null && !value.isBlank()) {
-            // The list is stored comma-separated. Empty parts survive the split, so "a,,b" yields
-            // {"a", "", "b"}, and duplicates collapse in the set. A null or blank value returns
-            // defValue.
-            return value.split(",").toSet()
-        }
-        return defValue
-    }
-
     /** Maps ACTION_DOWN to 2, ACTION_UP to 1 and anything else to 0. */
     @JvmStatic
     public fun getKeyEventType(event: KeyEvent): Int {

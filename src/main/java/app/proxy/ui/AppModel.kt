@@ -1,8 +1,8 @@
 package app.proxy.ui
 
-import graphics.ImageRef
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * One installed app; packageName is the key stored in the per-app proxy selection.
  */
-data class AppModel(val image: ImageRef, val name: String, val packageName: String)
+data class AppModel(val image: ImageBitmap, val name: String, val packageName: String)

@@ -2,10 +2,10 @@ package app.proxy.ui
 
 class ApplyModeLambda(
   private val modeHolder: AppAction,
-) {
-  suspend operator fun invoke(state: SplitAppsState): SplitAppsState {
+) : suspend (SplitAppsState) -> SplitAppsState {
+  override suspend fun invoke(state: SplitAppsState): SplitAppsState {
     // Updates in-memory state only, without persisting. Throws ClassCastException unless
     // modeHolder is AppAction.ApplyMode.
-    return state.copy(selectedMode = (modeHolder as AppAction.ApplyMode).mode)
+    return state.copy(selectedMode = (modeHolder as ApplyMode).mode)
   }
 }

@@ -6,5 +6,5 @@ class FetchAppsLambda(private val viewModel: SplitAppsViewModel) : suspend (Coro
     /**
      * The scope is unused; loading and its failures are left to the repository's Result.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<List<AppModel>> = viewModel.splitAppsRepository.loadApps()
+    override suspend fun invoke(scope: CoroutineScope): Result<List<AppModel>> = viewModel.splitAppsRepository.loadInstalledApps()
 }

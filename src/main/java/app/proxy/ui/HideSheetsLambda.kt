@@ -1,10 +1,10 @@
 package app.proxy.ui
 
-class HideSheetsLambda {
+class HideSheetsLambda : suspend (SplitAppsState) -> SplitAppsState {
   /**
    * Clears only the mode sheet flag; all other fields carry over unchanged.
    */
-  suspend operator fun invoke(state: SplitAppsState): SplitAppsState {
+  override suspend fun invoke(state: SplitAppsState): SplitAppsState {
     return state.copy(showModeSheet = false)
   }
 }

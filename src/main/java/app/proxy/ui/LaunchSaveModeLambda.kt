@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 class LaunchSaveModeLambda(
   private val viewModel: SplitAppsViewModel,
   private val modeHolder: AppAction,
-) {
-  suspend operator fun invoke(scope: CoroutineScope): Job {
+) : suspend (CoroutineScope) -> Job {
+  override suspend fun invoke(scope: CoroutineScope): Job {
     // Returns right away without waiting for the save. The write is cancelled along with the
     // scope.
     return scope.launch {

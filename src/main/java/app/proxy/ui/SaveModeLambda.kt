@@ -6,9 +6,9 @@ class SaveModeLambda(
 ) {
   suspend operator fun invoke() {
     // Persists the enum name under this key. Same cast rule: modeHolder must be ApplyMode.
-    viewModel.preferences.putString(
+    viewModel.pref.putString(
       "per_app_proxy_mode",
-      (modeHolder as AppAction.ApplyMode).mode.name,
+      (modeHolder as ApplyMode).mode.name,
     )
   }
 }

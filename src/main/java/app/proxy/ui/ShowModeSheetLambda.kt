@@ -1,10 +1,10 @@
 package app.proxy.ui
 
-class ShowModeSheetLambda {
+class ShowModeSheetLambda : suspend (SplitAppsState) -> SplitAppsState {
   /**
    * Sets only the mode sheet flag; all other fields carry over unchanged.
    */
-  suspend operator fun invoke(state: SplitAppsState): SplitAppsState {
+  override suspend fun invoke(state: SplitAppsState): SplitAppsState {
     return state.copy(showModeSheet = true)
   }
 }

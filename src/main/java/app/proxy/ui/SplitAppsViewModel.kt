@@ -1,16 +1,16 @@
 package app.proxy.ui
 
+import app.apps.InstalledAppsRepository
 import app.di2.ConnectionStateFlow
 import app.settings.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.SplitAppsRepository
 import app.base.BaseViewModel
 import vpn.VpnStatus
 
 class SplitAppsViewModel(
-    val splitAppsRepository: SplitAppsRepository,
+    val splitAppsRepository: InstalledAppsRepository,
     val pref: SettingsStore,
     private val vpnStatus: ConnectionStateFlow,
 ) : BaseViewModel<SplitAppsState, AppAction, Unit>() {
@@ -27,7 +27,7 @@ class SplitAppsViewModel(
         // A missing or unknown stored mode falls back to UseVpn.
         val mode = pref.getString("per_app_proxy_mode").let { runCatching { it?.let(VpnMode::valueOf) }
             .getOrNull() ?: VpnMode.UseVpn }
-        return SplitAppsState(emptyList(), emptySet(), isRefreshing = false, showSearch = false, hasLoadedOnce = false, searchQuery = "", selectedMode = mode, showModeSheet = false, userWasNotifiedAboutConfChanged = false, vpnStatus = VpnStatus.Disconnected)
+        return SplitAppsState(emptyList(), emptySet(), appsLoading = false, showSearch = false, applyModeInProgress = false, searchText = "", selectedMode = mode, showModeSheet = false, userWasNotifiedAboutConfChanged = false, vpnStatus = VpnStatus.Disconnected)
     }
 
     override suspend fun handleEvent(event: AppAction) {
@@ -36,21 +36,21 @@ class SplitAppsViewModel(
                 updateState(SelectAllAppsLambda())
                 // A failed fetch sets the cooldown state and returns, so selection filtering and
                 // saving never run on missing data.
-                val appItems = withContext(Dispatchers.IO, FetchAppsLambda(this, null))
+                val appItems = withContext(Dispatchers.IO, FetchAppsLambda(this))
                 appItems.onFailure {
-                    updateState(CooldownDelay())
+                    updateState(ResetSearchLambda())
                     return
                 }
-                updateState(FilterSelectedLambda(appItems.getOrThrow(), this, null))
+                updateState(FilterSelectedLambda(appItems.getOrThrow(), this))
                 // The save is launched inside an IO context and awaited with it, so the list is
                 // saved before the handler returns.
                 withContext(Dispatchers.IO)
                 {
-                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel, null))
+                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel))
                 }
             }
 
-            AccountActionContinuation -> updateState(ShowModeSheetLambda(this))
+            AccountActionContinuation -> updateState(ShowModeSheetLambda())
             is CheckApp ->
             {
                 if (event.isSelected) updateState(RemoveAppLambda(event))
@@ -59,7 +59,7 @@ class SplitAppsViewModel(
                 // reads the updated list.
                 withContext(Dispatchers.IO)
                 {
-                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel, null))
+                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel))
                 }
                 refreshIfVpnActive()
             }
@@ -68,7 +68,7 @@ class SplitAppsViewModel(
                 onSelectMode(event)
             }
             is EnterText -> updateState(SetSearchTextLambda(event))
-            AccountUiState -> updateState(ToggleShowAllLambda(null))
+            AccountUiState -> updateState(ToggleShowAllLambda(this))
             PromocodeTextEvent -> updateState(ResetAppsLambda())
         }
     }
@@ -81,7 +81,7 @@ class SplitAppsViewModel(
         updateState(HideSheetsLambda())
         if (state.value.selectedMode == event.mode) return
         updateState(ApplyModeLambda(event))
-        withContext(Dispatchers.IO, LaunchSaveModeLambda(this, event, null))
+        withContext(Dispatchers.IO, LaunchSaveModeLambda(this, event))
         refreshIfVpnActive()
     }
 
@@ -93,7 +93,7 @@ class SplitAppsViewModel(
         val state = state.value
         if (!state.userWasNotifiedAboutConfChanged && vpnStatus.value != VpnStatus.Disconnected) {
             updateState(SetLoadingLambda())
-            sendEffect(LoadAppsLambda(null))
+            sendEffect {}
         }
     }
 }

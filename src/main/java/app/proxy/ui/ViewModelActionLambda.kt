@@ -6,9 +6,9 @@ class ViewModelActionLambda(private val viewModel: SplitAppsViewModel, private v
         when(kind) {
             // Kinds 1 and 2 dispatch the same event; any kind other than 0, 1 or 2 falls to the
             // last branch.
-            1, 2 -> viewModel.dispatch(AccountUiState)
-            0 -> viewModel.dispatch(PromocodeTextEvent)
-            else -> viewModel.dispatch(AccountActionContinuation)
+            1, 2 -> viewModel.sendEvent(AccountUiState)
+            0 -> viewModel.sendEvent(PromocodeTextEvent)
+            else -> viewModel.sendEvent(AccountActionContinuation)
         }
     }
 
