@@ -5,15 +5,15 @@ class LoadRetryAction(
     private val input: BalanceAction,
 ) {
     suspend operator fun invoke() {
-        host.presentLoading()
+        host.updateState(SetLoadingLambda())
         // Input must be a ReceivePromocode, or this cast throws before loading is dismissed.
-        val payload = input as ReceivePromocode
+        val payload = input as BalanceAction.ReceivePromocode
         host.referralInteractor.fetchBalance(payload.id)
-            .onFailure { host.sendEvent(ErrorMessageLambda(it)) }
+            .onFailure { host.sendEffect(ErrorMessageLambda(it)) }
             .onSuccess {
-                host.reduce(ReduceBalanceLambda(input))
-                host.sendEvent(NoOpLambda)
+                host.updateState(ReduceBalanceLambda(input))
+                host.sendEffect(NoOpLambda())
             }
-        host.dismissLoading()
+        host.updateState(ClearLoadingLambda())
     }
 }

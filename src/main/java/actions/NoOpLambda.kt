@@ -3,6 +3,6 @@ package actions
 /**
  * Returns the shared EmptyResult object when an action has nothing to emit.
  */
-class NoOpLambda {
-    suspend operator fun invoke(): EmptyResult = EmptyResult
+class NoOpLambda : suspend () -> EmptyResult {
+    override suspend fun invoke(): EmptyResult = EmptyResult
 }

@@ -16,30 +16,30 @@ class PromocodeViewModel(
     val referralInteractor: ReferralRepository,
     profileState: ProfileStore,
     private val analyticsService: AnalyticsTracker,
-) : BaseViewModel<ReferralState, BalanceAction>() {
+) : BaseViewModel<ReferralState, BalanceAction, AccountScope>() {
 
     init {
         // Profile updates are collected in viewModelScope for the whole life of the view model, so
         // the subscription ends only when that scope is cleared.
-        profileState.getProfileState().onEach(LoadingEventLambda(this)).launchIn(viewModelScope)
+        profileState.profileState.onEach(ProfileCollectLambda(this)).launchIn(viewModelScope)
     }
 
     /**
-     * Strings start empty and isError starts true, so the screen reads as failed until a load sets
+     * Strings start empty and initialLoading starts true, so the screen reads as failed until a load sets
      * the state.
      */
     override fun createInitialState(): ReferralState {
         return ReferralState(
             email = "",
-            status = 0,
-            amountInUsd = emptyList(),
-            coins = "",
-            cashback = "",
-            discount = "",
-            promocode = "",
-            referralLink = "",
-            isLoading = false,
-            isError = true
+            balance = 0,
+            products = emptyList(),
+            tariff = "",
+            shareDescription = "",
+            additionalCondition = "",
+            referralCode = "",
+            referralUrl = "",
+            loading = false,
+            initialLoading = true
         )
     }
 
@@ -54,22 +54,22 @@ class PromocodeViewModel(
                 // when the purchase later fails.
                 analyticsService.logEvent("Submit_Promocode_Purchase_Clicked", emptyMap())
                 viewModelScope.launch {
-                    BuyPromocodeLambda(this@PromocodeViewModel, action).invoke()
+                    LoadRetryAction(this@PromocodeViewModel, action).invoke()
                 }
             }
 
             is BalanceAction.AccountState -> {
                 // The copy action runs before the click is logged.
-                execute(CopyPromocodeAction(this))
+                sendEffect(StateValueLambda(this))
                 analyticsService.logEvent("Copy_Promocode_Clicked", emptyMap())
             }
 
             BalanceAction.FetchUserAction -> {
-                execute(ShowPurchaseAction(1))
+                sendEffect { LoadingEvent }
             }
 
             BalanceAction.InfoIntent -> {
-                execute(ShowInfoAction(1))
+                sendEffect { DeleteAccountAction }
                 analyticsService.logEvent("Referral_Programm_Info_Clicked", emptyMap())
             }
 
