@@ -15,6 +15,6 @@ internal class ProfileCollector(
      * flow completes or the caller is cancelled.
      */
     suspend fun collectProfile() {
-        viewModel.effects.collect(EventHandler(navController, uiState, 2))
+        viewModel.events.collect(EventHandler(navController, uiState, 2))
     }
 }

@@ -17,12 +17,12 @@ class PromocodeCollectLambda(
     private val purchaseState: MutableState<ShowDialogEvent?>,
 ) {
     /**
-     * Suspends for as long as stateFlow keeps emitting and ends only when the calling coroutine is
+     * Suspends for as long as events keeps emitting and ends only when the calling coroutine is
      * cancelled. One collector is built per call, and the given scope is the one it launches
      * message updates in.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        viewModel.stateFlow.collect(
+        viewModel.events.collect(
             PromocodeEventCollector(
                 scope,
                 promocodeState,

@@ -95,7 +95,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             2 -> {
                 val rating = p1 as Int
                 val viewModel = captured as MainViewModel
-                viewModel.onEvent(AppRateEvent(rating))
+                viewModel.sendEvent(AppRateEvent(rating))
             }
             3 -> {
                 // Appends one byte as hex per call, so repeated calls over a byte array build the
@@ -186,7 +186,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 val text = p1 as String
                 val viewModel = captured as InputViewModel
-                viewModel.onEvent(InputText(text))
+                viewModel.sendEvent(InputText(text))
             }
             7 -> (p1 as HttpCallValidatorConfig).logoutOnUnauthorized(captured as () -> Unit)
             8 -> {
@@ -259,7 +259,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             20 -> {
                 val value = p1 as SnapshotMark
                 val viewModel = captured as ResetPasswordViewModel
-                viewModel.onEvent(InputEmailAction(value))
+                viewModel.sendEvent(InputEmailAction(value))
             }
             21 -> {
                 val value = p1 as SnapshotMark

@@ -93,7 +93,7 @@ class SwitchLambda(
                     ?: NoUserServers)
         }
         27 -> {
-            (receiver as AccountViewModel).onEvent(LogOutEvent)
+            (receiver as AccountViewModel).sendEvent(LogOutEvent)
             Unit
         }
         21 -> {
@@ -102,7 +102,7 @@ class SwitchLambda(
         }
         24 -> (receiver as Source as SourceImpl).produce()
         11 -> {
-            (receiver as SubscriptionViewModel).onEvent(SubscriptionAction)
+            (receiver as SubscriptionViewModel).sendEvent(SubscriptionAction)
             Unit
         }
         2 -> {

@@ -13,10 +13,10 @@ internal class FlowCollectLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while collecting, passing every stateFlow value to one EventHandler.
+     * Suspends while collecting, passing every events value to one EventHandler.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val shared = viewModel.stateFlow
+        val shared = viewModel.events
         // One handler per invocation, so all emissions share it.
         val effectHandler = EventHandler(navController, welcomeTrial, 1)
         shared.collect(effectHandler)

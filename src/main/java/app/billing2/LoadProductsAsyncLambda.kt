@@ -12,7 +12,7 @@ class LoadProductsAsyncLambda(
             viewModel.billingManager.fetchProductList()
         }.also { result ->
             result.onFailure { error ->
-                viewModel.showError(ExceptionToShowErrorLambda(error))
+                viewModel.sendEffect(ExceptionToShowErrorLambda(error))
             }
         }.mapCatching { it.getOrThrow() }
     }

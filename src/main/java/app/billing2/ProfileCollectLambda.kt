@@ -33,7 +33,7 @@ class ProfileCollectLambda(
                 val firstProductId = SwitchLambda(products, 12)
                 // Keeps the current selection when a product with a matching key still exists,
                 // otherwise falls back.
-                val currentSelectedId = viewModel.uiState().value.selectedProductId
+                val currentSelectedId = viewModel.state.value.selectedProductId
                 val displayName = currentSelectedId?.let { key ->
                     products.find { product ->
                         ComposeText.productKey(product) == key
@@ -43,7 +43,7 @@ class ProfileCollectLambda(
                 viewModel.updateState(MapProductsLambda(products, displayName))
             }
             .onFailure { error ->
-                viewModel.showError(ErrorToShowErrorLambda(error))
+                viewModel.sendEffect(ErrorToShowErrorLambda(error))
             }
     }
 }

@@ -11,6 +11,6 @@ internal class SubscriptionEventLambda(
      * The scope argument goes unused; only PromocodeTextEvent is forwarded.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onEvent(PromocodeTextEvent)
+        viewModel.sendEvent(PromocodeTextEvent)
     }
 }

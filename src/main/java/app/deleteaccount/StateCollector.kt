@@ -38,7 +38,7 @@ class StateCollector(
                 ShowDialogEvent(null, getString(Res.string.log_out_title)) {
                     ComposeContentLambda(
                         onClick = {
-                            viewModel.send(LogOutEvent(it))
+                            viewModel.sendEvent(LogOutEvent(it))
                             loadingState.value = null
                         },
                         flowState = loadingState,

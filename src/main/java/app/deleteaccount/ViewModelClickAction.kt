@@ -9,8 +9,8 @@ class ViewModelClickAction(
         // Only kind 0 sends AccountUiState; every other value, including negatives, sends
         // LoadingEvent.
         when (kind) {
-            0 -> viewModel.send(AccountUiState)
-            else -> viewModel.send(LoadingEvent)
+            0 -> viewModel.sendEvent(AccountUiState)
+            else -> viewModel.sendEvent(LoadingEvent)
         }
     }
 }

@@ -14,11 +14,11 @@ internal class AccountStateLoader(
     override suspend fun invoke(state: AuthState): AuthState = state.copy(
         hasErrorEmail = !compact,
         errorMessageEmail =
-            if (store.stateFlow.value.textEmail.isEmpty())
+            if (store.state.value.textEmail.isEmpty())
                 H(LazyRegistry.emailEmptyError.value)
             else
                 H(LazyRegistry.emailInvalidError.value),
-        hasErrorPassword = store.stateFlow.value.textPassword.isEmpty(),
+        hasErrorPassword = store.state.value.textPassword.isEmpty(),
         errorMessagePassword = H(LazyRegistry.passwordError.value)
     )
 }

@@ -16,12 +16,12 @@ class LinkClickHandler(
     override fun invoke() {
         when (mode) {
             0 -> {
-                viewModel.onEvent(OpenWebsiteAction)
+                viewModel.sendEvent(OpenWebsiteAction)
                 linkRelay.emitLink(WebViewLink(url))
             }
 
             else -> {
-                viewModel.onEvent(ContactUsAction)
+                viewModel.sendEvent(ContactUsAction)
                 linkRelay.emitLink(ExternalLink(url))
             }
         }

@@ -17,18 +17,18 @@ class SettingsActionHandler(
         // navigation changes the screen.
         when (mode) {
             0 -> {
-                viewModel.onEvent(SignInAction)
+                viewModel.sendEvent(SignInAction)
                 navController.navigate("sign_in", ji.b_2(29) as NavOptionsBuilder.() -> Unit)
             }
 
             1 -> {
-                viewModel.onEvent(SkipSettingsAction)
+                viewModel.sendEvent(SkipSettingsAction)
                 // Skipping only pops the current entry and navigates nowhere new.
                 navController.popBackStack()
             }
 
             else -> {
-                viewModel.onEvent(RateAppAction)
+                viewModel.sendEvent(RateAppAction)
                 navController.navigate("rate_app", AccountActionContinuation(1) as NavOptionsBuilder.() -> Unit)
             }
         }

@@ -8,11 +8,11 @@ class ViewModelActionHandler(
         // Both branches send the same event, so mode has no effect on behaviour here.
         when (mode) {
             0 -> {
-                viewModel.onEvent(StartSyncAction)
+                viewModel.sendEvent(StartSyncAction)
             }
 
             else -> {
-                viewModel.onEvent(StartSyncAction)
+                viewModel.sendEvent(StartSyncAction)
             }
         }
     }

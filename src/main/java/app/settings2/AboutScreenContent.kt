@@ -131,7 +131,7 @@ class AboutScreenContent private constructor(
                 val showDialog = second as MutableState<Boolean>
                 val navigator = third as HostNavigator
                 val effectState = fourth as MutableState<*>
-                val uiState = viewModel.uiState.collectAsState()
+                val uiState = viewModel.state.collectAsState()
                 // Keyed on Unit, so effect handling starts once when this content enters
                 // composition and is not restarted on recomposition.
                 LaunchedEffect(Unit) {

@@ -8,12 +8,12 @@ internal class ErrorHandlerLambda(
 ) {
     suspend operator fun invoke() {
         // Reset loading state on error
-        store.update(ClearStateLambda())
+        store.updateState(ClearStateLambda())
 
         // No error message for ValidationException
         if (error !is ValidationException) {
             // Validation errors produce no message event.
-            store.send(ErrorMessageLambda(error))
+            store.sendEffect(ErrorMessageLambda(error))
         }
     }
 }

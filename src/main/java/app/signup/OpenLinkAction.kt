@@ -15,12 +15,12 @@ class OpenLinkAction(
   override fun invoke() {
     when (kind) {
       0 -> {
-        viewModel.send(DismissCallback)
+        viewModel.sendEvent(DismissCallback)
         linkRelay.emitLink(WebViewLink(url))
       }
       else -> {
         // Same link handling as kind 0; only the message sent to the view model differs.
-        viewModel.send(Kind)
+        viewModel.sendEvent(Kind)
         linkRelay.emitLink(WebViewLink(url))
       }
     }

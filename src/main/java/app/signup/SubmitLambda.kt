@@ -8,7 +8,7 @@ internal class SubmitLambda(
 ) {
     suspend operator fun invoke() {
         // The busy flag is cleared before the follow-up action is sent.
-        store.update(ResetStateLambda())
-        store.send(AuthStateLambda(authState))
+        store.updateState(ResetStateLambda())
+        store.sendEffect(AuthStateLambda(authState))
     }
 }

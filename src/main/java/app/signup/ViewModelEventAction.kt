@@ -9,10 +9,10 @@ class ViewModelEventAction(
 ) : Function0<Unit> {
   override fun invoke() {
     when (kind) {
-      0 -> viewModel.send(ClickAction)
-      1 -> viewModel.send(ClickHandler)
-      2 -> viewModel.send(Layer)
-      else -> viewModel.send(ComposeView2)
+      0 -> viewModel.sendEvent(ClickAction)
+      1 -> viewModel.sendEvent(ClickHandler)
+      2 -> viewModel.sendEvent(Layer)
+      else -> viewModel.sendEvent(ComposeView2)
     }
   }
 }

@@ -10,10 +10,10 @@ class ViewModelStringAction(
 ) : Function1<String, Unit> {
   override fun invoke(value: String) {
     when (kind) {
-      0 -> viewModel.send(ErrorItem(value))
-      1 -> viewModel.send(LoginAction(value))
-      2 -> viewModel.send(FetchUserAction(value))
-      else -> viewModel.send(BuyPromocodeIntent(value))
+      0 -> viewModel.sendEvent(ErrorItem(value))
+      1 -> viewModel.sendEvent(LoginAction(value))
+      2 -> viewModel.sendEvent(FetchUserAction(value))
+      else -> viewModel.sendEvent(BuyPromocodeIntent(value))
     }
   }
 }

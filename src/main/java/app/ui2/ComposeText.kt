@@ -1365,7 +1365,7 @@ abstract class ComposeText : z3.c1_2 {
         ) {
             composer.S(324030911)
             val baseModifier = e1.l.a
-            val uiState = s0.d_2.o(viewModel.uiState(), composer, 8)
+            val uiState = s0.d_2.o(viewModel.state, composer, 8)
             val scrollState = u1.c_2.D(composer)
             composer.Q(890335897)
             var firstRemembered = composer.G()
@@ -1488,7 +1488,7 @@ abstract class ComposeText : z3.c1_2 {
         ) {
             composer.S(-1925882457)
             val baseModifier = e1.l.a
-            val uiState = s0.d_2.o(viewModel.uiState(), composer, 8)
+            val uiState = s0.d_2.o(viewModel.state, composer, 8)
             val scrollState = u1.c_2.D(composer)
             val appId = AppInfo.getInstance().id
             val model = Build.MODEL

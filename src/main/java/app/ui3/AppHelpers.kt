@@ -562,7 +562,7 @@ public object AppHelpers {
     ) {
         composer.startRestartGroup(-163044938)
         val modifierRoot = EmptyUiModifier.INSTANCE
-        val viewState = RuntimeFunctions.collectAsState(viewModel.stateFlow(), composer, 8)
+        val viewState = RuntimeFunctions.collectAsState(viewModel.state, composer, 8)
         // The profile flow is taken from the state current at this composition, so a new state
         // instance leads to collecting its own flow.
         val profile = RuntimeFunctions.collectAsState((viewState.value as PaywallState).profileFlow, composer, 8)

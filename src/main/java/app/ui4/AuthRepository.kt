@@ -339,7 +339,7 @@ abstract class AuthRepository {
                     NoticesSheet(showNotices, viewModel)
                 }
                 if (showNotices.value) {
-                    viewModel.onEvent(PaywallEvent.NoticesOpened)
+                    viewModel.sendEvent(PaywallEvent.NoticesOpened)
                 }
             }
 

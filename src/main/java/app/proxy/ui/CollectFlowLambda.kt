@@ -11,7 +11,7 @@ class CollectFlowLambda(
      * collector bound to the screen state.
      */
     suspend fun invoke() {
-        val splitAppsViewModel = viewState.effects
+        val splitAppsViewModel = viewState.events
         val collector = MessageCollector(1, state)
         splitAppsViewModel.collect(collector)
     }

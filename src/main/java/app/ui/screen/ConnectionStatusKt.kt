@@ -199,7 +199,7 @@ fun ConnectionStatusBar(
         composer.p(false)
         val progress = (animatable.value as Number).toFloat()
         // Every recomposition reports the current progress to the view model.
-        viewModel.onEvent(AnimationProgressEvent(progress))
+        viewModel.sendEvent(AnimationProgressEvent(progress))
 
         composer.Q(-1754338745)
         var buttonModifier = ea.g_2.n(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
-import le.BaseViewModel
+import app.base.BaseViewModel
 import app.ui.ExoPlayerHolder
 import app.util.ContextHolder
 import app.servers.ServerSync
@@ -45,7 +45,7 @@ class MainViewModel(
     val isPremium: Boolean,
     val analyticsService: AnalyticsTracker,
     val configManager: ConfigManager
-) : BaseViewModel<MainState, MainEvent>() {
+) : BaseViewModel<MainState, MainEvent, MainEffect>() {
     var job: Job? = null
     var networkCheckJob: Job? = null
 
@@ -93,9 +93,9 @@ class MainViewModel(
         }
         // The dialog state is set before the IO work, and the reset after it runs only once that
         // work has returned.
-        setState(ShowRateDialogState(showsCount, null))
+        updateState(ShowRateDialogState(showsCount, null))
         withContext(Dispatchers.IO, LaunchRatePromptCoroutine(this, showsCount, null))
-        setState(ResetUiStateCoroutine(2, null))
+        updateState(ResetUiStateCoroutine(2, null))
     }
 
     fun trackEvent(name: String) {
@@ -115,7 +115,7 @@ class MainViewModel(
      * The flag for non-premium users starts as the inverse of isPremium; the network check state
      * starts as Unknown.
      */
-    override fun initialState(): MainState {
+    override fun createInitialState(): MainState {
         return MainState(
             true,
             VpnStatus.Disconnected,
@@ -178,7 +178,7 @@ class MainViewModel(
             }
 
             is ApplyStateChange -> {
-                setState(UpdateProgressEvent(event, null))
+                updateState(UpdateProgressEvent(event, null))
             }
 
             PremiumClicked -> {
@@ -211,14 +211,14 @@ class MainViewModel(
                 } else {
                     trackEvent("Rate_App_Dialog_Skipped")
                 }
-                setState(ResetStateLambda(2, null))
+                updateState(ResetStateLambda(2, null))
             }
 
             is RateApplied -> {
                 withContext(Dispatchers.IO, StartupLoadLambda(this, null))
                 val map = mapOf("Rate" to event.rate.toString())
                 analyticsService.logEvent("Rate_App_Dialog_Applied", map)
-                setState(ResetStateLambda2(2, null))
+                updateState(ResetStateLambda2(2, null))
                 // Ratings of three or less and higher ratings send different effects.
                 if (event.rate <= 3) {
                     sendEffect(EmptySuspendAction(1, null))

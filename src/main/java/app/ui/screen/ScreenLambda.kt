@@ -85,7 +85,7 @@ class ScreenLambda(
                 val showConfirmDialogState = ss as MutableState<Any?>
                 // The view model is told of the choice before the dialog state flips, so the
                 // dialog opens with the product already selected.
-                subscriptionViewModel.onEvent(SelectProduct(product.id))
+                subscriptionViewModel.sendEvent(SelectProduct(product.id))
                 productState.value = product
                 showConfirmDialogState.value = true
                 return Unit

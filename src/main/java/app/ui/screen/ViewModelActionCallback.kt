@@ -7,8 +7,8 @@ class ViewModelActionCallback(
     override fun invoke() {
         // Counter 0 emits CloseAction; any other value emits FlowScope.
         when (counter) {
-            0 -> viewModel.emit(CloseAction)
-            else -> viewModel.emit(FlowScope)
+            0 -> viewModel.sendEvent(CloseAction)
+            else -> viewModel.sendEvent(FlowScope)
         }
     }
 }
