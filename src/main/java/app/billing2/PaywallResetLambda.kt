@@ -1,8 +1,8 @@
 package app.billing2
 
-class PaywallResetLambda {
+class PaywallResetLambda : suspend (PaywallState) -> PaywallState {
 
-    suspend fun invoke(s: PaywallState): PaywallState {
+    override suspend fun invoke(s: PaywallState): PaywallState {
         // Only the purchase flag is cleared; products and selection are kept.
         return s.copy(
             purchaseInProgress = false

@@ -3,16 +3,15 @@ package app.billing2
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.billing3.ErrorResult
-import app.billing3.Idle
-import app.billing3.ProcessResult
+import app.billing3.PurchaseResult
 import app.billing3.ProfileData
 import app.billing3.SuccessResult
 import app.profile.ProfileStore
 import app.servers.ServersState
 import app.store.StoreApi
 import app.ui3.AppHelpers
+import app.util.toTrialPeriod
 import app.base.BaseViewModel
-import common.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +25,7 @@ class SubscriptionViewModel(
     val billingRepository: StoreApi,
     val serversRepository: ServersRepository,
     val confirmSubscription: SubscriptionFetcher
-) : BaseViewModel<PaywallState, AccountState, AccountAction>() {
+) : BaseViewModel<PaywallState, AccountState, LoadingEvent>() {
     init {
         // Collection starts at construction on Dispatchers.Default and stops when viewModelScope
         // is cancelled.
@@ -41,7 +40,7 @@ class SubscriptionViewModel(
             emptyList(),
             null,
             false,
-            AppContextProvider.toTrialPeriod(promocodeTimer)
+            toTrialPeriod(promocodeTimer)
         )
     }
 
@@ -96,27 +95,27 @@ class SubscriptionViewModel(
         analyticsService.logEvent("Pay_Button_Clicked", paywallCtx)
         val uuid = (profileState.getProfile() as? ProfileData)?.uuid
 
-        // The pay click is already logged, but a null or empty uuid sets an error state instead of
+        // The pay click is already logged, but a null or empty uuid sends an error instead of
         // launching billing.
         if (uuid.isNullOrEmpty()) {
-            updateState(IncorrectUserDataLambda())
+            sendEffect(IncorrectUserDataLambda())
             return
         }
 
-        // This effect is sent before billing starts, so it precedes any failure state below.
-        sendEffect(ClearErrorLambda())
+        // This state update is made before billing starts, so it precedes any failure effect below.
+        updateState(ClearErrorLambda())
         val result = billingManager.launchBillingFlow(selectedProduct.productId, uuid)
-        // Only a failed launch changes state here; success leaves the state untouched.
+        // Only a failed launch sends anything here; success leaves the state untouched.
         result.exceptionOrNull()?.let { throwable ->
-            updateState(ThrowableToShowErrorLambda(throwable))
+            sendEffect(ThrowableToShowErrorLambda(throwable))
         }
     }
 
-    suspend fun handleAction(action: ProcessResult) {
+    suspend fun handleAction(action: PurchaseResult) {
         when (action) {
             is ErrorResult -> {
-                sendEffect(StateCopyLambda())
-                updateState(FlowMapLambda(action))
+                updateState(StateCopyLambda())
+                sendEffect(FlowMapLambda(action))
             }
 
             is SuccessResult -> {
@@ -125,15 +124,15 @@ class SubscriptionViewModel(
                 val result = withContext(Dispatchers.IO, ActionHandlerLambda(this@SubscriptionViewModel, action))
                 val error = result.exceptionOrNull()
                 if (error != null) {
-                    sendEffect(ResetStateLambda())
-                    updateState(app.billing2.ErrorMessageLambda(error))
+                    updateState(ResetStateLambda())
+                    sendEffect(app.billing2.ErrorMessageLambda(error))
                 } else {
-                    sendEffect(StateUpdateLambda())
-                    updateState(UnitSuspendLambda())
+                    updateState(StateUpdateLambda())
+                    sendEffect(UnitSuspendLambda())
                 }
             }
 
-            is Idle -> sendEffect(PaywallResetLambda())
+            is app.billing3.AccountState -> updateState(PaywallResetLambda())
         }
     }
 
