@@ -8,7 +8,7 @@ internal class RunFormActionsLambda(private val viewModel: LoginViewModel) : sus
      * sign-in effect is sent.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.updateState { copy(googleLoading = false) }
+        viewModel.updateState { it.copy(googleLoading = false) }
         viewModel.sendEffect { GoogleSignInEffect }
     }
 }
