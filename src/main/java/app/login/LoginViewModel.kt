@@ -5,7 +5,7 @@ import app.profile.ClientSyncer
 import app.util.EmailValidator
 import app.util.NoTrialPeriod
 import app.util.SuspendCatching
-import common.AppContextProvider
+import app.util.toTrialPeriod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.BaseViewModel
@@ -21,7 +21,7 @@ class LoginViewModel(
             // Falls back to NoTrialPeriod when no config is loaded yet or it has no welcome trial.
             val cfg = configManager.current
             val trial = cfg?.welcomeTrial
-                ?.let { AppContextProvider.trialPeriodOf(it) }
+                ?.let { toTrialPeriod(it) }
                 ?: NoTrialPeriod
             return AuthState(
                 textEmail = "",
