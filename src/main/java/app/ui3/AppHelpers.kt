@@ -159,13 +159,6 @@ public object AppHelpers {
     }
 
     @JvmStatic
-    public fun putLong(dataStore: PreferenceStore, key: String, value: Long?) {
-        // A null value is passed through as a null string; getLong then returns null, as it does
-        // for any text that is not a valid long.
-        dataStore.putString(key, value?.toString())
-    }
-
-    @JvmStatic
     public fun rememberWindowInsets(composer: UiComposer): ScrollPosition {
         val keys = arrayOf<Any>()
         val saver = ScrollPosition.saver
@@ -569,7 +562,7 @@ public object AppHelpers {
     ) {
         composer.startRestartGroup(-163044938)
         val modifierRoot = EmptyUiModifier.INSTANCE
-        val viewState = RuntimeFunctions.collectAsState(viewModel.stateFlow(), composer, 8)
+        val viewState = RuntimeFunctions.collectAsState(viewModel.state, composer, 8)
         // The profile flow is taken from the state current at this composition, so a new state
         // instance leads to collecting its own flow.
         val profile = RuntimeFunctions.collectAsState((viewState.value as PaywallState).profileFlow, composer, 8)
@@ -964,12 +957,6 @@ public object AppHelpers {
     }
 
     @JvmStatic
-    public fun getLong(dataStore: PreferenceStore, key: String): Long? {
-        val value = dataStore.getString(key)
-        return value?.toLongOrNull()
-    }
-
-    @JvmStatic
     public fun getRefreshIcon(): VectorIcon {
         // The icon is built once and cached. There is no synchronization, so concurrent first
         // calls may each build one, and the last one written wins.
@@ -1013,18 +1000,6 @@ public object AppHelpers {
             }
         }
         return null
-    }
-
-    @JvmStatic
-    public fun getPerAppProxyList(dataStore: PreferenceStore, defValue: Set<String>): Set<String> {
-        val value = dataStore.getString("per_app_proxy_list")
-        if (value != null && !value.isBlank()) {
-            // The list is stored comma-separated. Empty parts survive the split, so "a,,b" yields
-            // {"a", "", "b"}, and duplicates collapse in the set. A null or blank value returns
-            // defValue.
-            return value.split(",").toSet()
-        }
-        return defValue
     }
 
     /** Maps ACTION_DOWN to 2, ACTION_UP to 1 and anything else to 0. */

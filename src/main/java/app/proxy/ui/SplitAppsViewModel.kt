@@ -1,16 +1,16 @@
 package app.proxy.ui
 
+import app.apps.InstalledAppsRepository
 import app.di2.ConnectionStateFlow
 import app.settings.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.SplitAppsRepository
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import vpn.VpnStatus
 
 class SplitAppsViewModel(
-    val splitAppsRepository: SplitAppsRepository,
+    val splitAppsRepository: InstalledAppsRepository,
     val pref: SettingsStore,
     private val vpnStatus: ConnectionStateFlow,
 ) : BaseViewModel<SplitAppsState, AppAction, Unit>() {
@@ -27,39 +27,39 @@ class SplitAppsViewModel(
         // A missing or unknown stored mode falls back to UseVpn.
         val mode = pref.getString("per_app_proxy_mode").let { runCatching { it?.let(VpnMode::valueOf) }
             .getOrNull() ?: VpnMode.UseVpn }
-        return SplitAppsState(emptyList(), emptySet(), isRefreshing = false, showSearch = false, hasLoadedOnce = false, searchQuery = "", selectedMode = mode, showModeSheet = false, userWasNotifiedAboutConfChanged = false, vpnStatus = VpnStatus.Disconnected)
+        return SplitAppsState(emptyList(), emptySet(), appsLoading = false, showSearch = false, applyModeInProgress = false, searchText = "", selectedMode = mode, showModeSheet = false, userWasNotifiedAboutConfChanged = false, vpnStatus = VpnStatus.Disconnected)
     }
 
     override suspend fun handleEvent(event: AppAction) {
         when (event) {
             DeleteAccountAction -> {
-                setState(SelectAllAppsLambda())
+                updateState(SelectAllAppsLambda())
                 // A failed fetch sets the cooldown state and returns, so selection filtering and
                 // saving never run on missing data.
-                val appItems = withContext(Dispatchers.IO, FetchAppsLambda(this, null))
+                val appItems = withContext(Dispatchers.IO, FetchAppsLambda(this))
                 appItems.onFailure {
-                    setState(CooldownDelay())
+                    updateState(ResetSearchLambda())
                     return
                 }
-                setState(FilterSelectedLambda(appItems.getOrThrow(), this, null))
+                updateState(FilterSelectedLambda(appItems.getOrThrow(), this))
                 // The save is launched inside an IO context and awaited with it, so the list is
                 // saved before the handler returns.
                 withContext(Dispatchers.IO)
                 {
-                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel, null))
+                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel))
                 }
             }
 
-            AccountActionContinuation -> setState(ShowModeSheetLambda(this))
+            AccountActionContinuation -> updateState(ShowModeSheetLambda())
             is CheckApp ->
             {
-                if (event.isSelected) setState(RemoveAppLambda(event))
-                else setState(AddAppLambda(event))
+                if (event.isSelected) updateState(RemoveAppLambda(event))
+                else updateState(AddAppLambda(event))
                 // The new selection is written out before any reconnect is requested, so a restart
                 // reads the updated list.
                 withContext(Dispatchers.IO)
                 {
-                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel, null))
+                    launch(block = SaveProxyListLambda(this@SplitAppsViewModel))
                 }
                 refreshIfVpnActive()
             }
@@ -67,9 +67,9 @@ class SplitAppsViewModel(
             {
                 onSelectMode(event)
             }
-            is EnterText -> setState(SetSearchTextLambda(event))
-            AccountUiState -> setState(ToggleShowAllLambda(null))
-            PromocodeTextEvent -> setState(ResetAppsLambda())
+            is EnterText -> updateState(SetSearchTextLambda(event))
+            AccountUiState -> updateState(ToggleShowAllLambda(this))
+            PromocodeTextEvent -> updateState(ResetAppsLambda())
         }
     }
 
@@ -78,10 +78,10 @@ class SplitAppsViewModel(
      * triggers a refresh.
      */
     private suspend fun onSelectMode(event: ApplyMode) {
-        setState(HideSheetsLambda())
-        if (uiState().value.selectedMode == event.mode) return
-        setState(ApplyModeLambda(event))
-        withContext(Dispatchers.IO, LaunchSaveModeLambda(this, event, null))
+        updateState(HideSheetsLambda())
+        if (state.value.selectedMode == event.mode) return
+        updateState(ApplyModeLambda(event))
+        withContext(Dispatchers.IO, LaunchSaveModeLambda(this, event))
         refreshIfVpnActive()
     }
 
@@ -90,10 +90,10 @@ class SplitAppsViewModel(
      * yet been told the configuration changed.
      */
     private suspend fun refreshIfVpnActive() {
-        val state = uiState().value
+        val state = state.value
         if (!state.userWasNotifiedAboutConfChanged && vpnStatus.value != VpnStatus.Disconnected) {
-            setState(SetLoadingLambda())
-            sendEffect(LoadAppsLambda(null))
+            updateState(SetLoadingLambda())
+            sendEffect {}
         }
     }
 }
