@@ -3,15 +3,10 @@ package app.actions
 import android.content.Context
 import android.webkit.WebView
 import attributes.AttributeMap
-import app.login.GoogleAuthManager
-import client.ClientProvider
 import app.billing2.SwitchFunction
+import app.di2.contextDefinitions
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.mirevex.argusvpn.feature.root.RootActivity
-import connection.ConnectionManager
-import definition.BeanEntry
-import definition.DefinitionKind
-import animation.layer.ContextFactory
 import animation.layer.DefaultFactory
 import dialogs.DialogController
 import drawing.RecordScope
@@ -23,7 +18,6 @@ import filters.Provider
 import focus.FocusSettings
 import focus.FocusTarget
 import graphics.BlendModeValue
-import helpers.Qualifiers
 import http.ClientPlugin
 import http.EngineLog
 import http.InstallScope
@@ -33,8 +27,6 @@ import io.ktor.client.plugins.HttpCallValidatorConfig
 import httpclient.ClientScope
 import app.state.InputText
 import input.InputViewModel
-import instance.NewInstanceFactory
-import instance.SingleFactory
 import io.ktor.utils.io.k_2
 import java.util.concurrent.CompletableFuture
 import kotlin.jvm.internal.Ref
@@ -50,28 +42,29 @@ import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.TripleSerializer
 import kotlinx.serialization.modules.SerializersModuleCollector
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import layout.Coordinates
 import app.ui.util.CountrySelector
 import app.ui.screen.AppRateEvent
 import main.MainViewModel
 import matching.Matcher
-import module.DefinitionModule
 import navigation.Navigator
 import node.LayerDrawScope
 import okhttp3.ResponseBody
 import app.vpn.ui.InputEmailAction
 import app.vpn.ui.ResetPasswordViewModel
-import prefs.PreferenceStore
-import registry.RootScopes
-import repository.Repository
 import scrolling.ScrollHolder
-import services.AppService
-import store.LocalStore
 import theme.Palette
 import theme.ThemeController
 import transport.ClosableSession
 
 // Shared lambda class: `kind` selects which block runs, `captured` is its captured value
+@OptIn(KoinInternalApi::class)
 class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
     /**
      * Dispatches on kind; each branch casts p1 and captured to the types that branch expects, so a
@@ -111,78 +104,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Boolean.
                 return Matcher.matches(null, filter.condition, info) as Boolean
             }
-            5 -> {
-                val module = p1 as DefinitionModule
-                val appContext = captured as Context
-                // The two PreferenceStore definitions differ only by these qualifiers, so
-                // "app_pref" and "user_pref" must stay distinct.
-                val appPrefQualifier = Qualifiers.named("app_pref")
-                val appPrefFactory = ContextFactory(appContext, 0)
-                val rootQualifier = RootScopes.rootQualifier
-                // Every definition in this block is a singleton; each ContextFactory index from 0
-                // to 6 is used once here.
-                val kind = DefinitionKind.Singleton
-                val appPrefDefinition = BeanEntry(rootQualifier, PreferenceStore::class, appPrefQualifier, appPrefFactory, kind, emptyList())
-                val appPref = SingleFactory(appPrefDefinition)
-                module.register(appPref)
-                val createdAtStart = module.createdAtStart
-                // Read once; every definition below is prepared for start only when the module is
-                // flagged createdAtStart.
-                if (createdAtStart) {
-                    module.prepareForStart(appPref)
-                }
-                val userPrefQualifier = Qualifiers.named("user_pref")
-                val userPrefFactory = ContextFactory(appContext, 1)
-                val userPrefDefinition = BeanEntry(rootQualifier, PreferenceStore::class, userPrefQualifier, userPrefFactory, kind, emptyList())
-                val userPref = SingleFactory(userPrefDefinition)
-                module.register(userPref)
-                if (createdAtStart) {
-                    module.prepareForStart(userPref)
-                }
-                val localStoreFactory = ContextFactory(appContext, 2)
-                val localStoreDefinition = BeanEntry(rootQualifier, LocalStore::class, null, localStoreFactory, kind, emptyList())
-                val localStore = SingleFactory(localStoreDefinition)
-                module.register(localStore)
-                if (createdAtStart) {
-                    module.prepareForStart(localStore)
-                }
-                val clientFactory = ContextFactory(appContext, 3)
-                val clientDefinition = BeanEntry(rootQualifier, ClientProvider::class, null, clientFactory, kind, emptyList())
-                val client = SingleFactory(clientDefinition)
-                module.register(client)
-                if (createdAtStart) {
-                    module.prepareForStart(client)
-                }
-                // GoogleAuthManager is built without the application context.
-                val authFactory = DefaultFactory(0)
-                val authDefinition = BeanEntry(rootQualifier, GoogleAuthManager::class, null, authFactory, kind, emptyList())
-                val auth = SingleFactory(authDefinition)
-                module.register(auth)
-                if (createdAtStart) {
-                    module.prepareForStart(auth)
-                }
-                val repositoryFactory = ContextFactory(appContext, 4)
-                val repositoryDefinition = BeanEntry(rootQualifier, Repository::class, null, repositoryFactory, kind, emptyList())
-                val repository = SingleFactory(repositoryDefinition)
-                module.register(repository)
-                if (createdAtStart) {
-                    module.prepareForStart(repository)
-                }
-                val serviceFactory = ContextFactory(appContext, 5)
-                val serviceDefinition = BeanEntry(rootQualifier, AppService::class, null, serviceFactory, kind, emptyList())
-                val service = SingleFactory(serviceDefinition)
-                module.register(service)
-                if (createdAtStart) {
-                    module.prepareForStart(service)
-                }
-                val connectionFactory = ContextFactory(appContext, 6)
-                val connectionDefinition = BeanEntry(rootQualifier, ConnectionManager::class, null, connectionFactory, kind, emptyList())
-                val connection = SingleFactory(connectionDefinition)
-                module.register(connection)
-                if (createdAtStart) {
-                    module.prepareForStart(connection)
-                }
-            }
+            5 -> (p1 as Module).contextDefinitions(captured as Context)
             6 -> {
                 val text = p1 as String
                 val viewModel = captured as InputViewModel
@@ -302,21 +224,21 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return captured as WebView
             }
             25 -> {
-                val module = p1 as DefinitionModule
+                val module = p1 as Module
                 val activity = captured as RootActivity
                 val navigatorFactory = ActivityFactory(activity, 0)
-                val rootQualifier = RootScopes.rootQualifier
-                // These three definitions use DefinitionKind.Factory with NewInstanceFactory and,
-                // unlike block 5, have no prepareForStart step.
-                val kind = DefinitionKind.Factory
-                val navigatorDefinition = BeanEntry(rootQualifier, Navigator::class, null, navigatorFactory, kind, emptyList())
-                module.register(NewInstanceFactory(navigatorDefinition))
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                // These three definitions use Kind.Factory with FactoryInstanceFactory and,
+                // unlike block 5, have no prepareForCreationAtStart step.
+                val kind = Kind.Factory
+                val navigatorDefinition = BeanDefinition(rootQualifier, Navigator::class, null, navigatorFactory, kind, emptyList())
+                module.indexPrimaryType(FactoryInstanceFactory(navigatorDefinition))
                 val dialogFactory = DefaultFactory(8)
-                val dialogDefinition = BeanEntry(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
-                module.register(NewInstanceFactory(dialogDefinition))
+                val dialogDefinition = BeanDefinition(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
+                module.indexPrimaryType(FactoryInstanceFactory(dialogDefinition))
                 val themeFactory = ActivityFactory(activity, 1)
-                val themeDefinition = BeanEntry(rootQualifier, ThemeController::class, null, themeFactory, kind, emptyList())
-                module.register(NewInstanceFactory(themeDefinition))
+                val themeDefinition = BeanDefinition(rootQualifier, ThemeController::class, null, themeFactory, kind, emptyList())
+                module.indexPrimaryType(FactoryInstanceFactory(themeDefinition))
             }
             26 -> {
                 val cause = p1 as Throwable?
