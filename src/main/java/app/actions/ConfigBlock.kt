@@ -7,7 +7,7 @@ import app.billing2.SwitchFunction
 import app.di2.contextDefinitions
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.mirevex.argusvpn.feature.root.RootActivity
-import animation.layer.DefaultFactory
+import app.di.DefinitionDispatcher
 import dialogs.DialogController
 import drawing.RecordScope
 import editing.SnapshotMark
@@ -53,14 +53,15 @@ import app.ui.util.CountrySelector
 import app.ui.screen.AppRateEvent
 import main.MainViewModel
 import matching.Matcher
-import navigation.Navigator
+import app.device.RootActivityProvider
 import node.LayerDrawScope
 import okhttp3.ResponseBody
 import app.vpn.ui.InputEmailAction
 import app.vpn.ui.ResetPasswordViewModel
 import scrolling.ScrollHolder
 import theme.Palette
-import theme.ThemeController
+import app.ui.ExoPlayerHolder
+import app.root.support.RootModuleFactory
 import transport.ClosableSession
 
 // Shared lambda class: `kind` selects which block runs, `captured` is its captured value
@@ -226,18 +227,18 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             25 -> {
                 val module = p1 as Module
                 val activity = captured as RootActivity
-                val navigatorFactory = ActivityFactory(activity, 0)
+                val navigatorFactory = RootModuleFactory(activity, 0)
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
                 // These three definitions use Kind.Factory with FactoryInstanceFactory and,
                 // unlike block 5, have no prepareForCreationAtStart step.
                 val kind = Kind.Factory
-                val navigatorDefinition = BeanDefinition(rootQualifier, Navigator::class, null, navigatorFactory, kind, emptyList())
+                val navigatorDefinition = BeanDefinition(rootQualifier, RootActivityProvider::class, null, navigatorFactory, kind, emptyList())
                 module.indexPrimaryType(FactoryInstanceFactory(navigatorDefinition))
-                val dialogFactory = DefaultFactory(8)
+                val dialogFactory = DefinitionDispatcher(8)
                 val dialogDefinition = BeanDefinition(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
                 module.indexPrimaryType(FactoryInstanceFactory(dialogDefinition))
-                val themeFactory = ActivityFactory(activity, 1)
-                val themeDefinition = BeanDefinition(rootQualifier, ThemeController::class, null, themeFactory, kind, emptyList())
+                val themeFactory = RootModuleFactory(activity, 1)
+                val themeDefinition = BeanDefinition(rootQualifier, ExoPlayerHolder::class, null, themeFactory, kind, emptyList())
                 module.indexPrimaryType(FactoryInstanceFactory(themeDefinition))
             }
             26 -> {

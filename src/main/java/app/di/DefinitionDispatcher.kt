@@ -43,7 +43,7 @@ import app.session.SessionViewModel
 import app.settings.SettingsStore
 import io.ktor.client.HttpClient
 import app.setup.HttpClientFactory
-import app.shared.SharedStore
+import app.deeplink.DeepLinkRouter
 import app.signup.SignUpFlow
 import app.signup.SignUpViewModel
 import app.state.MainViewModel
@@ -150,7 +150,7 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return SharedStore()
+                return DeepLinkRouter()
             }
             12 -> {
                 val scope = p1 as Scope

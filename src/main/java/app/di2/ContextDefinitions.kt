@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import animation.layer.ContextFactory
-import animation.layer.DefaultFactory
+import app.di.DefinitionDispatcher
 import app.login.GoogleAuthManager
 import app.settings.SettingsStore
 import client.ClientProvider
@@ -62,7 +62,7 @@ fun Module.contextDefinitions(appContext: Context) {
         module.prepareForCreationAtStart(client)
     }
     // GoogleAuthManager is built without the application context.
-    val authFactory = DefaultFactory(0)
+    val authFactory = DefinitionDispatcher(0)
     val authDefinition = BeanDefinition(rootQualifier, GoogleAuthManager::class, null, authFactory, kind, emptyList())
     val auth = SingleInstanceFactory(authDefinition)
     module.indexPrimaryType(auth)
