@@ -83,11 +83,15 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val rootActivity = scope.get<RootActivityProvider>(parameters = null, clazz = Reflection.getOrCreateKotlinClass(RootActivityProvider::class.java), qualifier = null)
                 return GoogleIdTokenFetcher(rootActivity)
             }
-            // Kinds 1 to 5 are the coroutine library's fold and map lambdas (private there, so their
-            // bodies stand here); the casts must match what those callers hand in, or the call
-            // throws ClassCastException.
+            // Kinds 1 to 5 are the coroutine library's fold and map lambdas (private there, so
+            // their bodies stand here); the casts must match what those callers hand in, or the
+            // call throws ClassCastException.
             1 -> return (p1 as Boolean) || (p2 as CoroutineContext.Element) is CopyableThreadContextElement<*>
-            2 -> return (p1 as CoroutineContext).let { result -> val element = p2 as CoroutineContext.Element; if (element is CopyableThreadContextElement<*>) result + element.copyForChild() else result + element }
+            2 -> {
+                val result = p1 as CoroutineContext
+                val element = p2 as CoroutineContext.Element
+                return if (element is CopyableThreadContextElement<*>) result + element.copyForChild() else result + element
+            }
             3 -> return p1
             4 -> return AbstractMap.SimpleEntry(p1, p2)
             5 -> return (p2 as CoroutineContext.Element).let { (p1 as Int) + 1 }

@@ -103,9 +103,9 @@ class SetupDispatcher(val kind: Int) :
         2 -> Unit
         3 -> {
             val ContentNegotiation = p1 as Map.Entry<*, *>
-            // This maps an entry keyed by CaseInsensitiveString to a pair keyed by its content. Branch 4 does
-            // the reverse, so a map converted one way and then back keeps the same keys. The key
-            // must really be a CaseInsensitiveString, or the cast throws.
+            // This maps an entry keyed by CaseInsensitiveString to a pair keyed by its content.
+            // Branch 4 does the reverse, so a map converted one way and then back keeps the same
+            // keys. The key must really be a CaseInsensitiveString, or the cast throws.
             AbstractMap.SimpleEntry(
                 (ContentNegotiation.key as CaseInsensitiveString).content,
                 ContentNegotiation.value
@@ -114,7 +114,7 @@ class SetupDispatcher(val kind: Int) :
 
         4 -> {
             val ContentNegotiation = p1 as Map.Entry<*, *>
-            // The key must be a String. It is turned into a PropertyKey through
+            // The key must be a String. It is turned into a CaseInsensitiveString through
             // caseInsensitive(), the same conversion branch 6 uses, so the two produce equal
             // keys for equal strings.
             AbstractMap.SimpleEntry(
@@ -146,9 +146,13 @@ class SetupDispatcher(val kind: Int) :
         12 -> (p1 as ClassSerialDescriptorBuilder).let {
             // The library's deferred element descriptors, read from its own JsonElement descriptor.
             val descriptor = JsonElementSerializer.descriptor
-            for (i in 0 until descriptor.elementsCount) it.element(descriptor.getElementName(i), descriptor.getElementDescriptor(i))
+            for (i in 0 until descriptor.elementsCount) {
+                it.element(descriptor.getElementName(i), descriptor.getElementDescriptor(i))
+            }
         }
-        13 -> (p1 as Map.Entry<String, JsonElement>).let { (k, v) -> buildString { printQuoted(k); append(':'); append(v) } }
+        13 -> (p1 as Map.Entry<String, JsonElement>).let { (k, v) ->
+            buildString { printQuoted(k); append(':'); append(v) }
+        }
         14 -> {
             val ContentNegotiation = p1 as OkHttpClient.Builder
             // These three builder flags are set before the client is built. A client built
