@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.mirevex.argusvpn.feature.root.RootActivity
 import app.di.DefinitionDispatcher
 import dialogs.DialogController
-import drawing.RecordScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import editing.SnapshotMark
 import encoding.ByteHex
 import payloads.ApiErrorInfo
@@ -19,7 +19,6 @@ import focus.FocusSettings
 import focus.FocusTarget
 import graphics.BlendModeValue
 import http.ClientPlugin
-import http.EngineLog
 import http.InstallScope
 import http.PluginKeys
 import app.setup.logoutOnUnauthorized
@@ -33,28 +32,26 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.future.FutureKt
-import kotlinx.coroutines.tasks.TasksKt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
+import io.ktor.util.logging.KtorSimpleLogger
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import layout.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.util.CountrySelector
 import app.ui.screen.AppRateEvent
 import main.MainViewModel
 import matching.Matcher
 import app.device.RootActivityProvider
-import node.LayerDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import okhttp3.ResponseBody
 import app.vpn.ui.InputEmailAction
 import app.vpn.ui.ResetPasswordViewModel
@@ -74,17 +71,17 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                // Records the layer by drawing the captured scope's content; the RecordScope
+                // Records the layer by drawing the captured scope's content; the DrawScope
                 // argument is not read.
-                val recordScope = p1 as RecordScope
-                (captured as LayerDrawScope).drawContent()
+                val recordScope = p1 as DrawScope
+                (captured as ContentDrawScope).drawContent()
             }
             1 -> {
-                val coordinates = p1 as Coordinates
+                val coordinates = p1 as LayoutCoordinates
                 // Writes through a Ref.LongRef so the caller reads the measured size after this
                 // block runs.
                 val boxSize = captured as Ref.LongRef
-                boxSize.element = coordinates.size()
+                boxSize.element = coordinates.size.packedValue
             }
             2 -> {
                 val rating = p1 as Int
@@ -156,28 +153,40 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val cause = p1 as Throwable?
-                return FutureKt.a(captured as CompletableFuture<*>, cause)
+                // The future of Job.asCompletableFuture completes with the job.
+                val future = captured as CompletableFuture<Unit>
+                if (cause == null) future.complete(Unit) else future.completeExceptionally(cause)
             }
             14 -> {
                 val cause = p1 as Throwable?
-                return TasksKt.c(captured as CancellationTokenSource, cause)
+                (captured as CancellationTokenSource).cancel()
             }
             15 -> {
                 val index = p1 as Int
-                return SerialDescriptorImpl.b(captured as SerialDescriptorImpl, index)
+                // One element of the descriptor's text form (the library's toStringImpl).
+                val descriptor = captured as SerialDescriptorImpl
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             16 -> {
-                return ObjectSerializer.a(captured as ObjectSerializer<*>, p1 as ClassSerialDescriptorBuilder)
+                (p1 as ClassSerialDescriptorBuilder).annotations = (captured as ObjectSerializer<*>).descriptor.annotations
             }
             17 -> {
                 val index = p1 as Int
-                return PluginGeneratedSerialDescriptor.a(captured as PluginGeneratedSerialDescriptor, index)
+                val descriptor = captured as PluginGeneratedSerialDescriptor
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             18 -> {
-                return TripleSerializer.a(captured as TripleSerializer<*, *, *>, p1 as ClassSerialDescriptorBuilder)
+                // The first, second and third elements of the triple's descriptor.
+                val descriptor = (captured as TripleSerializer<*, *, *>).descriptor
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("first", descriptor.getElementDescriptor(0))
+                builder.element("second", descriptor.getElementDescriptor(1))
+                builder.element("third", descriptor.getElementDescriptor(2))
             }
             19 -> {
-                return SerializersModuleCollector.DefaultImpls.a(captured as KSerializer<*>, p1 as List<*>)
+                // The contextual provider ignores the type arguments and returns its one serializer.
+                val typeArguments = p1 as List<*>
+                return captured as KSerializer<*>
             }
             20 -> {
                 val value = p1 as SnapshotMark
@@ -251,7 +260,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 val cause = p1 as Throwable?
-                val logger = EngineLog.logger
+                val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
                 val job = captured as CompletableJob
                 // A failed engine job cancels the request with the same cause; a normal completion
                 // completes it.
