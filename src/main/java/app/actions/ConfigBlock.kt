@@ -3,18 +3,13 @@ package app.actions
 import android.content.Context
 import android.webkit.WebView
 import attributes.AttributeMap
-import app.login.GoogleAuthManager
-import client.ClientProvider
 import app.billing2.SwitchFunction
+import app.di2.contextDefinitions
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.mirevex.argusvpn.feature.root.RootActivity
-import connection.ConnectionManager
-import definition.BeanEntry
-import definition.DefinitionKind
-import animation.layer.ContextFactory
-import animation.layer.DefaultFactory
+import app.di.DefinitionDispatcher
 import dialogs.DialogController
-import drawing.RecordScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import editing.SnapshotMark
 import encoding.ByteHex
 import payloads.ApiErrorInfo
@@ -23,9 +18,7 @@ import filters.Provider
 import focus.FocusSettings
 import focus.FocusTarget
 import graphics.BlendModeValue
-import helpers.Qualifiers
 import http.ClientPlugin
-import http.EngineLog
 import http.InstallScope
 import http.PluginKeys
 import app.setup.logoutOnUnauthorized
@@ -33,45 +26,43 @@ import io.ktor.client.plugins.HttpCallValidatorConfig
 import httpclient.ClientScope
 import app.state.InputText
 import input.InputViewModel
-import instance.NewInstanceFactory
-import instance.SingleFactory
 import io.ktor.utils.io.k_2
 import java.util.concurrent.CompletableFuture
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.future.FutureKt
-import kotlinx.coroutines.tasks.TasksKt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
-import layout.Coordinates
+import io.ktor.util.logging.KtorSimpleLogger
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.util.CountrySelector
 import app.ui.screen.AppRateEvent
 import main.MainViewModel
 import matching.Matcher
-import module.DefinitionModule
-import navigation.Navigator
-import node.LayerDrawScope
+import app.device.RootActivityProvider
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import okhttp3.ResponseBody
 import app.vpn.ui.InputEmailAction
 import app.vpn.ui.ResetPasswordViewModel
-import prefs.PreferenceStore
-import registry.RootScopes
-import repository.Repository
 import scrolling.ScrollHolder
-import services.AppService
-import store.LocalStore
 import theme.Palette
-import theme.ThemeController
+import app.ui.ExoPlayerHolder
+import app.root.support.RootModuleFactory
 import transport.ClosableSession
 
 // Shared lambda class: `kind` selects which block runs, `captured` is its captured value
+@OptIn(KoinInternalApi::class)
 class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
     /**
      * Dispatches on kind; each branch casts p1 and captured to the types that branch expects, so a
@@ -80,17 +71,17 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                // Records the layer by drawing the captured scope's content; the RecordScope
+                // Records the layer by drawing the captured scope's content; the DrawScope
                 // argument is not read.
-                val recordScope = p1 as RecordScope
-                (captured as LayerDrawScope).drawContent()
+                val recordScope = p1 as DrawScope
+                (captured as ContentDrawScope).drawContent()
             }
             1 -> {
-                val coordinates = p1 as Coordinates
+                val coordinates = p1 as LayoutCoordinates
                 // Writes through a Ref.LongRef so the caller reads the measured size after this
                 // block runs.
                 val boxSize = captured as Ref.LongRef
-                boxSize.element = coordinates.size()
+                boxSize.element = coordinates.size.packedValue
             }
             2 -> {
                 val rating = p1 as Int
@@ -111,78 +102,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Boolean.
                 return Matcher.matches(null, filter.condition, info) as Boolean
             }
-            5 -> {
-                val module = p1 as DefinitionModule
-                val appContext = captured as Context
-                // The two PreferenceStore definitions differ only by these qualifiers, so
-                // "app_pref" and "user_pref" must stay distinct.
-                val appPrefQualifier = Qualifiers.named("app_pref")
-                val appPrefFactory = ContextFactory(appContext, 0)
-                val rootQualifier = RootScopes.rootQualifier
-                // Every definition in this block is a singleton; each ContextFactory index from 0
-                // to 6 is used once here.
-                val kind = DefinitionKind.Singleton
-                val appPrefDefinition = BeanEntry(rootQualifier, PreferenceStore::class, appPrefQualifier, appPrefFactory, kind, emptyList())
-                val appPref = SingleFactory(appPrefDefinition)
-                module.register(appPref)
-                val createdAtStart = module.createdAtStart
-                // Read once; every definition below is prepared for start only when the module is
-                // flagged createdAtStart.
-                if (createdAtStart) {
-                    module.prepareForStart(appPref)
-                }
-                val userPrefQualifier = Qualifiers.named("user_pref")
-                val userPrefFactory = ContextFactory(appContext, 1)
-                val userPrefDefinition = BeanEntry(rootQualifier, PreferenceStore::class, userPrefQualifier, userPrefFactory, kind, emptyList())
-                val userPref = SingleFactory(userPrefDefinition)
-                module.register(userPref)
-                if (createdAtStart) {
-                    module.prepareForStart(userPref)
-                }
-                val localStoreFactory = ContextFactory(appContext, 2)
-                val localStoreDefinition = BeanEntry(rootQualifier, LocalStore::class, null, localStoreFactory, kind, emptyList())
-                val localStore = SingleFactory(localStoreDefinition)
-                module.register(localStore)
-                if (createdAtStart) {
-                    module.prepareForStart(localStore)
-                }
-                val clientFactory = ContextFactory(appContext, 3)
-                val clientDefinition = BeanEntry(rootQualifier, ClientProvider::class, null, clientFactory, kind, emptyList())
-                val client = SingleFactory(clientDefinition)
-                module.register(client)
-                if (createdAtStart) {
-                    module.prepareForStart(client)
-                }
-                // GoogleAuthManager is built without the application context.
-                val authFactory = DefaultFactory(0)
-                val authDefinition = BeanEntry(rootQualifier, GoogleAuthManager::class, null, authFactory, kind, emptyList())
-                val auth = SingleFactory(authDefinition)
-                module.register(auth)
-                if (createdAtStart) {
-                    module.prepareForStart(auth)
-                }
-                val repositoryFactory = ContextFactory(appContext, 4)
-                val repositoryDefinition = BeanEntry(rootQualifier, Repository::class, null, repositoryFactory, kind, emptyList())
-                val repository = SingleFactory(repositoryDefinition)
-                module.register(repository)
-                if (createdAtStart) {
-                    module.prepareForStart(repository)
-                }
-                val serviceFactory = ContextFactory(appContext, 5)
-                val serviceDefinition = BeanEntry(rootQualifier, AppService::class, null, serviceFactory, kind, emptyList())
-                val service = SingleFactory(serviceDefinition)
-                module.register(service)
-                if (createdAtStart) {
-                    module.prepareForStart(service)
-                }
-                val connectionFactory = ContextFactory(appContext, 6)
-                val connectionDefinition = BeanEntry(rootQualifier, ConnectionManager::class, null, connectionFactory, kind, emptyList())
-                val connection = SingleFactory(connectionDefinition)
-                module.register(connection)
-                if (createdAtStart) {
-                    module.prepareForStart(connection)
-                }
-            }
+            5 -> (p1 as Module).contextDefinitions(captured as Context)
             6 -> {
                 val text = p1 as String
                 val viewModel = captured as InputViewModel
@@ -233,28 +153,40 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val cause = p1 as Throwable?
-                return FutureKt.a(captured as CompletableFuture<*>, cause)
+                // The future of Job.asCompletableFuture completes with the job.
+                val future = captured as CompletableFuture<Unit>
+                if (cause == null) future.complete(Unit) else future.completeExceptionally(cause)
             }
             14 -> {
                 val cause = p1 as Throwable?
-                return TasksKt.c(captured as CancellationTokenSource, cause)
+                (captured as CancellationTokenSource).cancel()
             }
             15 -> {
                 val index = p1 as Int
-                return SerialDescriptorImpl.b(captured as SerialDescriptorImpl, index)
+                // One element of the descriptor's text form (the library's toStringImpl).
+                val descriptor = captured as SerialDescriptorImpl
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             16 -> {
-                return ObjectSerializer.a(captured as ObjectSerializer<*>, p1 as ClassSerialDescriptorBuilder)
+                (p1 as ClassSerialDescriptorBuilder).annotations = (captured as ObjectSerializer<*>).descriptor.annotations
             }
             17 -> {
                 val index = p1 as Int
-                return PluginGeneratedSerialDescriptor.a(captured as PluginGeneratedSerialDescriptor, index)
+                val descriptor = captured as PluginGeneratedSerialDescriptor
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             18 -> {
-                return TripleSerializer.a(captured as TripleSerializer<*, *, *>, p1 as ClassSerialDescriptorBuilder)
+                // The first, second and third elements of the triple's descriptor.
+                val descriptor = (captured as TripleSerializer<*, *, *>).descriptor
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("first", descriptor.getElementDescriptor(0))
+                builder.element("second", descriptor.getElementDescriptor(1))
+                builder.element("third", descriptor.getElementDescriptor(2))
             }
             19 -> {
-                return SerializersModuleCollector.DefaultImpls.a(captured as KSerializer<*>, p1 as List<*>)
+                // The contextual provider ignores the type arguments and returns its one serializer.
+                val typeArguments = p1 as List<*>
+                return captured as KSerializer<*>
             }
             20 -> {
                 val value = p1 as SnapshotMark
@@ -302,21 +234,21 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return captured as WebView
             }
             25 -> {
-                val module = p1 as DefinitionModule
+                val module = p1 as Module
                 val activity = captured as RootActivity
-                val navigatorFactory = ActivityFactory(activity, 0)
-                val rootQualifier = RootScopes.rootQualifier
-                // These three definitions use DefinitionKind.Factory with NewInstanceFactory and,
-                // unlike block 5, have no prepareForStart step.
-                val kind = DefinitionKind.Factory
-                val navigatorDefinition = BeanEntry(rootQualifier, Navigator::class, null, navigatorFactory, kind, emptyList())
-                module.register(NewInstanceFactory(navigatorDefinition))
-                val dialogFactory = DefaultFactory(8)
-                val dialogDefinition = BeanEntry(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
-                module.register(NewInstanceFactory(dialogDefinition))
-                val themeFactory = ActivityFactory(activity, 1)
-                val themeDefinition = BeanEntry(rootQualifier, ThemeController::class, null, themeFactory, kind, emptyList())
-                module.register(NewInstanceFactory(themeDefinition))
+                val navigatorFactory = RootModuleFactory(activity, 0)
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                // These three definitions use Kind.Factory with FactoryInstanceFactory and,
+                // unlike block 5, have no prepareForCreationAtStart step.
+                val kind = Kind.Factory
+                val navigatorDefinition = BeanDefinition(rootQualifier, RootActivityProvider::class, null, navigatorFactory, kind, emptyList())
+                module.indexPrimaryType(FactoryInstanceFactory(navigatorDefinition))
+                val dialogFactory = DefinitionDispatcher(8)
+                val dialogDefinition = BeanDefinition(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
+                module.indexPrimaryType(FactoryInstanceFactory(dialogDefinition))
+                val themeFactory = RootModuleFactory(activity, 1)
+                val themeDefinition = BeanDefinition(rootQualifier, ExoPlayerHolder::class, null, themeFactory, kind, emptyList())
+                module.indexPrimaryType(FactoryInstanceFactory(themeDefinition))
             }
             26 -> {
                 val cause = p1 as Throwable?
@@ -328,7 +260,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 val cause = p1 as Throwable?
-                val logger = EngineLog.logger
+                val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
                 val job = captured as CompletableJob
                 // A failed engine job cancels the request with the same cause; a normal completion
                 // completes it.
