@@ -16,7 +16,7 @@ internal class AccountViewModel(
     internal val profile: ProfileStore,
     internal val logoutInteractor: LogoutUseCase,
     private val analyticsService: AnalyticsTracker,
-) : BaseViewModel<SettingsState, AccountEvent, AccountEffect>() {
+) : BaseViewModel<SettingsState, AccountEvent, AccountEvent>() {
 
     /**
      * Each new screen starts with an empty string field, two true flags and two false flags.

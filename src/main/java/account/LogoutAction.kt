@@ -12,7 +12,7 @@ internal class LogoutAction(
      * the main thread.
      */
     suspend fun run(): Any? {
-        val result = viewModel.logoutInteractor.logout()
+        val result = viewModel.logoutInteractor()
         return withContext(Dispatchers.Main) {
             LoginAction(viewModel = viewModel, result = result).run()
         }

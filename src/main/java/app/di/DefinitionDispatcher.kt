@@ -4,13 +4,12 @@ import actions.PromocodeViewModel
 import actions.ReferralRepository
 import analytics.AnalyticsTracker
 import account.AccountViewModel
-import app.accountaction.AccountActionContinuation
+import app.apps.InstalledAppsRepository
 import app.auth.SuspendRequestFunction
 import app.billing.BillingManager
 import app.billing2.SubscriptionFetcher
 import app.billing2.SubscriptionViewModel
 import comparison.ValueComparisons
-import app.config.AppConfig
 import app.deleteaccount.DeleteAccountInteractor
 import app.deleteaccount.DeleteAccountViewModel
 import app.device.BuildFlavor
@@ -216,9 +215,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
                 val stateHolder = scope.get<StateHolder>(parameters = null, clazz = Reflection.getOrCreateKotlinClass(StateHolder::class.java), qualifier = null)
-                // AccountActionContinuation receives the same StateHolder binding that kind 9
-                // creates.
-                return AccountActionContinuation(stateHolder)
+                // The view model receives the same StateHolder binding that kind 9 creates.
+                return subscription.viewmodel.SubscriptionViewModel(stateHolder)
             }
             16 -> {
                 val scope = p1 as Scope
@@ -237,10 +235,10 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             18 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                val appConfig = scope.get<AppConfig>(parameters = null, clazz = Reflection.getOrCreateKotlinClass(AppConfig::class.java), qualifier = null)
+                val appConfig = scope.get<InstalledAppsRepository>(parameters = null, clazz = Reflection.getOrCreateKotlinClass(InstalledAppsRepository::class.java), qualifier = null)
                 val prefsSplit = scope.get<SettingsStore>(parameters = null, clazz = Reflection.getOrCreateKotlinClass(SettingsStore::class.java), qualifier = named("app_pref"))
                 val connectionStateSplit = scope.get<ConnectionStateFlow>(parameters = null, clazz = Reflection.getOrCreateKotlinClass(ConnectionStateFlow::class.java), qualifier = null)
-                // SplitAppsViewModel combines app config, the "app_pref" store and connection
+                // SplitAppsViewModel combines the installed apps, the "app_pref" store and connection
                 // state, so it depends on all three being registered.
                 return SplitAppsViewModel(appConfig, prefsSplit, connectionStateSplit)
             }

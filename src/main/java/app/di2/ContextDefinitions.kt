@@ -1,12 +1,15 @@
 package app.di2
 
+import analytics.AnalyticsTracker
 import android.content.Context
 import animation.layer.ContextFactory
+import app.apps.InstalledAppsRepository
+import app.billing.BillingManager
 import app.di.DefinitionDispatcher
 import app.login.GoogleAuthManager
+import app.push.PushManager
 import app.settings.SettingsStore
-import client.ClientProvider
-import connection.ConnectionManager
+import app.util.ContextHolder
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -14,9 +17,6 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
-import repository.Repository
-import services.AppService
-import store.LocalStore
 
 /** The singletons built on the application context (moved out of actions/ConfigBlock kind 5). */
 @OptIn(KoinInternalApi::class)
@@ -48,14 +48,14 @@ fun Module.contextDefinitions(appContext: Context) {
         module.prepareForCreationAtStart(userPref)
     }
     val localStoreFactory = ContextFactory(appContext, 2)
-    val localStoreDefinition = BeanDefinition(rootQualifier, LocalStore::class, null, localStoreFactory, kind, emptyList())
+    val localStoreDefinition = BeanDefinition(rootQualifier, ContextHolder::class, null, localStoreFactory, kind, emptyList())
     val localStore = SingleInstanceFactory(localStoreDefinition)
     module.indexPrimaryType(localStore)
     if (createdAtStart) {
         module.prepareForCreationAtStart(localStore)
     }
     val clientFactory = ContextFactory(appContext, 3)
-    val clientDefinition = BeanDefinition(rootQualifier, ClientProvider::class, null, clientFactory, kind, emptyList())
+    val clientDefinition = BeanDefinition(rootQualifier, AnalyticsTracker::class, null, clientFactory, kind, emptyList())
     val client = SingleInstanceFactory(clientDefinition)
     module.indexPrimaryType(client)
     if (createdAtStart) {
@@ -70,21 +70,21 @@ fun Module.contextDefinitions(appContext: Context) {
         module.prepareForCreationAtStart(auth)
     }
     val repositoryFactory = ContextFactory(appContext, 4)
-    val repositoryDefinition = BeanDefinition(rootQualifier, Repository::class, null, repositoryFactory, kind, emptyList())
+    val repositoryDefinition = BeanDefinition(rootQualifier, BillingManager::class, null, repositoryFactory, kind, emptyList())
     val repository = SingleInstanceFactory(repositoryDefinition)
     module.indexPrimaryType(repository)
     if (createdAtStart) {
         module.prepareForCreationAtStart(repository)
     }
     val serviceFactory = ContextFactory(appContext, 5)
-    val serviceDefinition = BeanDefinition(rootQualifier, AppService::class, null, serviceFactory, kind, emptyList())
+    val serviceDefinition = BeanDefinition(rootQualifier, PushManager::class, null, serviceFactory, kind, emptyList())
     val service = SingleInstanceFactory(serviceDefinition)
     module.indexPrimaryType(service)
     if (createdAtStart) {
         module.prepareForCreationAtStart(service)
     }
     val connectionFactory = ContextFactory(appContext, 6)
-    val connectionDefinition = BeanDefinition(rootQualifier, ConnectionManager::class, null, connectionFactory, kind, emptyList())
+    val connectionDefinition = BeanDefinition(rootQualifier, InstalledAppsRepository::class, null, connectionFactory, kind, emptyList())
     val connection = SingleInstanceFactory(connectionDefinition)
     module.indexPrimaryType(connection)
     if (createdAtStart) {
