@@ -1,7 +1,7 @@
 package app.deeplink
 
 /** A link handed to the [DeepLinkRouter]: from an intent or from a click in a screen. */
-sealed interface DeepLink
+interface DeepLink
 
 /** A page opened inside the app's web view (route `web_view/{url}`). */
 data class WebViewLink(val url: String) : DeepLink

@@ -1,7 +1,7 @@
 package app.root.support
 
 import com.mirevex.argusvpn.feature.root.RootActivity
-import deeplink.DeepLink
+import app.deeplink.DeepLink
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui3.AppHelpers
 

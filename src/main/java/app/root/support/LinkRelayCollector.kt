@@ -1,7 +1,7 @@
 package app.root.support
 
 import com.mirevex.argusvpn.feature.root.RootActivity
-import deeplink.DeepLink
+import app.deeplink.DeepLink
 
 class LinkRelayCollector(
     private val activity: RootActivity,
@@ -9,6 +9,6 @@ class LinkRelayCollector(
 ) {
     suspend fun relay() {
         // Suspends until the relay's links flow accepts the link.
-        activity.linkRelay.links.emit(link)
+        activity.viewModel.links.emit(link)
     }
 }
