@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.account.AccountViewModel
+import account.AccountViewModel
 import app.billing2.SubscriptionViewModel as BillingSubscriptionViewModel
 import app.deleteaccount.DeleteAccountViewModel
 import app.language.LanguageViewModel
