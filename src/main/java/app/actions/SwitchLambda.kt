@@ -29,7 +29,7 @@ import account.AccountViewModel
 import account.LogOutEvent
 import animation.curve.CurveInfo
 import animation.curve.CurveName
-import auth.GoogleIdTokenFetcher
+import app.google.GoogleIdTokenFetcher
 import colors.ColorConversion
 import colors.NavigationBarCompat
 import colors.Palette
