@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.profile.ClientSyncer
 import app.util.EmailValidator
 import app.util.NoTrialPeriod
-import app.util.SuspendCatching
+import app.util.runSuspendCatching
 import app.util.toTrialPeriod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class LoginViewModel(
     private val googleAuthManager: GoogleAuthManager,
     private val analyticsService: AnalyticsTracker,
     private val configManager: ClientSyncer,
-) : BaseViewModel<AuthState, FormInput, AuthEffect>() {
+) : BaseViewModel<AuthState, FormInput, UiEffect>() {
 
     override fun createInitialState(): AuthState {
             // Falls back to NoTrialPeriod when no config is loaded yet or it has no welcome trial.
@@ -26,13 +26,13 @@ class LoginViewModel(
             return AuthState(
                 textEmail = "",
                 textPassword = "",
-                hasErrorEmail = "",
-                hasErrorPassword = "",
-                isLoginLoading = false,
-                isGoogleLoading = false,
-                isEmailEntered = false,
-                isSignupAvailable = false,
-                trialPeriod = trial,
+                errorMessageEmail = "",
+                errorMessagePassword = "",
+                loading = false,
+                googleLoading = false,
+                hasErrorEmail = false,
+                hasErrorPassword = false,
+                welcomeTrialPeriod = trial,
             )
         }
 
@@ -46,46 +46,46 @@ class LoginViewModel(
                 val email = state.value.textEmail
                 // The validity flag is set from the email as it stands now, before the request
                 // starts.
-                updateState { it.copy(isEmailEntered = EmailValidator.isValid(email)) }
+                updateState { it.copy(hasErrorEmail = !EmailValidator.isValid(email)) }
                 attemptSignIn()
             }
             is PromocodeTextEvent        -> analyticsService.logEventSimple("Sign_Up_Button_Clicked")
             is DeleteAccountEvent        -> analyticsService.logEventSimple("Sign_In_Skipped")
             is AccountActionContinuation        -> {
                 analyticsService.logEventSimple("Sign_In_With_Google_Clicked")
-                updateState { it.copy(isGoogleLoading = true) }
+                updateState { it.copy(googleLoading = true) }
                 // The token fetch and sign-in run off the main thread; state and effect updates
                 // switch back to Main.
                 withContext(Dispatchers.Default) {
                     // Sign in with the Google token only if fetching it succeeded
-                    SuspendCatching.flatMap(googleAuthManager.fetchIdToken()) { idToken ->
-                        loginInteractor.signInWithGoogle(idToken)
+                    googleAuthManager.fetchIdToken().runSuspendCatching { idToken ->
+                        loginInteractor.sendEmailCode(idToken.getOrThrow())
                     }.onSuccess { user ->
                         analyticsService.logEventSimple("Auth")
-                        withContext(Dispatchers.Main) { sendEffect { ProcessEventContinuation() } }
+                        withContext(Dispatchers.Main) { sendEffect { SuspendResult } }
                     }.onFailure { err ->
                         withContext(Dispatchers.Main) {
-                            // isGoogleLoading is set true above but not reset here or on success,
-                            // so attemptSignIn returns early afterwards.
-                            updateState { it.copy(isSignupAvailable = false) }
+                            // googleLoading is set true above and reset here, not on success, so
+                            // attemptSignIn is not blocked after a failed Google sign-in.
+                            updateState { it.copy(googleLoading = false) }
                             // Validation failures show no error message, while any other failure
                             // surfaces its message or an empty string.
                             if (err !is ValidationException) {
-                                sendEffect { ShowError(err.message ?: "") }
+                                sendEffect { ShowToast(err.message ?: "") }
                             }
                         }
                     }
                 }
             }
-            is InputEmail    -> updateState { it.copy(textEmail = event.textEmail, isLoginLoading = false) }
-            is InputPassword -> updateState { it.copy(textPassword = event.textPassword, hasErrorPassword = "") }
+            is InputEmail    -> updateState { it.copy(textEmail = event.textEmail, hasErrorEmail = false) }
+            is InputPassword -> updateState { it.copy(textPassword = event.textPassword, hasErrorPassword = false) }
         }
     }
 
     private suspend fun attemptSignIn() {
         // Guards against overlapping requests from either button while one is in flight.
-        if (state.value.isLoginLoading || state.value.isGoogleLoading) return
-        updateState { it.copy(isLoginLoading = true, isGoogleLoading = false, isSignupAvailable = false) }
+        if (state.value.loading || state.value.googleLoading) return
+        updateState { it.copy(loading = true) }
         val result = loginInteractor.signIn(
             email = state.value.textEmail,
             password = state.value.textPassword,
@@ -93,13 +93,13 @@ class LoginViewModel(
         result.fold(
             onSuccess = {
                 analyticsService.logEventSimple("Auth")
-                sendEffect { ProcessEventContinuation() }
+                sendEffect { SuspendResult }
             },
             onFailure = { err ->
-                sendEffect { ShowError(err.message ?: "") }
+                sendEffect { ShowToast(err.message ?: "") }
             },
         )
         // Runs after both success and failure, so the button always leaves its loading state.
-        updateState { it.copy(isLoginLoading = false) }
+        updateState { it.copy(loading = false) }
     }
 }
