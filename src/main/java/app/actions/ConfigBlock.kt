@@ -7,8 +7,6 @@ import app.billing2.SwitchFunction
 import app.di2.contextDefinitions
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.mirevex.argusvpn.feature.root.RootActivity
-import app.di.DefinitionDispatcher
-import dialogs.DialogController
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import editing.SnapshotMark
 import encoding.ByteHex
@@ -40,25 +38,19 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.TripleSerializer
 import io.ktor.util.logging.KtorSimpleLogger
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.util.CountrySelector
 import app.ui.screen.AppRateEvent
 import main.MainViewModel
 import matching.Matcher
-import app.device.RootActivityProvider
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import okhttp3.ResponseBody
 import app.vpn.ui.InputEmailAction
 import app.vpn.ui.ResetPasswordViewModel
 import scrolling.ScrollHolder
 import theme.Palette
-import app.ui.ExoPlayerHolder
-import app.root.support.RootModuleFactory
+import app.root.support.rootDefinitions
 import transport.ClosableSession
 
 // Shared lambda class: `kind` selects which block runs, `captured` is its captured value
@@ -233,23 +225,7 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Ignores the context and always returns the same captured WebView.
                 return captured as WebView
             }
-            25 -> {
-                val module = p1 as Module
-                val activity = captured as RootActivity
-                val navigatorFactory = RootModuleFactory(activity, 0)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                // These three definitions use Kind.Factory with FactoryInstanceFactory and,
-                // unlike block 5, have no prepareForCreationAtStart step.
-                val kind = Kind.Factory
-                val navigatorDefinition = BeanDefinition(rootQualifier, RootActivityProvider::class, null, navigatorFactory, kind, emptyList())
-                module.indexPrimaryType(FactoryInstanceFactory(navigatorDefinition))
-                val dialogFactory = DefinitionDispatcher(8)
-                val dialogDefinition = BeanDefinition(rootQualifier, DialogController::class, null, dialogFactory, kind, emptyList())
-                module.indexPrimaryType(FactoryInstanceFactory(dialogDefinition))
-                val themeFactory = RootModuleFactory(activity, 1)
-                val themeDefinition = BeanDefinition(rootQualifier, ExoPlayerHolder::class, null, themeFactory, kind, emptyList())
-                module.indexPrimaryType(FactoryInstanceFactory(themeDefinition))
-            }
+            25 -> (p1 as Module).rootDefinitions(captured as RootActivity)
             26 -> {
                 val cause = p1 as Throwable?
                 (captured as ResponseBody?)?.close()

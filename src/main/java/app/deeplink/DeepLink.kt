@@ -8,3 +8,6 @@ data class WebViewLink(val url: String) : DeepLink
 
 /** A page opened outside the app (ACTION_VIEW). */
 data class ExternalLink(val url: String) : DeepLink
+
+/** A route inside the app's navigation graph (an `argusvpn://<route>` link). */
+data class RouteLink(val route: String) : DeepLink

@@ -1,9 +1,7 @@
 package app.ui3
 
 import analytics.AnalyticsService
-import android.content.Intent
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -31,10 +29,7 @@ import composeutil.GroupHelpers
 import core.BackAction
 import core.BrandColors
 import core.VideoPlayer
-import app.deeplink.DeepLink
-import deeplink.HostLink
 import deeplink.LinkRelay
-import deeplink.UrlLink
 import device.FormFactor
 import animation.layer.KoinContainer
 import drawable.DrawableTints
@@ -930,30 +925,6 @@ public object AppHelpers {
     @JvmStatic
     public fun getKey(event: KeyEvent): Long {
         return Keys.fromKeyCode(event.keyCode)
-    }
-
-    /** Reads the link from the "url" extra, falling back to the intent data. */
-    @JvmStatic
-    public fun parseDeepLink(intent: Intent): DeepLink? {
-        // An unparsable extra is never rejected at this point; only a missing extra falls back to
-        // intent.data.
-        val stringExtra = intent.getStringExtra("url")
-        var uri: Uri? = if (stringExtra != null) Uri.parse(stringExtra) else null
-        if (uri == null) {
-            uri = intent.data
-        }
-        var link: DeepLink? = null
-        // A link with the app scheme becomes a HostLink only when it has a host; with no host it
-        // yields null. Any other URI is passed on whole as a UrlLink.
-        if (uri != null && uri.scheme == "argusvpn") {
-            val host = uri.host
-            if (host != null) {
-                link = HostLink(host)
-            }
-        } else if (uri != null) {
-            link = UrlLink(uri.toString())
-        }
-        return link
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.root.support
 
 import com.mirevex.argusvpn.feature.root.RootActivity
 import app.di2.ConnectionStateFlow
-import app.ui2.AppInfo
+import org.koin.android.ext.android.getKoin
 import events.VpnManager
 
 class DependencyProvider(
@@ -13,7 +13,7 @@ class DependencyProvider(
         when (variant) {
             // Variant 0 resolves ConnectionStateFlow from Koin; every other variant resolves
             // VpnManager.
-            0 -> AppInfo.getKoin(activity).get(null, ConnectionStateFlow::class, null)
-            else -> AppInfo.getKoin(activity).get(null, VpnManager::class, null)
+            0 -> activity.getKoin().get(ConnectionStateFlow::class, null, null)
+            else -> activity.getKoin().get(VpnManager::class, null, null)
         }
 }

@@ -1,11 +1,11 @@
 package app.root.support
 
-import alert.PermissionRequest
+import permissions.PermissionRequest
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
 import com.mirevex.argusvpn.R
 import com.mirevex.argusvpn.feature.root.RootActivity
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class PermissionResultCallback(
     private val activity: RootActivity,
@@ -22,13 +22,12 @@ class PermissionResultCallback(
                     // offers it before moving on to notifications.
                     if (Build.VERSION.SDK_INT >= 29) {
                         val message = activity.getString(R.string.connect_location_permission_background_description)
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = MaterialAlertDialogBuilder(activity)
                         builder.setTitle(R.string.connect_location_permission_title)
                         builder.setMessage(message)
                         // Variant 1 of the listener launches the background location request
                         // instead of opening settings.
-                        builder.setNegativeButton(PermissionDialogClickListener(activity, 1))
-                        builder.setNegativeButtonText(R.string.common_no_thanks)
+                        builder.setNegativeButton(R.string.common_no_thanks, PermissionDialogClickListener(activity, 1))
                         // Not cancelable, so the user must pick a button rather than dismiss the
                         // dialog.
                         builder.setCancelable(false)
@@ -42,14 +41,14 @@ class PermissionResultCallback(
             // step.
             1 -> {
                 if (!granted) {
-                    activity.onServiceAlert(PermissionRequest.RequestNotificationPermission, null)
+                    activity.onServiceAlert(PermissionRequest.MISSING_NOTIFICATION_PERMISSION, null)
                 }
             }
             2 -> {
                 if (granted) {
                     activity.requestNotificationPermission()
                 } else {
-                    activity.onServiceAlert(PermissionRequest.RequestNotificationPermission, null)
+                    activity.onServiceAlert(PermissionRequest.MISSING_NOTIFICATION_PERMISSION, null)
                 }
             }
             // Variant 3 continues on grant and stays silent on denial.
@@ -64,7 +63,7 @@ class PermissionResultCallback(
                 } else {
                     // The fallback branch reports denial as a VPN permission alert, unlike the
                     // notification alerts above.
-                    activity.onServiceAlert(PermissionRequest.RequestVPNPermission, null)
+                    activity.onServiceAlert(PermissionRequest.MISSING_VPN_PERMISSION, null)
                 }
             }
         }

@@ -5,10 +5,10 @@ import appcontext.AppContextProvider
 import com.mirevex.argusvpn.feature.root.RootActivity
 import vpn.VpnAction
 
-class VpnEventHandler(private val activity: RootActivity) {
-    suspend fun handle(event: VpnAction) {
+class VpnEventHandler(private val activity: RootActivity) : suspend (Any) -> Unit {
+    override suspend fun invoke(event: Any) {
         // Dispatches on ordinal; an ordinal other than 0 or 1 throws.
-        when (event.ordinal) {
+        when ((event as VpnAction).ordinal) {
             0 -> {
                 activity.requestNotificationPermission()
             }

@@ -1,6 +1,6 @@
 package app.root.support
 
-import alert.PermissionRequest
+import permissions.PermissionRequest
 import android.net.VpnService
 import com.mirevex.argusvpn.feature.root.RootActivity
 
@@ -17,7 +17,7 @@ class VpnPermissionChecker(private val activity: RootActivity) {
             }
         } catch (e: Exception) {
             // Any failure is shown as a VPN permission alert and reported as no dialog shown.
-            activity.onServiceAlert(PermissionRequest.RequestVPNPermission, e.message)
+            activity.onServiceAlert(PermissionRequest.MISSING_VPN_PERMISSION, e.message)
         }
         return shownDialog
     }

@@ -1,6 +1,7 @@
 package com.mirevex.argusvpn.feature.root
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -16,9 +17,9 @@ import com.mirevex.argusvpn.ArgusApp
 import com.mirevex.argusvpn.R
 import app.ui2.hasNotificationPermission
 import app.deeplink.DeepLinkRouter
-import animation.layer.ModuleDefinitions
-import errors.ErrorItem
-import app.ui3.AppHelpers
+import app.root.support.rootDefinitions
+import app.device.RootActivityProvider
+import app.deeplink.parseDeepLink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,13 +37,14 @@ import app.root.support.VpnEventHandler
 import app.root.support.VpnStartRoutine
 import events.VpnManager
 import vpn.VpnStatus
-import vpncontrol.PermissionRequest
+import permissions.PermissionRequest
 import vpncontrol.ShowServersEvent
 import vpncontrol.VpnPermissionController
+import vpncontrol.VpnPrepareContract
 import app.di2.ConnectionStateFlow
 import java.util.Locale
 
-class RootActivity : AppCompatActivity(), ShowServersEvent, ErrorItem {
+class RootActivity : AppCompatActivity(), ShowServersEvent, RootActivityProvider {
 
     lateinit var viewModel: DeepLinkRouter
     val connectionStateFlow by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
@@ -69,11 +71,11 @@ class RootActivity : AppCompatActivity(), ShowServersEvent, ErrorItem {
 
     val notificationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2))
-    val vpnPermissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 3))
-    val documentPickerLauncher =
+    val vpnPermissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.OpenMultipleDocuments(), PermissionResultCallback(this, 4)
+            VpnPrepareContract(), PermissionResultCallback(this, 4)
         )
 
 
@@ -126,7 +128,7 @@ class RootActivity : AppCompatActivity(), ShowServersEvent, ErrorItem {
         }
         // Modules are loaded before super.onCreate and before the router is fetched from Koin
         // below, so the dependencies are already there when fragments restore and at that lookup.
-        ArgusApp.koin.loadModules(listOf(module(moduleDeclaration = ModuleDefinitions(this, 25))), true, false)
+        ArgusApp.koin.loadModules(listOf(module(moduleDeclaration = { rootDefinitions(this@RootActivity) })), true, false)
         super.onCreate(savedInstanceState)
         viewModel = ArgusApp.koin.get<DeepLinkRouter>()
         viewModel.links.onStart(IntentLinkCollector(this))
@@ -158,7 +160,7 @@ class RootActivity : AppCompatActivity(), ShowServersEvent, ErrorItem {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        (AppHelpers.parseDeepLink(intent))?.let {
+        (parseDeepLink(intent))?.let {
             lifecycleScope.launch(
                 block = LinkRelayCollector(
                     this@RootActivity,
@@ -186,7 +188,7 @@ class RootActivity : AppCompatActivity(), ShowServersEvent, ErrorItem {
         // Below Android 13 POST_NOTIFICATIONS is not a runtime permission, so it counts as
         // granted.
         val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ArgusApp.notificationManager.value.areNotificationsEnabled()
+            (ArgusApp.notificationManager.value as NotificationManager).areNotificationsEnabled()
         } else {
             true
         }
