@@ -1,15 +1,16 @@
 package app.billing
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import app.billing2.BillingRepository
+import app.billing2.SubscriptionProduct
 import app.billing3.AccountState
 import app.billing3.ErrorResult
 import app.billing3.Purchase2
 import app.billing3.PurchaseResult
 import app.billing3.PurchaseState
 import app.billing3.SuccessResult
-import app.device.ErrorItem
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
@@ -19,7 +20,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.l
 import com.android.billingclient.api.queryProductDetails
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,9 +27,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.json.JSONObject
 
+/** The Play product's id is not visible in the first commit; this one is a placeholder name. */
+private const val PRODUCT_ID = "argus_subscription"
+
 class BillingManager(
     context: Context,
-    private val activityProvider: ErrorItem
+    val activityProvider: Activity
 ) : BillingRepository, PurchasesUpdatedListener {
 
     private val billingClient: BillingClient
@@ -53,7 +56,7 @@ class BillingManager(
     suspend fun fetchProductDetails(): Result<ProductDetails?> {
         // The single subscription product offered by the app
         val productListParams = QueryProductDetailsParams.newBuilder()
-            .setProductList(listOf(l()))
+            .setProductList(listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT_ID).setProductType(BillingClient.ProductType.SUBS).build()))
             .build()
 
         val result = BillingSupport.ensureConnected(billingClient) {
@@ -67,10 +70,10 @@ class BillingManager(
         return result
     }
 
-    suspend fun fetchProductList(): Result<List<PurchaseOption>> {
+    suspend fun fetchProductList(): Result<List<SubscriptionProduct>> {
         // Missing product details give an empty list rather than a failure.
         return fetchProductDetails().mapCatching { productDetails ->
-            productDetails?.toSubscriptionOffers() ?: emptyList()
+            productDetails?.let { BillingSupport.toSubscriptionOffers(it) } ?: emptyList()
         }
     }
 
@@ -185,7 +188,7 @@ class BillingManager(
             // The BillingClient receiver is innermost, so this call resolves to the client's
             // launchBillingFlow, not this method.
             launchBillingFlow(
-                activityProvider.currentActivity(),
+                activityProvider,
                 billingFlowParams
             )
         }

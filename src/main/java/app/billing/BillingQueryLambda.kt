@@ -1,24 +1,25 @@
 package app.billing
 
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.j
-import com.android.billingclient.api.k_2
-
-import profileinstaller.TaggedDelegate
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsParams
 
 import kotlinx.coroutines.CompletableDeferred
 
 class BillingQueryLambda(
-    val queryParams: TaggedDelegate
-) : suspend (b_2) -> j? {
+    val queryParams: QueryProductDetailsParams
+) : suspend (BillingClient) -> ProductDetails? {
 
-    override suspend fun invoke(client: b_2): j? {
-        val deferred = CompletableDeferred<k_2>()
-        // Listener variant 9 completes the deferred with the query result.
-        val listener = TaggedDelegate(9, '\u0000')
-        listener.payload = deferred
-        client.d(queryParams, listener)
+    override suspend fun invoke(client: BillingClient): ProductDetails? {
+        val deferred = CompletableDeferred<ProductDetailsResult>()
+        // The listener completes the deferred with the query result.
+        val listener = ProductDetailsResponseListener { billingResult, list ->
+            deferred.complete(ProductDetailsResult(billingResult, list))
+        }
+        client.queryProductDetailsAsync(queryParams, listener)
         // Only the first result is returned, null when the query returns none.
-        return deferred.await().b.firstOrNull() as j?
+        return deferred.await().productDetailsList?.firstOrNull()
     }
 }

@@ -2,23 +2,23 @@ package app.billing
 
 import app.billing2.SubscriptionProduct
 import app.billing2.TrialOffer
-import app.ui2.ComposeHelpers
+import app.ui2.parsePeriod
 import app.util.TrialPeriod
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.j
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 object BillingSupport {
     // Connects the client first when it is not ready, then runs the action on the IO dispatcher.
-    suspend fun runBillingAction(
-        client: b_2,
-        block: suspend (b_2) -> Any?
-    ): Result<Any?> {
+    suspend fun <T> ensureConnected(
+        client: BillingClient,
+        block: suspend BillingClient.() -> T
+    ): Result<T> {
         // When the client already reports ready, the setup handshake is skipped and the action
         // runs straight away.
-        return if (client.b()) {
+        return if (client.isReady) {
             // Any exception thrown by the action is returned as a failed Result instead of being
             // rethrown.
             runCatching {
@@ -27,11 +27,11 @@ object BillingSupport {
         } else {
             // Suspends until the setup listener resumes the continuation with a success or failure
             // Result.
-            suspendCancellableCoroutine<Result<Any>> { cont ->
-                client.e(BillingSetupListener(cont))
+            suspendCancellableCoroutine<Result<Unit>> { cont ->
+                client.startConnection(BillingSetupListener(cont))
                 // If the caller is cancelled while setup is pending, the client connection is
                 // closed.
-                cont.invokeOnCancellation { client.c() }
+                cont.invokeOnCancellation { client.endConnection() }
             }.fold(
                 onSuccess = {
                     runCatching {
@@ -43,49 +43,49 @@ object BillingSupport {
         }
     }
 
-    fun toSubscriptionOffers(result: j): List<SubscriptionProduct> {
+    fun toSubscriptionOffers(result: ProductDetails): List<SubscriptionProduct> {
         // Product details are grouped by product id; a null detail list yields an empty result.
-        val grouped = result.h?.groupBy { it.a } ?: return emptyList()
+        val grouped = result.subscriptionOfferDetails?.groupBy { it.basePlanId } ?: return emptyList()
         val list = mutableListOf<SubscriptionProduct>()
         grouped.values.forEach { planVariants ->
-            val basePhase = planVariants.firstOrNull { it.b == null }
+            val basePhase = planVariants.firstOrNull { it.offerId == null }
             var trialOffer: TrialOffer? = null
             // A discount offer is only looked for when the group holds more than one variant.
             if (planVariants.size > 1) {
-                val discountPhaseOffer = planVariants.firstOrNull { it.b != null }
+                val discountPhaseOffer = planVariants.firstOrNull { it.offerId != null }
                 trialOffer = discountPhaseOffer?.let { offer ->
-                    val trialPhase = offer.d.a
-                        .firstOrNull { it.d > 0 && it.a == 0L }
+                    val trialPhase = offer.pricingPhases.pricingPhaseList
+                        .firstOrNull { it.billingCycleCount > 0 && it.priceAmountMicros == 0L }
                     trialPhase?.let { trial ->
                         TrialOffer(
-                            offerToken = offer.c,
-                            trialPeriod = ComposeHelpers.parsePeriod(trial.c)
+                            offerToken = offer.offerToken,
+                            period = trial.billingPeriod.parsePeriod()
                         )
                     }
                 }
             }
             // Groups with no base variant add nothing, even when they carry a trial offer.
             basePhase?.let { offer ->
-                val pricingPhase = offer.d.a.firstOrNull()
+                val pricingPhase = offer.pricingPhases.pricingPhaseList.firstOrNull()
                 // A missing phase or period falls back to TrialPeriod.NONE, and a missing price to
-                // an empty string and 0 micros.
-                val period = pricingPhase?.c?.let { ComposeHelpers.parsePeriod(it) } ?: TrialPeriod.NONE
-                val formattedPrice = pricingPhase?.b ?: ""
-                val tags = offer.e
+                // an empty currency and 0 micros.
+                val period = pricingPhase?.billingPeriod?.parsePeriod() ?: TrialPeriod.NONE
+                val currency = pricingPhase?.priceCurrencyCode ?: ""
+                val tags = offer.offerTags
                 // Tags are matched exactly, so "Recommended" would not mark the product as best
                 // value.
                 val isBest = "recommended" in tags
                 val isDefault = "default" in tags
                 list.add(
                     SubscriptionProduct(
-                        productId = offer.a,
-                        offerToken = offer.c,
-                        monthlyPeriod = period,
-                        priceMicros = pricingPhase?.a ?: 0L,
-                        formattedPrice = formattedPrice,
-                        isBestValue = isBest,
+                        productId = offer.basePlanId,
+                        offerToken = offer.offerToken,
+                        period = period,
+                        priceMicros = pricingPhase?.priceAmountMicros ?: 0L,
+                        currency = currency,
+                        recommended = isBest,
                         isDefault = isDefault,
-                        introductoryOffer = trialOffer
+                        trialOffer = trialOffer
                     )
                 )
             }

@@ -1,18 +1,17 @@
 package app.billing
 
-import com.android.billingclient.api.b_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 
 import com.mirevex.argusvpn.feature.root.RootActivity
 
-import purchase.LaunchParams
-
 class RootActivityPurchaseLambda(
     val owner: BillingManager,
-    val activityHandle: LaunchParams
-) : suspend (b_2) -> Any? {
+    val activityHandle: BillingFlowParams
+) : suspend (BillingClient) -> Any? {
 
-    override suspend fun invoke(client: b_2): Any? {
-        // owner.activity must be a RootActivity; any other activity fails the cast.
-        return client.c(owner.activity as RootActivity, activityHandle)
+    override suspend fun invoke(client: BillingClient): Any? {
+        // owner.activityProvider must be a RootActivity; any other activity fails the cast.
+        return client.launchBillingFlow(owner.activityProvider as RootActivity, activityHandle)
     }
 }

@@ -6,12 +6,12 @@ import app.util.TrialPeriod
  * Data class: equality and copy cover all eight fields, including trialOffer.
  */
 data class SubscriptionProduct(
-    val id: String,
+    val productId: String,
     val offerToken: String,
     val period: TrialPeriod,
     val priceMicros: Long,
     val currency: String,
     val recommended: Boolean,
-    val default: Boolean,
+    val isDefault: Boolean,
     val trialOffer: TrialOffer?
 )
