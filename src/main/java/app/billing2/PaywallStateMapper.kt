@@ -1,11 +1,11 @@
 package app.billing2
 
 class PaywallStateMapper(
-    private val action: PaywallAction
-) {
-    suspend fun invoke(state: PaywallState): PaywallState {
+    private val action: AccountState
+) : suspend (PaywallState) -> PaywallState {
+    override suspend fun invoke(state: PaywallState): PaywallState {
         return state.copy(
-            selectedProductId = (action as SelectProductAction).productId
+            selectedProductId = (action as ProductSelected).productId
         )
     }
 }

@@ -2,6 +2,7 @@ package app.billing2
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
+import app.billing.BillingManager
 import app.billing3.ErrorResult
 import app.billing3.PurchaseResult
 import app.billing3.ProfileData
@@ -9,7 +10,6 @@ import app.billing3.SuccessResult
 import app.profile.ProfileStore
 import app.servers.ServersState
 import app.store.StoreApi
-import app.ui3.AppHelpers
 import app.util.toTrialPeriod
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -61,9 +61,9 @@ class SubscriptionViewModel(
                     )
                 )
 
-                // Reselecting the current product logs analytics but sends no effect.
+                // Reselecting the current product logs analytics but leaves the state as it is.
                 if (state.value.selectedProductId != event.productId) {
-                    sendEffect(CallbackLambda(event))
+                    updateState(PaywallStateMapper(event))
                 }
             }
 
@@ -71,11 +71,11 @@ class SubscriptionViewModel(
                 withContext(Dispatchers.Default, ProfileCollectLambda(this@SubscriptionViewModel))
             }
 
-            is AccountScope -> {
+            is SubscriptionAction -> {
                 onPayClicked()
             }
 
-            is DeleteAccountAction -> analyticsService.logEvent(
+            is SubscriptionClose -> analyticsService.logEvent(
                 "PayWall_Skipped",
                 emptyMap()
             )
@@ -85,7 +85,7 @@ class SubscriptionViewModel(
     suspend fun onPayClicked() {
         val currentState = state.value
         // With no selected item, nothing is logged and billing never starts.
-        val selectedProduct = AppHelpers.findSelectedItem(currentState) ?: return
+        val selectedProduct = findSelectedItem(currentState) ?: return
 
         val paywallCtx = mapOf(
             "Name" to selectedProduct.title,
@@ -114,14 +114,14 @@ class SubscriptionViewModel(
     suspend fun handleAction(action: PurchaseResult) {
         when (action) {
             is ErrorResult -> {
-                updateState(StateCopyLambda())
-                sendEffect(FlowMapLambda(action))
+                updateState(clearPurchaseInProgress)
+                sendEffect(showErrorAction(action))
             }
 
             is SuccessResult -> {
                 // The confirmation call runs on Dispatchers.IO, and its Result alone decides which
                 // effect and state update follow.
-                val result = withContext(Dispatchers.IO, ActionHandlerLambda(this@SubscriptionViewModel, action))
+                val result = withContext(Dispatchers.IO, confirmPurchaseAction(action))
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     updateState(ResetStateLambda())

@@ -1,10 +1,10 @@
 package app.billing2
 
 /**
- * Always yields the shared EmptyResult and performs no work.
+ * Always yields the shared Ready and performs no work.
  */
-class UnitSuspendLambda : suspend () -> EmptyResult {
-    override suspend fun invoke(): EmptyResult {
-        return EmptyResult
+class UnitSuspendLambda : suspend () -> Ready {
+    override suspend fun invoke(): Ready {
+        return Ready
     }
 }

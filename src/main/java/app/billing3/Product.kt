@@ -7,7 +7,7 @@ import app.util.TrialPeriod
  * be passed, even if null.
  */
 data class Product(
-    val id: String,
+    val productId: String,
     val title: String,
     val partPrice: String,
     val totalPrice: String?,
