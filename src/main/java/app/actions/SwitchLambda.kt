@@ -13,6 +13,7 @@ import app.billing2.NavigationCallback
 import app.billing2.SubscriptionAction
 import app.billing2.SubscriptionProduct
 import app.billing2.SubscriptionViewModel
+import app.billing2.defaultProductKey
 import app.profile.ProfileStore
 import app.servers.ServersState
 import app.settings.ignoreUnknownKeysConfig
@@ -175,10 +176,7 @@ class SwitchLambda(
                 if ((it.last() as CharSequence).length == 0) it.size - 1 else it.size
             )
         }
-        // Prefers the product marked default, else the first; an empty list gives null.
-        12 -> (receiver as List<SubscriptionProduct>).let {
-            (it.firstOrNull { it.isDefault } ?: it.firstOrNull())?.let { product -> ComposeText.format(product) }
-        }
+        12 -> defaultProductKey(receiver as List<SubscriptionProduct>)
         // Makes the window edge-to-edge with transparent bars and dark-content bar icons off,
         // choosing the insets controller by API level.
         22 -> (receiver as View).let { view: View ->

@@ -37,7 +37,7 @@ class CancellationHandler(
                 }
             }
 
-            3 -> (target as RealCall).d()
+            3 -> (target as RealCall).cancel()
 
             4 -> {
                 // Kind 4 may return COROUTINE_SUSPENDED instead of Unit.

@@ -1,8 +1,5 @@
 package app.billing2
 
-import app.actions.SwitchLambda
-import app.ui2.ComposeText
-import com.google.android.material.button.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,18 +22,18 @@ class ProfileCollectLambda(
         // Sorting only applies on success, using the fetched names; an empty names list still
         // sorts.
         val sortedList = result.map { list ->
-            list.sortedWith(d_2(names, 3))
+            list.sortedWith(ProductOrder(names))
         }
         sortedList
             .onSuccess { products ->
                 // Fallback id, only computed when the current selection is not found
-                val firstProductId = SwitchLambda(products, 12)
+                val firstProductId = { defaultProductKey(products) }
                 // Keeps the current selection when a product with a matching key still exists,
                 // otherwise falls back.
                 val currentSelectedId = viewModel.state.value.selectedProductId
                 val displayName = currentSelectedId?.let { key ->
                     products.find { product ->
-                        ComposeText.productKey(product) == key
+                        productKey(product) == key
                     }?.productId
                 } ?: firstProductId.invoke() as String
                 // Any failure from loading or sorting reaches onFailure below as a shown error.

@@ -24,6 +24,7 @@ import bars.SystemBars
 import app.billing2.NavigationCallback
 import billing.PaywallNavigator
 import app.billing2.SubscriptionProduct
+import app.billing2.productKey
 import cards.GuestButtonContent
 import cards.ProfileCardRestartAction
 import cards.StepIndicatorRestartAction
@@ -126,7 +127,7 @@ abstract class ComposeText : z3.c1_2 {
 
         @JvmStatic
         fun offerTokenOrProductId(selected: SubscriptionProduct): String {
-            return selected.trialOffer?.offerToken ?: selected.productId
+            return productKey(selected)
         }
 
         @JvmStatic
