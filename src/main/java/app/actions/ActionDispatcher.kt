@@ -45,7 +45,7 @@ import screen.ConnectionViewModel
 import screen.OpenSettings
 import state.MutableState
 import app.billing2.ProductSelected
-import subscription.SubscriptionClose
+import app.billing2.SubscriptionClose
 import app.billing2.SubscriptionViewModel
 import app.billing2.SwitchFunction
 import transfer.WriterBlock
