@@ -56,7 +56,14 @@ class BillingManager(
     suspend fun fetchProductDetails(): Result<ProductDetails?> {
         // The single subscription product offered by the app
         val productListParams = QueryProductDetailsParams.newBuilder()
-            .setProductList(listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT_ID).setProductType(BillingClient.ProductType.SUBS).build()))
+            .setProductList(
+                listOf(
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(PRODUCT_ID)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build()
+                )
+            )
             .build()
 
         val result = BillingSupport.ensureConnected(billingClient) {

@@ -44,7 +44,7 @@ object BillingSupport {
     }
 
     fun toSubscriptionOffers(result: ProductDetails): List<SubscriptionProduct> {
-        // Product details are grouped by product id; a null detail list yields an empty result.
+        // Offers are grouped by their base plan's id; a null offer list yields an empty result.
         val grouped = result.subscriptionOfferDetails?.groupBy { it.basePlanId } ?: return emptyList()
         val list = mutableListOf<SubscriptionProduct>()
         grouped.values.forEach { planVariants ->
