@@ -1,6 +1,6 @@
 package resources;
 
-import LanguageQualifiers.HashCombiner;
+import app.resources.LanguageQualifiers.HashCombiner;
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 

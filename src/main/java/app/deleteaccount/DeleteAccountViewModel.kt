@@ -3,7 +3,7 @@ package app.deleteaccount
 import app.base.BaseViewModel
 import app.resources.Res
 import app.resources.deleteAccountInputError
-import app.ui2.loadString
+import org.jetbrains.compose.resources.getString
 
 internal class DeleteAccountViewModel(
     private val interactor: DeleteAccountInteractor
@@ -41,7 +41,7 @@ internal class DeleteAccountViewModel(
                 if (state.value.text.length == 0) {
                     updateState {
                         it.copy(
-                            errorMessage = Res.string.deleteAccountInputError.loadString(),
+                            errorMessage = getString(Res.string.deleteAccountInputError),
                             hasError = true
                         )
                     }
@@ -63,7 +63,7 @@ internal class DeleteAccountViewModel(
                     } else {
                         it.copy(
                             text = action.text,
-                            errorMessage = Res.string.deleteAccountInputError.loadString(),
+                            errorMessage = getString(Res.string.deleteAccountInputError),
                             hasError = true
                         )
                     }

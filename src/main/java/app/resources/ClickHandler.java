@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.compose.material.ResourceRuntime;
-import app.locale.HashCombiner;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.resources.LanguageQualifiers.HashCombiner;
 import org.jetbrains.compose.resources.ResourceItem;
 import org.jetbrains.compose.resources.StringResource;
 
@@ -294,7 +294,7 @@ public final class ClickHandler implements Function0 {
          // again.
          case 26:
             Boolean initialValue = Boolean.TRUE;
-            return ResourceRuntime.stateOf(initialValue);
+            return SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
          case 27:
             return Unit.INSTANCE;
          // Cases 28 and default return fixed English literals, not resources, so they are never

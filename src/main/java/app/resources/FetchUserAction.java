@@ -1,8 +1,8 @@
 package app.resources;
 
-import resources.ResourceItem;
-import resources.StringResource;
-import util.HashCombiner;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
+import app.resources.LanguageQualifiers.HashCombiner;
 
 import java.util.Set;
 
@@ -32,7 +32,7 @@ public final class FetchUserAction implements Function0 {
          // The qualifier set is what separates the Russian entry from the default one. If it were
          // left empty too, both items would carry the same empty qualifiers and could not be told
          // apart by qualifier.
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // Offset and size form a byte range inside the file at path. This one covers bytes 15744
          // up to but not including 15834. The next Russian entry, in case 1, starts at 15835, so
@@ -64,7 +64,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:rate_app_stability", "rate_app_stability", set);
       }
       case (1) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 15744 plus 90 plus one separator byte gives 15835, which follows straight on from case
          // 0's Russian range.
@@ -85,7 +85,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:rate_app_thank_you", "rate_app_thank_you", set);
       }
       case (2) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 15835 plus 82 plus one gives 15918.
          long offset = 15918L;
@@ -103,7 +103,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:rate_app_title", "rate_app_title", set);
       }
       case (3) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 15918 plus 58 plus one gives 15977.
          long offset = 15977L;
@@ -121,7 +121,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:rate_app_usability", "rate_app_usability", set);
       }
       case (4) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 15977 plus 114 plus one gives 16092.
          long offset = 16092L;
@@ -139,7 +139,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_balances_promocodes", "referral_balances_promocodes", set);
       }
       case (5) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // This range does not follow case 4. Its neighbours in the file belong to other ids, so
          // edit offsets only together with the file they index.
@@ -158,7 +158,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code", "referral_code", set);
       }
       case (6) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // This points into an earlier region of the Russian file than its neighbouring cases.
          long offset = 13670L;
@@ -176,7 +176,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:paywall_price_week", "paywall_price_week", set);
       }
       case (7) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 16092 plus 84 plus one gives 16177, which continues case 4's range in file order, not
          // case 6's.
@@ -195,7 +195,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code_copy_clipboard", "referral_code_copy_clipboard", set);
       }
       case (8) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // This Russian entry is 312 bytes and its default is 200, so the two languages need not
          // have equal sizes for one key.
@@ -214,7 +214,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code_disclaimer", "referral_code_disclaimer", set);
       }
       case (9) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 16591L;
          long size = 71L;
@@ -231,7 +231,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code_share", "referral_code_share", set);
       }
       case (10) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // This is an early region of the file: 1531 plus 72 plus one gives 1604, where case 22's
          // Russian entry begins.
@@ -252,7 +252,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:authorization_enter_password", "authorization_enter_password", set);
       }
       case (11) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 16663L;
          long size = 56L;
@@ -269,7 +269,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code_sub_action", "referral_code_sub_action", set);
       }
       case (12) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 16720L;
          long size = 131L;
@@ -286,7 +286,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code_sub_title", "referral_code_sub_title", set);
       }
       case (13) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 16852L;
          long size = 67L;
@@ -303,7 +303,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_code_title", "referral_code_title", set);
       }
       case (14) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 16990L;
          long size = 43L;
@@ -320,7 +320,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_details_action", "referral_details_action", set);
       }
       case (15) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17034L;
          long size = 53L;
@@ -337,7 +337,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_details_link", "referral_details_link", set);
       }
       case (16) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17088L;
          long size = 74L;
@@ -354,7 +354,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_details_title", "referral_details_title", set);
       }
       case (17) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 13670 plus 46 plus one gives 13717, so this follows case 6's Russian range.
          long offset = 13717L;
@@ -373,7 +373,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:paywall_terms", "paywall_terms", set);
       }
       case (18) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17163L;
          long size = 77L;
@@ -390,7 +390,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_buy_action", "referral_promocode_buy_action", set);
       }
       case (19) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17241L;
          long size = 113L;
@@ -407,7 +407,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_buy_disclaimer", "referral_promocode_buy_disclaimer", set);
       }
       case (20) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17355L;
          long size = 228L;
@@ -424,7 +424,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_buy_email_message", "referral_promocode_buy_email_message", set);
       }
       case (21) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17584L;
          long size = 85L;
@@ -441,7 +441,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_buy_reward", "referral_promocode_buy_reward", set);
       }
       case (22) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // This follows directly after case 10's Russian range, ending at 1603.
          long offset = 1604L;
@@ -459,7 +459,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:authorization_forgot_password", "authorization_forgot_password", set);
       }
       case (23) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17670L;
          long size = 80L;
@@ -476,7 +476,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_buy_title", "referral_promocode_buy_title", set);
       }
       case (24) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 17751L;
          long size = 277L;
@@ -493,7 +493,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_disclaimer", "referral_promocode_disclaimer", set);
       }
       case (25) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 18029L;
          long size = 58L;
@@ -510,7 +510,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_receive", "referral_promocode_receive", set);
       }
       case (26) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          long offset = 18088L;
          long size = 124L;
@@ -527,7 +527,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_promocode_title", "referral_promocode_title", set);
       }
       case (27) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // This is the largest Russian range here, at 395 bytes. A wrong size would cut into the
          // next entry at 18609, the offset used by the default branch.
@@ -546,7 +546,7 @@ public final class FetchUserAction implements Function0 {
          return new StringResource("string:referral_share_link_description", "referral_share_link_description", set);
       }
       case (28) : {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 13717 plus 77 plus one gives 13795, continuing from case 17.
          long offset = 13795L;
@@ -567,7 +567,7 @@ public final class FetchUserAction implements Function0 {
       // This branch is reached by id 29 and also by every other value not listed above, so an
       // unknown id quietly yields this key instead of failing.
       default: {
-         Set set = HashCombiner.qualifiersOf("ru");
+         Set set = HashCombiner.languageQualifiers("ru");
          String path = "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr";
          // 18213 plus 395 plus one gives 18609, so this Russian entry follows case 27's in the
          // file.

@@ -2,6 +2,8 @@ package app.resources;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import org.jetbrains.compose.resources.StringResource;
+import resources.InfoIntent;
 
 // Lazily initialized values; each factory builds the value chosen by its index.
 public abstract class LazyRegistry {
@@ -12,24 +14,24 @@ public abstract class LazyRegistry {
      * and the factory objects, so nothing the factories build is constructed until a field is
      * first read.
      */
-    public static final Lazy lazyValue01 = LazyKt.lazy(new PromocodeTextEvent(26));
+    public static final Lazy lazyValue01 = LazyKt.lazy(new ResourceItemProvider(26));
     public static final Lazy lazyValue02 = LazyKt.lazy(new AccountState(9));
     /**
-     * ErrorItem indices 0 through 29 each appear exactly once across the fields below, spread
+     * StringResourceFactory indices 0 through 29 each appear exactly once across the fields below, spread
      * between this early group and lazyValue112 and lazyValue113.
      */
-    public static final Lazy lazyValue03 = LazyKt.lazy(new ErrorItem(0));
-    public static final Lazy lazyValue04 = LazyKt.lazy(new ErrorItem(12));
-    public static final Lazy lazyValue05 = LazyKt.lazy(new ErrorItem(24));
+    public static final Lazy lazyValue03 = LazyKt.lazy(new StringResourceFactory(0));
+    public static final Lazy lazyValue04 = LazyKt.lazy(new StringResourceFactory(12));
+    public static final Lazy lazyValue05 = LazyKt.lazy(new StringResourceFactory(24));
     public static final Lazy lazyValue06 = LazyKt.lazy(new LoginAction(6));
     public static final Lazy lazyValue07 = LazyKt.lazy(new LoginAction(18));
     /**
      * BuyPromocodeIntent covers every index from 0 to 29. Index 17 sits out of sequence at
      * lazyValue101, between indices 24 and 26, so scanning in order will not find it.
      */
-    public static final Lazy lazyValue08 = LazyKt.lazy(new BuyPromocodeIntent(0));
-    public static final Lazy lazyValue09 = LazyKt.lazy(new BuyPromocodeIntent(12));
-    public static final Lazy lazyValue10 = LazyKt.lazy(new BuyPromocodeIntent(25));
+    public static final Lazy<StringResource> emptyPasswordMessage = LazyKt.lazy(new BuyPromocodeIntent(0));
+    public static final Lazy<StringResource> emptyEmailMessage = LazyKt.lazy(new BuyPromocodeIntent(12));
+    public static final Lazy<StringResource> invalidEmailMessage = LazyKt.lazy(new BuyPromocodeIntent(25));
     public static final Lazy lazyValue11 = LazyKt.lazy(new AccountState(18));
     public static final Lazy lazyValue12 = LazyKt.lazy(new BuyPromocodeIntent(28));
     public static final Lazy lazyValue13 = LazyKt.lazy(new FetchUserAction(10));
@@ -59,34 +61,34 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue29 = LazyKt.lazy(new AccountState(27));
     public static final Lazy lazyValue30 = LazyKt.lazy(new AccountState(28));
     /**
-     * This run of ErrorItem fields skips indices 10, 12, 21 and 24. Those indices are declared
+     * This run of StringResourceFactory fields skips indices 10, 12, 21 and 24. Those indices are declared
      * elsewhere in this file, at lazyValue112, lazyValue04, lazyValue113 and lazyValue05.
      */
-    public static final Lazy lazyValue31 = LazyKt.lazy(new ErrorItem(1));
-    public static final Lazy lazyValue32 = LazyKt.lazy(new ErrorItem(2));
-    public static final Lazy lazyValue33 = LazyKt.lazy(new ErrorItem(3));
-    public static final Lazy lazyValue34 = LazyKt.lazy(new ErrorItem(4));
-    public static final Lazy lazyValue35 = LazyKt.lazy(new ErrorItem(5));
-    public static final Lazy lazyValue36 = LazyKt.lazy(new ErrorItem(6));
-    public static final Lazy lazyValue37 = LazyKt.lazy(new ErrorItem(7));
-    public static final Lazy lazyValue38 = LazyKt.lazy(new ErrorItem(8));
-    public static final Lazy lazyValue39 = LazyKt.lazy(new ErrorItem(9));
-    public static final Lazy lazyValue40 = LazyKt.lazy(new ErrorItem(11));
-    public static final Lazy lazyValue41 = LazyKt.lazy(new ErrorItem(13));
-    public static final Lazy lazyValue42 = LazyKt.lazy(new ErrorItem(14));
-    public static final Lazy lazyValue43 = LazyKt.lazy(new ErrorItem(15));
-    public static final Lazy lazyValue44 = LazyKt.lazy(new ErrorItem(16));
-    public static final Lazy lazyValue45 = LazyKt.lazy(new ErrorItem(17));
-    public static final Lazy lazyValue46 = LazyKt.lazy(new ErrorItem(18));
-    public static final Lazy lazyValue47 = LazyKt.lazy(new ErrorItem(19));
-    public static final Lazy lazyValue48 = LazyKt.lazy(new ErrorItem(20));
-    public static final Lazy lazyValue49 = LazyKt.lazy(new ErrorItem(22));
-    public static final Lazy lazyValue50 = LazyKt.lazy(new ErrorItem(23));
-    public static final Lazy lazyValue51 = LazyKt.lazy(new ErrorItem(25));
-    public static final Lazy lazyValue52 = LazyKt.lazy(new ErrorItem(26));
-    public static final Lazy lazyValue53 = LazyKt.lazy(new ErrorItem(27));
-    public static final Lazy lazyValue54 = LazyKt.lazy(new ErrorItem(28));
-    public static final Lazy lazyValue55 = LazyKt.lazy(new ErrorItem(29));
+    public static final Lazy lazyValue31 = LazyKt.lazy(new StringResourceFactory(1));
+    public static final Lazy lazyValue32 = LazyKt.lazy(new StringResourceFactory(2));
+    public static final Lazy lazyValue33 = LazyKt.lazy(new StringResourceFactory(3));
+    public static final Lazy lazyValue34 = LazyKt.lazy(new StringResourceFactory(4));
+    public static final Lazy lazyValue35 = LazyKt.lazy(new StringResourceFactory(5));
+    public static final Lazy lazyValue36 = LazyKt.lazy(new StringResourceFactory(6));
+    public static final Lazy lazyValue37 = LazyKt.lazy(new StringResourceFactory(7));
+    public static final Lazy lazyValue38 = LazyKt.lazy(new StringResourceFactory(8));
+    public static final Lazy lazyValue39 = LazyKt.lazy(new StringResourceFactory(9));
+    public static final Lazy lazyValue40 = LazyKt.lazy(new StringResourceFactory(11));
+    public static final Lazy lazyValue41 = LazyKt.lazy(new StringResourceFactory(13));
+    public static final Lazy lazyValue42 = LazyKt.lazy(new StringResourceFactory(14));
+    public static final Lazy lazyValue43 = LazyKt.lazy(new StringResourceFactory(15));
+    public static final Lazy lazyValue44 = LazyKt.lazy(new StringResourceFactory(16));
+    public static final Lazy lazyValue45 = LazyKt.lazy(new StringResourceFactory(17));
+    public static final Lazy lazyValue46 = LazyKt.lazy(new StringResourceFactory(18));
+    public static final Lazy lazyValue47 = LazyKt.lazy(new StringResourceFactory(19));
+    public static final Lazy lazyValue48 = LazyKt.lazy(new StringResourceFactory(20));
+    public static final Lazy lazyValue49 = LazyKt.lazy(new StringResourceFactory(22));
+    public static final Lazy lazyValue50 = LazyKt.lazy(new StringResourceFactory(23));
+    public static final Lazy lazyValue51 = LazyKt.lazy(new StringResourceFactory(25));
+    public static final Lazy lazyValue52 = LazyKt.lazy(new StringResourceFactory(26));
+    public static final Lazy lazyValue53 = LazyKt.lazy(new StringResourceFactory(27));
+    public static final Lazy lazyValue54 = LazyKt.lazy(new StringResourceFactory(28));
+    public static final Lazy lazyValue55 = LazyKt.lazy(new StringResourceFactory(29));
     /**
      * LoginAction fields in this run skip 2, 6, 13, 18 and 24. Indices 6 and 18 are at lazyValue06
      * and lazyValue07, and indices 2, 13 and 24 are at lazyValue114 through lazyValue116.
@@ -147,8 +149,8 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue109 = LazyKt.lazy(new ClickHandler(23));
     public static final Lazy lazyValue110 = LazyKt.lazy(new AccountState(7));
     public static final Lazy lazyValue111 = LazyKt.lazy(new AccountState(29));
-    public static final Lazy lazyValue112 = LazyKt.lazy(new ErrorItem(10));
-    public static final Lazy lazyValue113 = LazyKt.lazy(new ErrorItem(21));
+    public static final Lazy lazyValue112 = LazyKt.lazy(new StringResourceFactory(10));
+    public static final Lazy lazyValue113 = LazyKt.lazy(new StringResourceFactory(21));
     /**
      * FetchUserAction also covers every index from 0 to 29. Indices 6, 10, 17, 22 and 28 are
      * declared in earlier fields.
@@ -197,7 +199,7 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue151 = LazyKt.lazy(new InfoIntent(5));
     public static final Lazy lazyValue152 = LazyKt.lazy(new InfoIntent(6));
     public static final Lazy lazyValue153 = LazyKt.lazy(new InfoIntent(7));
-    public static final Lazy lazyValue154 = LazyKt.lazy(new InfoIntent(8));
+    public static final Lazy<StringResource> invalidPasswordMessage = LazyKt.lazy(new InfoIntent(8));
     public static final Lazy lazyValue155 = LazyKt.lazy(new InfoIntent(10));
     public static final Lazy lazyValue156 = LazyKt.lazy(new InfoIntent(11));
     public static final Lazy lazyValue157 = LazyKt.lazy(new InfoIntent(12));
@@ -235,12 +237,12 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue189 = LazyKt.lazy(new ClickHandler(20));
     public static final Lazy lazyValue190 = LazyKt.lazy(new ClickHandler(21));
     /**
-     * PromocodeTextEvent appears only with indices 26 to 29, and no lower index is used in this
+     * ResourceItemProvider appears only with indices 26 to 29, and no lower index is used in this
      * file.
      */
-    public static final Lazy lazyValue191 = LazyKt.lazy(new PromocodeTextEvent(27));
-    public static final Lazy lazyValue192 = LazyKt.lazy(new PromocodeTextEvent(28));
-    public static final Lazy lazyValue193 = LazyKt.lazy(new PromocodeTextEvent(29));
+    public static final Lazy lazyValue191 = LazyKt.lazy(new ResourceItemProvider(27));
+    public static final Lazy lazyValue192 = LazyKt.lazy(new ResourceItemProvider(28));
+    public static final Lazy lazyValue193 = LazyKt.lazy(new ResourceItemProvider(29));
     public static final Lazy lazyValue194 = LazyKt.lazy(new AccountState(0));
     public static final Lazy lazyValue195 = LazyKt.lazy(new AccountState(1));
     public static final Lazy lazyValue196 = LazyKt.lazy(new AccountState(2));

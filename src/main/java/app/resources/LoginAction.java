@@ -1,7 +1,7 @@
 package app.resources;
 
-import resource.ResourceFile;
-import resource.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
 import java.util.Set;
 
@@ -41,15 +41,15 @@ public final class LoginAction implements Function0 {
                 // Entries therefore sit back to back, and regenerating the file after editing one
                 // string moves the numbers of every later entry.
                 return new StringResource("string:delete_account_error", "delete_account_error", SetsKt.setOf(
-                        new ResourceFile(ruQualifiers, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5359L, 76L),
-                        new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4065L, 56L)
+                        new ResourceItem(ruQualifiers, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5359L, 76L),
+                        new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4065L, 56L)
                  ));
             // The Russian entry runs from 5436 to 5589, and case 3 begins at 5590. The Russian
             // file uses the same back to back layout as the default file.
             case 1:
                 Set ruQualifiers2 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:delete_account_prompt", "delete_account_prompt", SetsKt.setOf(
-                   new ResourceFile(ruQualifiers2, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5436L, 153L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4122L, 93L)
+                   new ResourceItem(ruQualifiers2, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5436L, 153L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4122L, 93L)
                  ));
             case 2:
                 Set ruQualifiers3 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
@@ -57,128 +57,128 @@ public final class LoginAction implements Function0 {
                 // 9512), which places this key near the end of the file even though its case
                 // number is 2.
                 return new StringResource("string:rate_app_error_input", "rate_app_error_input", SetsKt.setOf(
-                 new ResourceFile(ruQualifiers3, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 14663L, 132L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 9512L, 92L)
+                 new ResourceItem(ruQualifiers3, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 14663L, 132L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 9512L, 92L)
                  ));
             case 3:
                 Set ruQualifiers4 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:delete_account_success_message", "delete_account_success_message", SetsKt.setOf(
-                  new ResourceFile(ruQualifiers4, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5590L, 302L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4216L, 194L)));
+                  new ResourceItem(ruQualifiers4, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5590L, 302L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4216L, 194L)));
             case 4:
                 Set ruQualifiers5 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:delete_account_title", "delete_account_title", SetsKt.setOf(
-                  new ResourceFile(ruQualifiers5, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5893L, 72L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4411L, 52L)));
+                  new ResourceItem(ruQualifiers5, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5893L, 72L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4411L, 52L)));
             case 5:
                 Set ruQualifiers6 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_error_permission_denied", "desktop_error_permission_denied", SetsKt.setOf(
-              new ResourceFile(ruQualifiers6, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5966L, 243L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4464L, 135L)));
+              new ResourceItem(ruQualifiers6, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 5966L, 243L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4464L, 135L)));
             case 6:
                 // This is the only case without a "ru" entry, so app_name shows the default file's
                 // text in every language. Adding a translation would need a qualified ResourceFile
                 // like the other cases.
-                return new StringResource("string:app_name", "app_name", SetsKt.setOf(new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 560L, 28L)));
+                return new StringResource("string:app_name", "app_name", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 560L, 28L)));
             case 7:
                 Set ruQualifiers7 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_error_tun_busy", "desktop_error_tun_busy", SetsKt.setOf(
-             new ResourceFile(ruQualifiers7, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6210L, 370L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4600L, 214L)));
+             new ResourceItem(ruQualifiers7, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6210L, 370L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4600L, 214L)));
             case 8:
                 Set ruQualifiers8 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_error_unknown", "desktop_error_unknown", SetsKt.setOf(
-             new ResourceFile(ruQualifiers8, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6581L, 85L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4815L, 49L)));
+             new ResourceItem(ruQualifiers8, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6581L, 85L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4815L, 49L)));
             case 9:
                 Set ruQualifiers9 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_tray_app_exit", "desktop_tray_app_exit", SetsKt.setOf(
-               new ResourceFile(ruQualifiers9, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6667L, 45L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4865L, 37L)));
+               new ResourceItem(ruQualifiers9, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6667L, 45L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4865L, 37L)));
             case 10:
                 Set ruQualifiers10 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_tray_app_hide", "desktop_tray_app_hide", SetsKt.setOf(
-               new ResourceFile(ruQualifiers10, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6713L, 45L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4903L, 37L)));
+               new ResourceItem(ruQualifiers10, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6713L, 45L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4903L, 37L)));
             case 11:
                 Set ruQualifiers11 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_tray_app_show", "desktop_tray_app_show", SetsKt.setOf(
-                 new ResourceFile(ruQualifiers11, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6759L, 53L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4941L, 37L)));
+                 new ResourceItem(ruQualifiers11, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6759L, 53L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4941L, 37L)));
             case 12:
                 Set ruQualifiers12 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_tray_vpn_connect", "desktop_tray_vpn_connect", SetsKt.setOf(
-                   new ResourceFile(ruQualifiers12, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6813L, 60L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4979L, 44L)));
+                   new ResourceItem(ruQualifiers12, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6813L, 60L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 4979L, 44L)));
             case 13:
                 Set ruQualifiers13 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:rate_app_error_speed", "rate_app_error_speed", SetsKt.setOf(
-                   new ResourceFile(ruQualifiers13, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 14796L, 100L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 9605L, 52L)));
+                   new ResourceItem(ruQualifiers13, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 14796L, 100L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 9605L, 52L)));
             case 14:
                 Set ruQualifiers14 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_tray_vpn_disconnect", "desktop_tray_vpn_disconnect", SetsKt.setOf(
-                    new ResourceFile(ruQualifiers14, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6874L, 67L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5024L, 51L)));
+                    new ResourceItem(ruQualifiers14, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6874L, 67L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5024L, 51L)));
             case 15:
                 Set ruQualifiers15 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:desktop_tray_vpn_status", "desktop_tray_vpn_status", SetsKt.setOf(
-                   new ResourceFile(ruQualifiers15, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6942L, 51L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5076L, 43L)));
+                   new ResourceItem(ruQualifiers15, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6942L, 51L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5076L, 43L)));
             case 16:
                 Set ruQualifiers16 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:main_account_expired", "main_account_expired", SetsKt.setOf(
-             new ResourceFile(ruQualifiers16, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6994L, 80L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5120L, 60L)));
+             new ResourceItem(ruQualifiers16, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 6994L, 80L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5120L, 60L)));
             case 17:
                 Set ruQualifiers17 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:main_confirm_email_action", "main_confirm_email_action", SetsKt.setOf(
-       new ResourceFile(ruQualifiers17, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7075L, 65L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5181L, 45L)));
+       new ResourceItem(ruQualifiers17, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7075L, 65L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5181L, 45L)));
             case 18:
                 Set ruQualifiers18 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 // This entry starts at 589 in the default file, right after app_name ends (560
                 // plus 28 is 588). The storage order is the order of the keys in the file, not the
                 // order of the case numbers.
                 return new StringResource("string:auth_code_not_received", "auth_code_not_received", SetsKt.setOf(
-             new ResourceFile(ruQualifiers18, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 1162L, 66L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 589L, 54L)));
+             new ResourceItem(ruQualifiers18, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 1162L, 66L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 589L, 54L)));
             case 19:
                 Set ruQualifiers19 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:main_confirm_email_description", "main_confirm_email_description", SetsKt.setOf(
-              new ResourceFile(ruQualifiers19, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7141L, 374L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5227L, 190L)));
+              new ResourceItem(ruQualifiers19, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7141L, 374L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5227L, 190L)));
             case 20:
                 Set ruQualifiers20 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 // main_connection_status is stored after its _error and _progress variants (7693
                 // after 7516 and 7597), so a position in the file is no guide to a neighbouring
                 // case's numbers.
                 return new StringResource("string:main_connection_status", "main_connection_status", SetsKt.setOf(
-             new ResourceFile(ruQualifiers20, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7693L, 86L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5547L, 54L)));
+             new ResourceItem(ruQualifiers20, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7693L, 86L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5547L, 54L)));
             case 21:
                 Set ruQualifiers21 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 // The default text ends at 5477, and 5479 starts case 22. Not every pair is
                 // exactly adjacent, so copy numbers from the generated file rather than working
                 // them out from neighbouring cases.
                 return new StringResource("string:main_connection_status_error", "main_connection_status_error", SetsKt.setOf(
-         new ResourceFile(ruQualifiers21, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7516L, 80L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5418L, 60L)));
+         new ResourceItem(ruQualifiers21, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7516L, 80L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5418L, 60L)));
             case 22:
                 Set ruQualifiers22 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:main_connection_status_progress", "main_connection_status_progress", SetsKt.setOf(
-       new ResourceFile(ruQualifiers22, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7597L, 95L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5479L, 67L)));
+       new ResourceItem(ruQualifiers22, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7597L, 95L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5479L, 67L)));
             case 23:
                 Set ruQualifiers23 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:my_account_change", "my_account_change", SetsKt.setOf(
-                  new ResourceFile(ruQualifiers23, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7780L, 49L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5602L, 33L)));
+                  new ResourceItem(ruQualifiers23, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7780L, 49L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5602L, 33L)));
             case 24:
                 Set ruQualifiers24 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:rate_app_error_stability", "rate_app_error_stability", SetsKt.setOf(
-              new ResourceFile(ruQualifiers24, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 14897L, 116L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 9658L, 60L)));
+              new ResourceItem(ruQualifiers24, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 14897L, 116L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 9658L, 60L)));
             case 25:
                 Set ruQualifiers25 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:my_account_delete_account", "my_account_delete_account", SetsKt.setOf(
-               new ResourceFile(ruQualifiers25, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7830L, 73L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5636L, 53L)));
+               new ResourceItem(ruQualifiers25, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7830L, 73L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5636L, 53L)));
             case 26:
                 Set ruQualifiers26 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:my_account_email", "my_account_email", SetsKt.setOf(
-                   new ResourceFile(ruQualifiers26, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7904L, 40L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5690L, 32L)));
+                   new ResourceItem(ruQualifiers26, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7904L, 40L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5690L, 32L)));
             case 27:
                 Set ruQualifiers27 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:my_account_header", "my_account_header", SetsKt.setOf(
-                   new ResourceFile(ruQualifiers27, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7945L, 45L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5723L, 37L)));
+                   new ResourceItem(ruQualifiers27, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7945L, 45L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5723L, 37L)));
             case 28:
                 Set ruQualifiers28 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
                 return new StringResource("string:my_account_log_out", "my_account_log_out", SetsKt.setOf(
-              new ResourceFile(ruQualifiers28, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7991L, 42L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5761L, 38L)));
+              new ResourceItem(ruQualifiers28, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 7991L, 42L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5761L, 38L)));
             // Any index not matched above lands here, so a wrong or negative index still returns a
             // valid resource instead of failing. The array form of setOf gives the same
             // two-element set as the other cases.
             default:
                 Set ruQualifiers29 = LanguageQualifiers.HashCombiner.languageQualifiers("ru");
-                return new StringResource("string:my_account_password", "my_account_password", SetsKt.setOf(new ResourceFile[]{new ResourceFile(ruQualifiers29, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 8034L, 43L), new ResourceFile(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5800L, 39L)}));
+                return new StringResource("string:my_account_password", "my_account_password", SetsKt.setOf(new ResourceItem[]{new ResourceItem(ruQualifiers29, "composeResources/argusvpn.shared.generated.resources/values-ru/strings.commonMain.cvr", 8034L, 43L), new ResourceItem(SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/values/strings.commonMain.cvr", 5800L, 39L)}));
         }
     }
 }

@@ -1,0 +1,12 @@
+package app.resources
+
+import org.jetbrains.compose.resources.StringResource
+
+/** The generated resource accessors: `Res.string.<name>`, each read from its lazy in [LazyRegistry]. */
+object Res {
+    object string
+}
+
+/** The delete-account input's error text, string delete_account_error. */
+val Res.string.deleteAccountInputError: StringResource
+    get() = LazyRegistry.lazyValue56.value as StringResource
