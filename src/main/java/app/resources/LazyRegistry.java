@@ -203,10 +203,10 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue155 = LazyKt.lazy(new InfoIntent(10));
     public static final Lazy lazyValue156 = LazyKt.lazy(new InfoIntent(11));
     public static final Lazy lazyValue157 = LazyKt.lazy(new InfoIntent(12));
-    public static final Lazy lazyValue158 = LazyKt.lazy(new InfoIntent(13));
+    public static final Lazy<StringResource> lazyValue158 = LazyKt.lazy(new InfoIntent(13));
     public static final Lazy lazyValue159 = LazyKt.lazy(new InfoIntent(14));
     public static final Lazy lazyValue160 = LazyKt.lazy(new InfoIntent(15));
-    public static final Lazy lazyValue161 = LazyKt.lazy(new InfoIntent(17));
+    public static final Lazy<StringResource> lazyValue161 = LazyKt.lazy(new InfoIntent(17));
     public static final Lazy lazyValue162 = LazyKt.lazy(new InfoIntent(18));
     public static final Lazy lazyValue163 = LazyKt.lazy(new InfoIntent(19));
     public static final Lazy lazyValue164 = LazyKt.lazy(new InfoIntent(21));

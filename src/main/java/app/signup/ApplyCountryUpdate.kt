@@ -8,7 +8,7 @@ internal class ApplyCountryUpdate(
 	 */
 	override suspend operator fun invoke(state: SignUpState): SignUpState =
 		state.copy(
-			textEmail = (action as InputEmail).email,
+			textEmail = (action as InputEmail).textEmail,
 			hasErrorEmail = false,
 		)
 }

@@ -9,7 +9,7 @@ internal class ApplyOptionUpdate(
 	 */
 	override suspend operator fun invoke(state: SignUpState): SignUpState =
 		state.copy(
-			textReferralCode = (action as InputReferralCode).referralCode,
+			textReferralCode = (action as InputReferralCode).textReferralCode,
 			hasErrorReferralCode = false,
 		)
 }

@@ -8,7 +8,7 @@ internal class ApplyRegionUpdate(
 	 */
 	override suspend operator fun invoke(state: SignUpState): SignUpState =
 		state.copy(
-			textPassword = (action as InputPassword).password,
+			textPassword = (action as InputPassword).textPassword,
 			hasErrorPassword = false,
 		)
 }

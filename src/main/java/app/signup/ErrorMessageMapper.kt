@@ -3,6 +3,6 @@ package app.signup
 /**
  * A throwable with a null message yields an empty error string.
  */
-fun errorMessageMapper(throwable: Throwable): suspend () -> ViewState.ShowError = {
-   ViewState.ShowError(message = throwable.message.orEmpty())
+internal fun errorMessageMapper(throwable: Throwable): suspend () -> ShowError = {
+   ShowError(message = throwable.message.orEmpty())
 }

@@ -1,8 +1,7 @@
 package app.signup
 
 import app.resources.LazyRegistry
-import app.strings.StringResource
-import app.ui2.ComposeText
+import org.jetbrains.compose.resources.getString
 
 internal class LoadStateLambda(
 	private val isLogin: Boolean,
@@ -20,11 +19,11 @@ internal class LoadStateLambda(
 		// error.
 		val hasErrorRepeatPassword =
 			viewModel.state.value.textRepeatPassword != viewModel.state.value.textPassword
-		val text = ComposeText.resolveText(LazyRegistry.getLazyValue161())
+		val text = getString(LazyRegistry.lazyValue161.value)
 		// A non-empty referral code is flagged only while isLoading is false.
 		val hasErrorReferralCode =
 			viewModel.state.value.textReferralCode.isNotEmpty() && !isLoading
-		val referralError = ComposeText.resolveText(LazyRegistry.getLazyValue158())
+		val referralError = getString(LazyRegistry.lazyValue158.value)
 		// Every error message is overwritten, even for fields whose flag is false.
 		return state.copy(
 			errorMessageEmail = email,

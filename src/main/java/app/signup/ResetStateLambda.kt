@@ -4,5 +4,5 @@ internal class ResetStateLambda : suspend (SignUpState) -> SignUpState {
     /**
      * Clears the busy flag after a successful submit.
      */
-    override suspend operator fun invoke(state: SignUpState) = state.copy(isLoading = false)
+    override suspend operator fun invoke(state: SignUpState) = state.copy(loading = false)
 }

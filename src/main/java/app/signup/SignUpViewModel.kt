@@ -6,12 +6,12 @@ import app.login.GoogleAuthManager
 import app.login.SignInInteractor
 import app.resources.LazyRegistry
 import app.settings.SettingsStore
-import app.ui2.ComposeText
 import app.prefs.PrefValues
 import app.util.Validators
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import org.jetbrains.compose.resources.getString
 
 class SignUpViewModel(
     private val signUpInteractor: SignUpFlow,
@@ -19,7 +19,7 @@ class SignUpViewModel(
     val loginInteractor: SignInInteractor,
     private val userPref: SettingsStore,
     val analyticsService: AnalyticsTracker,
-) : BaseViewModel<SignUpState, InputField, UiEffect>() {
+) : BaseViewModel<SignUpState, InputField, UiEvent>() {
 
     /**
      * Arguments are positional and must follow the field order of SignUpState: six texts, five
@@ -52,15 +52,15 @@ class SignUpViewModel(
     suspend fun processEvent(event: InputField) {
         when (event) {
             is InputEmail -> {
-                updateState(ApplyCountryUpdate(event = event))
+                updateState(ApplyCountryUpdate(event))
             }
 
             is InputPassword -> {
-                updateState(ApplyRegionUpdate(event = event))
+                updateState(ApplyRegionUpdate(event))
             }
 
-            is RepeatPasswordInput -> {
-                updateState(ApplyRepeatPasswordUpdate(event = event))
+            is InputRepeatPassword -> {
+                updateState(ApplyRepeatPasswordUpdate(event))
             }
 
             is ClickAction -> {
@@ -73,8 +73,8 @@ class SignUpViewModel(
                 withContext(Dispatchers.Default, SignUpSubmitJob(this))
             }
 
-            is CountrySelectionInput -> submitSignUp(event)
-            is BuyPromocodeIntent -> updateState(ApplyOptionUpdate(event = event))
+            is SignUp -> submitSignUp(event)
+            is InputReferralCode -> updateState(ApplyOptionUpdate(event))
             is InfoIntent -> analyticsService.logEventSimple("Sign_Up_Skipped")
             is CallbackLambda -> analyticsService.logEventSimple("Sign_In_Button_Clicked")
             is ClickHandler -> analyticsService.logEventSimple("Filling_Email_Sign_Un")
@@ -89,7 +89,7 @@ class SignUpViewModel(
      * Validates the entered fields, stops if any error flag is set, otherwise calls sign-up and
      * reports the result as an effect.
      */
-    private suspend fun submitSignUp(event: CountrySelectionInput) {
+    private suspend fun submitSignUp(event: SignUp) {
         analyticsService.logEventSimple("Registration_Button_Clicked")
 
         val isEmailValid = Validators.emailRegex.matches(state.value.textEmail)
@@ -99,23 +99,23 @@ class SignUpViewModel(
         // A non-empty email gets the invalid-format message; an empty one gets the empty-field
         // message, so the user sees why it failed.
         val emailErrorMessage = if (state.value.textEmail.isNotEmpty())
-            ComposeText.getString(LazyRegistry.invalidEmailMessage.value)
+            getString(LazyRegistry.invalidEmailMessage.value)
         else
-            ComposeText.getString(LazyRegistry.emptyEmailMessage.value)
+            getString(LazyRegistry.emptyEmailMessage.value)
 
         val passwordErrorMessage = if (state.value.textPassword.isNotEmpty())
-            ComposeText.getString(LazyRegistry.invalidPasswordMessage.value)
+            getString(LazyRegistry.invalidPasswordMessage.value)
         else
-            ComposeText.getString(LazyRegistry.emptyPasswordMessage.value)
+            getString(LazyRegistry.emptyPasswordMessage.value)
 
         updateState(
             LoadStateLambda(
-                isEmailValid = isEmailValid,
-                isPasswordValid = isPasswordValid,
+                isEmailValid,
+                isPasswordValid,
                 this,
-                isReferralCodeValid = isReferralCodeValid,
-                emailErrorMessage = emailErrorMessage,
-                passwordErrorMessage = passwordErrorMessage,
+                isReferralCodeValid,
+                emailErrorMessage,
+                passwordErrorMessage,
             )
         )
 
@@ -145,12 +145,12 @@ class SignUpViewModel(
                 sendEffect(MapResultToStateLambda(it))
             },
             {
-                sendEffect(ErrorMessageMapper(it))
+                sendEffect(errorMessageMapper(it))
             },
         )
 
         // Runs after either outcome, so the loading state is reset on success and on failure
         // alike.
-        updateState(DefaultStateCopy())
+        updateState(defaultStateCopy())
     }
 }
