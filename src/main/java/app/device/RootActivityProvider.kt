@@ -1,6 +1,7 @@
 package app.device
 
-import android.app.Activity
-
-/** The root activity as Koin hands it out: RootModuleFactory variant 0 binds the activity itself. */
-typealias RootActivityProvider = Activity
+/**
+ * The root activity as Koin hands it out (RootModuleFactory variant 0 binds the activity itself);
+ * RootActivity implements it, so whoever takes it gets an Activity.
+ */
+interface RootActivityProvider

@@ -1,5 +1,6 @@
 package app.google
 
+import android.content.Context
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import app.credentials.GoogleIdOption
@@ -9,7 +10,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
 class GoogleIdTokenFetcher(val rootActivityProvider: RootActivityProvider) : GoogleAuthManager {
-    private val credentialManager by lazy { CredentialManager.create(rootActivityProvider) }
+    private val credentialManager by lazy { CredentialManager.create(rootActivityProvider as Context) }
 
     /** Fails when no credential provider answers, so no token is given then. */
     override suspend fun fetchIdToken(): Result<String> = runCatching {
@@ -19,7 +20,7 @@ class GoogleIdTokenFetcher(val rootActivityProvider: RootActivityProvider) : Goo
         val request = GetCredentialRequest.Builder()
             .addCredentialOption(option)
             .build()
-        val response = credentialManager.getCredential(rootActivityProvider, request)
+        val response = credentialManager.getCredential(rootActivityProvider as Context, request)
         GoogleIdTokenCredential.createFrom(response.credential.data).idToken
     }
 }

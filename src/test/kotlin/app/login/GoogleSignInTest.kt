@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth.PushApi
 import app.device.DeviceIdProvider
+import app.device.RootActivityProvider
 import app.google.GoogleIdTokenFetcher
 import app.profile.ClientSyncer
 import app.profile.ProfileStore
@@ -65,7 +66,7 @@ class GoogleSignInTest {
         val api = PushApi(http, push)
         val servers = ServerSync(ServersRepository(http, DeviceIdProvider(SettingsStore(context, "app_pref"))), ServersState(SettingsStore(context, "user_pref")), store)
         val signIn = SignInInteractor(AuthRepository(http), api, store, SubscriptionSyncer(SubscriptionRepository(http), store), servers, push)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ProviderActivity::class.java).setup().get()
         val viewModel = LoginViewModel(signIn, GoogleIdTokenFetcher(activity), AnalyticsTracker(context, push), ClientSyncer(SettingsStore(context, "app_pref"), api))
 
         val effect = CoroutineScope(Dispatchers.Default).async { viewModel.events.first() }
@@ -82,3 +83,6 @@ class GoogleSignInTest {
         assertEquals(0, requests.get())
     }
 }
+
+/** An activity in RootActivity's place: what Koin hands the fetcher as RootActivityProvider. */
+class ProviderActivity : Activity(), RootActivityProvider
