@@ -1,7 +1,5 @@
 package app.billing2
 
-import app.auth.AuthRepository
-
 class MapProductsLambda(
     private val products: List<SubscriptionProduct>,
     private val title: String
@@ -13,7 +11,7 @@ class MapProductsLambda(
     override suspend fun invoke(p: PaywallState): PaywallState {
         return p.copy(
             isProductsLoaded = true,
-            products = products.map { AuthRepository.toProduct(it) },
+            products = products.map { buildSummaryText(it) },
             selectedProductId = title
         )
     }

@@ -10,3 +10,19 @@ object Res {
 /** The delete-account input's error text, string delete_account_error. */
 val Res.string.deleteAccountInputError: StringResource
     get() = LazyRegistry.lazyValue56.value as StringResource
+
+/** The paywall's price per month, string paywall_price_month. */
+val Res.string.priceMonthly: StringResource
+    get() = LazyRegistry.lazyValue101.value as StringResource
+
+/** The paywall's price per week, string paywall_price_week. */
+val Res.string.priceWeekly: StringResource
+    get() = LazyRegistry.lazyValue102.value as StringResource
+
+/** The paywall's price of a period counted in days, string paywall_price_day. */
+val Res.string.priceTotal: StringResource
+    get() = LazyRegistry.lazyValue100.value as StringResource
+
+/** The words after a trial offer's length, string paywall_trial_offer_title. */
+val Res.string.trialSuffix: StringResource
+    get() = LazyRegistry.lazyValue106.value as StringResource

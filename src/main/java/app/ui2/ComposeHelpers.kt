@@ -255,19 +255,6 @@ fun setTooltipText(view: View, tooltipText: CharSequence?) {
 	}
 }
 
-suspend fun TrialPeriod.formatPeriodAsync(): String {
-	val currentPeriod = when (this) {
-		is TrialPeriodDays -> getPluralString(PluralTable.days, x, x)
-		is TrialPeriodWeeks -> getPluralString(PluralTable.weeks, x, x)
-		is TrialPeriodMonths -> getPluralString(PluralTable.months, x, x)
-		is TrialPeriodYears -> getPluralString(PluralTable.years, x, x)
-		TrialPeriodNone -> ""
-	}
-
-	return currentPeriod
-
-}
-
 @Composable
 fun TrialPeriod.formatPeriodText(): String {
 

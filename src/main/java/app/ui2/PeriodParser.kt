@@ -1,13 +1,16 @@
 package app.ui2
 
 import app.util.TrialPeriod
+import org.jetbrains.compose.resources.getPluralString
+import resources.PluralTable
 import trial.TrialPeriodDays
 import trial.TrialPeriodMonths
 import trial.TrialPeriodNone
 import trial.TrialPeriodWeeks
 import trial.TrialPeriodYears
 
-// Moved out of ComposeHelpers.kt (left out), so that the billing code can parse Play's ISO periods.
+// Moved out of ComposeHelpers.kt (left out), so that the billing code can parse Play's ISO periods
+// and the paywall can name them.
 fun String.parsePeriod(): TrialPeriod {
     // Strings without "P", or ending in an unlisted unit, give TrialPeriodNone.
     var period: TrialPeriod = TrialPeriodNone
@@ -22,4 +25,17 @@ fun String.parsePeriod(): TrialPeriod {
         else if (endsWith("Y")) period = TrialPeriodYears(value)
     }
     return period
+}
+
+suspend fun TrialPeriod.formatPeriodAsync(): String {
+    val currentPeriod = when (this) {
+        is TrialPeriodDays -> getPluralString(PluralTable.days, x, x)
+        is TrialPeriodWeeks -> getPluralString(PluralTable.weeks, x, x)
+        is TrialPeriodMonths -> getPluralString(PluralTable.months, x, x)
+        is TrialPeriodYears -> getPluralString(PluralTable.years, x, x)
+        TrialPeriodNone -> ""
+    }
+
+    return currentPeriod
+
 }

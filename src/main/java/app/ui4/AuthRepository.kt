@@ -137,55 +137,6 @@ abstract class AuthRepository {
     abstract fun applyTypeface(typeface: Typeface, fontWeightAdjustment: Boolean)
 
     companion object {
-        @JvmStatic
-        suspend fun buildSummaryText(product: SubscriptionProduct): Product {
-            // Length of the billing period in whole months
-            val months = when (val p = product.period) {
-                is TrialPeriod.Days -> p.value / 30
-                is TrialPeriod.Weeks -> p.value / 4
-                is TrialPeriod.Months -> p.value
-                is TrialPeriod.Years -> p.value * 12
-                TrialPeriod.None -> 0
-            }
-            val weeks = (product.period as? TrialPeriod.Weeks)?.value ?: 0
-            val isMultiMonth = months > 1
-            val currency = product.currency
-            val micros = product.priceMicros
-            // A period of at least one month shows price divided by months, so Years(1) shows a
-            // twelfth of the price. Shorter weekly periods show the full price as weekly, and
-            // anything else shows the full price as a total.
-            val formattedAmount = if (months > 0) {
-                getString(Res.string.priceMonthly, formatPrice(micros / months, currency))
-            } else if (weeks > 0) {
-                getString(Res.string.priceWeekly, formatPrice(micros, currency))
-            } else {
-                getString(Res.string.priceTotal, formatPrice(micros, currency))
-            }
-            val productId = resolveProductId(product)
-            val periodText = formatPeriodText(product.period)
-            // The full price is only set for periods longer than one month, where the monthly
-            // figure above differs from the amount charged.
-            val formattedAmountWithPeriod = if (isMultiMonth) {
-                formatPrice(micros, currency)
-            } else {
-                null
-            }
-            val trialPeriod = product.trialOffer?.period
-            val offerText = product.trialOffer?.let { offer ->
-                formatPeriodText(offer.period) + getString(Res.string.trialSuffix)
-            }
-            val isDefault = product.isDefault
-            return Product(
-                productId = productId,
-                formattedPeriod = periodText,
-                formattedLocalAmount = formattedAmount,
-                formattedAmountWithPeriod = formattedAmountWithPeriod,
-                trialPeriod = trialPeriod,
-                trialOfferFormattedPeriod = offerText,
-                isDefault = isDefault
-            )
-        }
-
         @Composable
         @JvmStatic
         fun coloredDivider(
