@@ -10,3 +10,7 @@ object Res {
 /** The delete-account input's error text, string delete_account_error. */
 val Res.string.deleteAccountInputError: StringResource
     get() = LazyRegistry.lazyValue56.value as StringResource
+
+/** The reset-password email's error text, string auth_invalid_email_format. */
+val Res.string.error_invalid_email: StringResource
+    get() = LazyRegistry.invalidEmailMessage.value

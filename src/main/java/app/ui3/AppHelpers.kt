@@ -912,17 +912,6 @@ public object AppHelpers {
     }
 
     @JvmStatic
-    public fun getStateValue(store: StateStore): String? {
-        val state = store.getState()
-        // Any state other than ValueState or EmptyState throws.
-        return when (state) {
-            is ValueState -> state.value
-            is EmptyState -> null
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
-    @JvmStatic
     public fun getKey(event: KeyEvent): Long {
         return Keys.fromKeyCode(event.keyCode)
     }

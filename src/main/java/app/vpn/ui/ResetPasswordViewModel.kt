@@ -7,8 +7,9 @@ import app.base.BaseViewModel
 import app.profile.ProfileStore
 import app.resources.Res
 import app.resources.error_invalid_email
-import app.ui3.AppHelpers
-import app.util.ValidationPatterns
+import app.profile.getMessageOrNull
+import app.util.Validators
+import org.jetbrains.compose.resources.getString
 
 internal class ResetPasswordViewModel(
     private val interactor: ResetPasswordInteractor,
@@ -20,7 +21,7 @@ internal class ResetPasswordViewModel(
     override fun createInitialState(): ResetPasswordState {
         // The cursor is placed at the end of the prefilled email.
         val textEmail = initialEmail?.let { TextFieldValue(it, TextRange(it.length, it.length)) }
-            ?: app.ui3.AppHelpers.getMessageOrNull(profileState)?.let { TextFieldValue(it, TextRange(it.length, it.length)) }
+            ?: getMessageOrNull(profileState)?.let { TextFieldValue(it, TextRange(it.length, it.length)) }
             ?: TextFieldValue()
 
         return ResetPasswordState(
@@ -41,11 +42,11 @@ internal class ResetPasswordViewModel(
 
             ResetPasswordEvent.ResetPasswordSubmitted -> {
                 val email = state.value.textEmail.text
-                val emailError = !ValidationPatterns.emailPattern.matches(email)
+                val emailError = !Validators.emailRegex.matches(email)
 
                 updateState {
                     it.copy(
-                        errorMessageEmail = if (emailError) tr(Res.string.error_invalid_email) else "",
+                        errorMessageEmail = if (emailError) getString(Res.string.error_invalid_email) else "",
                         hasErrorEmail = emailError,
                     )
                 }
@@ -66,7 +67,7 @@ internal class ResetPasswordViewModel(
             }
 
             ResetPasswordEvent.ResetPasswordSkipped -> {
-                AnalyticsTracker.logEventSimple(analyticsService, "Reset_Password_Skipped")
+                analyticsService.logEventSimple("Reset_Password_Skipped")
             }
         }
     }

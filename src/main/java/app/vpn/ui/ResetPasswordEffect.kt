@@ -1,0 +1,5 @@
+package app.vpn.ui
+
+internal sealed interface ResetPasswordEffect {
+    data object Success : ResetPasswordEffect
+}
