@@ -1,8 +1,10 @@
 package app.signup
 
-internal class LookupLambda(private val viewModel: SignUpViewModel) {
+import app.billing3.AuthState
+
+internal class LookupLambda(private val viewModel: SignUpViewModel) : suspend (Result<String>) -> Result<AuthState> {
     /**
      * Asks the login interactor to send a code to the given email.
      */
-    suspend operator fun invoke(email: String) = viewModel.loginInteractor.sendEmailCode(email)
+    override suspend operator fun invoke(email: Result<String>) = viewModel.loginInteractor.sendEmailCode(email.getOrThrow())
 }
