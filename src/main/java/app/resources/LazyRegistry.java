@@ -164,7 +164,7 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue120 = LazyKt.lazy(new BuyPromocodeIntent(27));
     public static final Lazy lazyValue121 = LazyKt.lazy(new BuyPromocodeIntent(29));
     public static final Lazy lazyValue122 = LazyKt.lazy(new FetchUserAction(0));
-    public static final Lazy lazyValue123 = LazyKt.lazy(new FetchUserAction(1));
+    public static final Lazy toastMessage = LazyKt.lazy(new FetchUserAction(1));
     public static final Lazy lazyValue124 = LazyKt.lazy(new FetchUserAction(2));
     public static final Lazy lazyValue125 = LazyKt.lazy(new FetchUserAction(3));
     public static final Lazy lazyValue126 = LazyKt.lazy(new FetchUserAction(4));

@@ -14,3 +14,7 @@ val Res.string.deleteAccountInputError: StringResource
 /** The reset-password email's error text, string auth_invalid_email_format. */
 val Res.string.error_invalid_email: StringResource
     get() = LazyRegistry.invalidEmailMessage.value
+
+/** The rating text's too-long error, string rate_app_error_input. */
+val Res.string.errorLength: StringResource
+    get() = LazyRegistry.lazyValue114.value as StringResource

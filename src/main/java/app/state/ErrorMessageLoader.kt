@@ -1,14 +1,14 @@
 package app.state
 
-import app.strings.StringResource
-import app.ui2.ComposeText
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
 
 /**
  * Reducer that resolves a string resource into an error message.
  */
 internal final class `ErrorMessageLoader`(private val dispatcher: StringResource) {
     public suspend operator fun invoke(state: RateAppState): RateAppState {
-        val message = ComposeText.resolve(dispatcher)
+        val message = getString(dispatcher)
         // Sets hasError so the message is shown; loading is left untouched.
         return state.copy(errorMessage = message, hasError = true)
     }

@@ -1,8 +1,9 @@
 package app.state
 
-import app.strings.StringResource
-import app.ui2.ComposeHelpers
-import app.ui2.ComposeText
+import app.resources.Res
+import app.resources.errorLength
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
 
 /**
  * Reducer that accepts input text only when it fits the length limit.
@@ -13,8 +14,8 @@ internal final class `TextLengthValidator`(private val input: Intent2) {
         val inputText: InputText = this.input as InputText
         // Texts longer than 500 characters are rejected with an error message.
         if (inputText.text.length > 500) {
-            val font: StringResource = ComposeHelpers.errorLength()
-            val message = ComposeText.resolve(font)
+            val font: StringResource = Res.string.errorLength
+            val message = getString(font)
             // Rejected text leaves the previous text in state unchanged.
             return state.copy(errorMessage = message, hasError = true)
         } else {
