@@ -10,10 +10,10 @@ class ViewModelStringAction(
 ) : Function1<String, Unit> {
   override fun invoke(value: String) {
     when (kind) {
-      0 -> viewModel.sendEvent(ErrorItem(value))
-      1 -> viewModel.sendEvent(LoginAction(value))
-      2 -> viewModel.sendEvent(FetchUserAction(value))
-      else -> viewModel.sendEvent(BuyPromocodeIntent(value))
+      0 -> viewModel.sendEvent(InputEmail(value))
+      1 -> viewModel.sendEvent(InputPassword(value))
+      2 -> viewModel.sendEvent(InputRepeatPassword(value))
+      else -> viewModel.sendEvent(InputReferralCode(value))
     }
   }
 }
