@@ -26,3 +26,11 @@ val Res.string.priceTotal: StringResource
 /** The words after a trial offer's length, string paywall_trial_offer_title. */
 val Res.string.trialSuffix: StringResource
     get() = LazyRegistry.lazyValue106.value as StringResource
+
+/** The reset-password email's error text, string auth_invalid_email_format. */
+val Res.string.error_invalid_email: StringResource
+    get() = LazyRegistry.invalidEmailMessage.value
+
+/** The rating text's too-long error, string rate_app_error_input. */
+val Res.string.errorLength: StringResource
+    get() = LazyRegistry.lazyValue114.value as StringResource
