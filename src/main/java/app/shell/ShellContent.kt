@@ -32,10 +32,11 @@ object ShellContent {
     ) {
 
         val profileStore: ProfileStore = koin.get<ProfileStore>()
-        val profileState by profileStore.getProfileState().collectAsState()
+        val profileState by profileStore.profileState.collectAsState()
         // Being saveable, the last applied language survives configuration changes, so the locale
         // is not reapplied on each recreation.
-        val lastProfileLang: MutableState<String?> = rememberSaveable(init = ServiceFactory(doneMarker = 15))
+        @Suppress("UNCHECKED_CAST")
+        val lastProfileLang = rememberSaveable(init = ServiceFactory(15)) as MutableState<String?>
         // The locale is set only when the profile language differs from the last one applied, so
         // unrelated profile updates do not reapply it.
         if (ProfileUtils.languageOf(profileState) != lastProfileLang.value) {
@@ -62,8 +63,8 @@ object ShellContent {
                 Modifier,
                 koin,
                 showProfileSheet = true,
-                entitlementInitializer = ServiceFactory(doneMarker = 14),
-                remover = ServiceFactory(doneMarker = 13)
+                entitlementInitializer = ServiceFactory(14),
+                remover = ServiceFactory(13)
             )
         }
     }

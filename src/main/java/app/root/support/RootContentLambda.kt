@@ -1,8 +1,14 @@
 package app.root.support
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.mirevex.argusvpn.ArgusApp
 import app.shell.ShellContent
+
+// ShellContent.show is a source composable, so this compiled-form lambda reaches it through a
+// composable lambda, whose compiled shape is (Composer, Int) -> Unit.
+private val showShell: @Composable () -> Unit = { ShellContent.show(Modifier, ArgusApp.koin, false, {}, {}) }
 
 /**
  * Composable body for the root screen, shared through INSTANCE so every call site passes the same
@@ -14,7 +20,8 @@ class RootContentLambda : Function2<Composer, Int, Unit> {
         if (changed and 0xb == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            ShellContent.show(null, ArgusApp.koin, false, null, null, composer, 64)
+            @Suppress("UNCHECKED_CAST")
+            (showShell as (Composer, Int) -> Unit)(composer, 64)
         }
     }
 
