@@ -1,7 +1,10 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -51,7 +54,7 @@ class NavGraphLambda(
         navBuilder.composable(
             "web_view/{url}",
             listOf(navArgument("url", ConfigBlock(25))),
-            content = composableLambdaInstance(691312489, true, ScreenLambda3(navController, 1))
+            content = composableLambdaInstance(691312489, true, ScreenLambda3(navController, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composableRoute("onboarding", content = composableLambdaInstance(781233787, true, ScreenContent(navController, koin, analyticsService, 0)))
         builder.composableRoute("rate_app", content = composableLambdaInstance(1035623194, true, RouteScreenContent(2, navController, koin)))

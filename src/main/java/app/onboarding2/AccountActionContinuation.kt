@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * One function object serves many callbacks; mode picks which one runs, and arg is cast to the
  * type that branch expects.
  */
-class AccountActionContinuation(private val mode: Int) : Function1<Any?, Any?> {
+class ConfigBlock(private val mode: Int) : Function1<Any?, Any?> {
 
     /**
      * Built from a config, this instance always takes mode 5.

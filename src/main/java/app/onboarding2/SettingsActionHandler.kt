@@ -29,7 +29,7 @@ class SettingsActionHandler(
 
             else -> {
                 viewModel.sendEvent(RateAppAction)
-                navController.navigate("rate_app", AccountActionContinuation(1) as NavOptionsBuilder.() -> Unit)
+                navController.navigate("rate_app", ConfigBlock(1) as NavOptionsBuilder.() -> Unit)
             }
         }
     }
