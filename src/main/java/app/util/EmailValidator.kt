@@ -1,7 +1,6 @@
 package app.util
 
-import android.util.Patterns
-
+/** The login form's e-mail check: the same rule as the sign-up form's [Validators.emailRegex]. */
 object EmailValidator {
-    fun isValid(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    fun isValid(email: String): Boolean = Validators.emailRegex.matches(email)
 }
