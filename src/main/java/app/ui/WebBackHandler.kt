@@ -1,11 +1,11 @@
 package app.ui
 
 import android.webkit.WebView
-import w7.r_2
+import androidx.navigation.NavController
 
 class WebBackHandler(
     val webView: WebView,
-    val navController: r_2,
+    val navController: NavController,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -17,14 +17,14 @@ class WebBackHandler(
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    navController.n()
+                    navController.navigateUp()
                 }
             }
             else -> {
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    navController.n()
+                    navController.navigateUp()
                 }
             }
         }
