@@ -158,36 +158,3 @@ fun RowScope.TopBarActions(
         MainMenu(viewModel, menuExpanded, modifier)
     }
 }
-
-@Composable
-fun LanguageListContent(
-    paddingValues: PaddingValues,
-    modifier: Modifier,
-    state: MutableState<LanguageState>,
-    viewModel: LanguageViewModel
-) {
-    Box(Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier
-                .widthIn(max = 600.dp)
-                .padding(horizontal = 20.dp)
-                .fillMaxWidth()
-                .padding(paddingValues)
-                .padding(top = 16.dp)
-                .background(CardBackgroundColor, RoundedCornerShape(20.dp))
-                .clip(RoundedCornerShape(20.dp))
-                .align(Alignment.TopCenter),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.Start
-        ) {
-            for (language in state.value.languages) {
-                val selected = state.value.selectedLanguageCode == language.code
-                // The updating flag applies to the whole list, not only the selected language, so
-                // every row receives the same value.
-                val isUpdating = state.value.isUpdating
-                val title = stringResource(language.title)
-                LanguageItem(modifier, selected, title, isUpdating, { viewModel.selectLanguage(language) })
-            }
-        }
-    }
-}

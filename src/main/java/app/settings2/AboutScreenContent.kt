@@ -90,41 +90,7 @@ class AboutScreenContent private constructor(
                 val urlFaq = third as String
                 val urlPolicy = fourth as String
                 val urlTerms = fifth as String
-                // Outer box fills the scaffold and applies its padding; the card inside applies
-                // the same padding again.
-                Box(
-                    modifier = modifier.fillMaxSize().padding(paddingValues)
-                ) {
-                    // The card is capped at 600dp wide and centred at the top, so on wide screens
-                    // it does not stretch edge to edge.
-                    Column(
-                        modifier = Modifier
-                            .padding(horizontal = 20.dp)
-                            .padding(top = 16.dp)
-                            .widthIn(max = 600.dp)
-                            .fillMaxWidth()
-                            .padding(paddingValues)
-                            .background(ColorPalette.cardBackground, RoundedCornerShape(20.dp))
-                            .clip(RoundedCornerShape(20.dp))
-                            .align(Alignment.TopCenter),
-                        horizontalAlignment = Alignment.Start
-                    ) {
-                        // The last argument of each handler picks the analytics event, so each URL
-                        // must be paired with its matching kind.
-                        AppUtils.IconButtonRow(
-                            content = { AboutFaqLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlFaq, 0)
-                        )
-                        AppUtils.IconButtonRow(
-                            content = { AboutPrivacyLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlPolicy, 1)
-                        )
-                        AppUtils.IconButtonRow(
-                            content = { AboutTermsLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlTerms, 2)
-                        )
-                    }
-                }
+                AboutContent(modifier, analyticsService, linkRelay, urlFaq, urlPolicy, urlTerms, paddingValues)
             }
             else -> {
                 val viewModel = first as AccountViewModel
