@@ -1,12 +1,12 @@
 package app.onboarding
 
 import kotlinx.coroutines.delay
-import app.compose.material.y0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Same 200 ms reset as HideTooltipAfterDelay, launched after a forward step.
  */
-suspend fun HideHintAfterDelay(hintVisible: y0_2<Boolean>) {
+suspend fun HideHintAfterDelay(hintVisible: MutableState<Boolean>) {
     delay(200L)
     hintVisible.value = false
 }

@@ -1,12 +1,12 @@
 package app.onboarding
 
 import kotlinx.coroutines.delay
-import app.compose.material.y0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Clears the flag 200 ms after it was set, reopening input.
  */
-suspend fun HideTooltipAfterDelay(hintVisible: y0_2<Boolean>) {
+suspend fun HideTooltipAfterDelay(hintVisible: MutableState<Boolean>) {
     delay(200L)
     hintVisible.value = false
 }

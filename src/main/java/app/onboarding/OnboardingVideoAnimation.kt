@@ -3,9 +3,9 @@ package app.onboarding
 import analytics.AnalyticsTracker
 import app.settings.SettingsStore
 import kotlinx.coroutines.delay
-import app.compose.material.y0_2
-import app.ui3.c_2
-import w7.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.prefs.PrefValues
 import kotlin.math.roundToInt
 
 /**
@@ -14,12 +14,12 @@ import kotlin.math.roundToInt
  */
 suspend fun OnboardingVideoAnimation(
     tracker: AnalyticsTracker,
-    progress: y0_2<Float>,
-    controller: f0_2,
+    progress: MutableState<Float>,
+    controller: NavHostController,
     prefs: SettingsStore,
-    stepIndex: y0_2<Int>,
-    videoPath: y0_2<String>,
-    visible: y0_2<Boolean>
+    stepIndex: MutableState<Int>,
+    videoPath: MutableState<String>,
+    visible: MutableState<Boolean>
 ) {
     // Any index other than 0 or 1 falls through to the third clip, so out-of-range steps still get
     // a video.
@@ -59,11 +59,11 @@ suspend fun OnboardingVideoAnimation(
         progress.value = (progress.value * 100).roundToInt() / 100.0f
     }
     if (progress.value >= 1.0f) {
-        // Step 2 is the last: it calls controller.n() and stores onboarding_is_viewed instead of
+        // Step 2 is the last: it leaves the tour (navigateUp) and stores onboarding_is_viewed instead of
         // advancing.
         if (stepIndex.value == 2) {
-            controller.n()
-            c_2.B(prefs, "onboarding_is_viewed", true)
+            controller.navigateUp()
+            PrefValues.putBoolean(prefs, "onboarding_is_viewed", true)
         } else {
             // Capped at 2 so the index never exceeds the last step.
             stepIndex.value = (stepIndex.value + 1).coerceAtMost(2)

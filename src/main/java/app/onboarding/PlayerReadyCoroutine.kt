@@ -1,16 +1,15 @@
 package app.onboarding
 
 import androidx.compose.runtime.MutableState
-import app.ui.AndroidPlayerController
+import app.ui.ExoPlayerHolder
 import app.ui.PlayerFactory
 import app.ui4.UrlUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.PlayerImpl
 
 class PlayerReadyCoroutine(
-    private val playerController: AndroidPlayerController?,
+    private val playerController: ExoPlayerHolder?,
     private val urlState: MutableState<String>,
     private val readyState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -36,10 +35,7 @@ class PlayerReadyCoroutine(
         if (playerController != null) {
             val player = playerController.player.value
             if (player != null) {
-                (player as PlayerImpl).seek(
-                    5,
-                    0L
-                )
+                player.seekTo(0L)
             }
         }
         // The ready flag is set even when there is no controller, so waiting UI is not left

@@ -4,32 +4,32 @@ import analytics.AnalyticsTracker
 import app.settings.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.compose.material.y0_2
-import app.ui3.a_2
-import app.ui3.b_2
-import app.ui3.c_2
-import w7.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.key
+import androidx.navigation.NavHostController
+import app.prefs.PrefValues
 
 /**
  * Key callback for the tour: returns true when it consumed a previous/next key, false otherwise.
  */
 class TutorialKeyHandler(
-    val progressState: y0_2<Float>,
+    val progressState: MutableState<Float>,
     val scope: CoroutineScope,
     val tracker: AnalyticsTracker,
-    val controller: f0_2,
+    val controller: NavHostController,
     val prefs: SettingsStore,
-    val busy: y0_2<Boolean>,
-    val pageIndex: y0_2<Int>
-) : (b_2) -> Boolean {
-    override fun invoke(event: b_2): Boolean {
-        val nativeEvent = event.a
+    val busy: MutableState<Boolean>,
+    val pageIndex: MutableState<Int>
+) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
         // While busy, keys are ignored and not consumed, so repeats within 200 ms cannot skip
         // pages.
         if (busy.value) return false
 
-        val code = c_2.t(nativeEvent)
-        val isPrev = a_2.a(code, a_2.e)
+        val code = event.key
+        val isPrev = code == Key.DirectionLeft
 
         if (isPrev) {
             // Clamped at 0; pressing previous on the first page still resets progress and sets
@@ -41,7 +41,7 @@ class TutorialKeyHandler(
             return true
         }
 
-        val isNext = a_2.a(code, a_2.f)
+        val isNext = code == Key.DirectionRight
 
         if (isNext) {
             // Pages are 0..2; next on page 2 closes the tour and logs Close_WelcomeTour_2.
@@ -51,8 +51,8 @@ class TutorialKeyHandler(
             } else {
                 val action = "Close_WelcomeTour_${pageIndex.value}"
                 tracker.logEventSimple(action)
-                controller.n()
-                c_2.B(prefs, "onboarding_is_viewed", true)
+                controller.navigateUp()
+                PrefValues.putBoolean(prefs, "onboarding_is_viewed", true)
             }
             // Set on both paths so the close key also starts the 200 ms lockout.
             busy.value = true

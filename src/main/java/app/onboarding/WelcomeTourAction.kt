@@ -1,16 +1,15 @@
 package app.onboarding
 
 import androidx.compose.runtime.MutableState
-import app.actions.ActionCallbacks
+import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
 import app.settings.SettingsStore
-import app.ui.screen.ConfigBlock
-import app.ui3.AppHelpers
+import app.prefs.PrefValues
 
 class WelcomeTourAction(
     private val analyticsService: AnalyticsTracker,
     private val prefs: SettingsStore,
-    private val navController: ActionCallbacks,
+    private val navController: NavHostController,
     private val currentPage: MutableState<Int>,
     private val kind: Int
 ) : Function0<Unit> {
@@ -20,42 +19,41 @@ class WelcomeTourAction(
             0 -> {
                 // The event name carries the current tour page, for example
                 // "SignIn_From_WelcomeTour_2".
-                AnalyticsTracker.logEventSimple(
-                    analyticsService,
+                analyticsService.logEventSimple(
                     "SignIn_From_WelcomeTour_" + currentPage.value
                 )
 
                 // The onboarding flag is saved before navigating, so the tour is marked as seen
                 // whichever screen follows.
-                AppHelpers.putBoolean(
+                PrefValues.putBoolean(
                     prefs,
                     "onboarding_is_viewed",
                     true
                 )
-                navController.navigate(
-                    "sign_in",
-                    ConfigBlock(8)
-                )
+                // The tour leaves the back stack (popped inclusive) and the target is not stacked twice.
+                navController.navigate("sign_in") {
+                    popUpTo("onboarding") { inclusive = true }
+                    launchSingleTop = true
+                }
             }
             else -> {
                 // The event name carries the current tour page, for example
                 // "SignUp_From_WelcomeTour_0".
-                AnalyticsTracker.logEventSimple(
-                    analyticsService,
+                analyticsService.logEventSimple(
                     "SignUp_From_WelcomeTour_" + currentPage.value
                 )
 
                 // The flag is written on both branches so either exit counts as the tour being
                 // viewed.
-                AppHelpers.putBoolean(
+                PrefValues.putBoolean(
                     prefs,
                     "onboarding_is_viewed",
                     true
                 )
-                navController.navigate(
-                    "sign_up",
-                    ConfigBlock(9)
-                )
+                navController.navigate("sign_up") {
+                    popUpTo("onboarding") { inclusive = true }
+                    launchSingleTop = true
+                }
             }
         }
     }
