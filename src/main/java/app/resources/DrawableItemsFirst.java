@@ -1,6 +1,9 @@
 package app.resources;
 
 import java.util.Set;
+import org.jetbrains.compose.resources.DensityQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
 
 import kotlin.collections.SetsKt;
 
@@ -22,7 +25,7 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
   }
 
   /**
-   * The return type is Object because Function0 is used raw. Callers get an fk.e_2 from every
+   * The return type is Object because Function0 is used raw. Callers get an DrawableResource from every
    * branch and must cast it themselves.
    */
   @Override
@@ -40,7 +43,7 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           // file behind this entry.
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/bs.xml",
                 -1L,
@@ -50,7 +53,7 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           // The key is "drawable:" followed by the file base name without its extension. For
           // example, drawable/bs.xml gives "drawable:bs", and every other single-file case below
           // keeps the same pattern.
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:bs",
             files
           );
@@ -62,14 +65,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/af.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:af",
             files
           );
@@ -81,14 +84,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/bt.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:bt",
             files
           );
@@ -100,14 +103,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/bv.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:bv",
             files
           );
@@ -119,14 +122,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/bw.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:bw",
             files
           );
@@ -138,14 +141,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/by.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:by",
             files
           );
@@ -157,14 +160,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/bz.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:bz",
             files
           );
@@ -176,14 +179,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ca.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ca",
             files
           );
@@ -195,14 +198,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cc.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cc",
             files
           );
@@ -214,14 +217,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cd.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cd",
             files
           );
@@ -233,40 +236,40 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
         {
           // One file per screen density.
           Set files;
-          fk.e0_2 hdpiFile;
+          ResourceItem hdpiFile;
           Set hdpiQualifiers;
-          fk.e0_2 ldpiFile;
+          ResourceItem ldpiFile;
           Set ldpiQualifiers;
-          fk.e0_2 mdpiFile;
+          ResourceItem mdpiFile;
           Set mdpiQualifiers;
-          fk.e0_2 xhdpiFile;
+          ResourceItem xhdpiFile;
           Set xhdpiQualifiers;
           // Each density file carries a one-element qualifier set that names its density. The file
           // path uses the matching drawable-hdpi, drawable-ldpi, drawable-mdpi or drawable-xhdpi
           // folder, and the qualifier and folder must stay in step.
-          hdpiQualifiers = SetsKt.setOf(fk.d_2.HDPI);
-          hdpiFile = new fk.e0_2(
+          hdpiQualifiers = SetsKt.setOf(DensityQualifier.HDPI);
+          hdpiFile = new ResourceItem(
                 hdpiQualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_delete.png",
                 -1L,
                 -1L
           );
-          ldpiQualifiers = SetsKt.setOf(fk.d_2.LDPI);
-          ldpiFile = new fk.e0_2(
+          ldpiQualifiers = SetsKt.setOf(DensityQualifier.LDPI);
+          ldpiFile = new ResourceItem(
               ldpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_delete.png",
               -1L,
               -1L
           );
-          mdpiQualifiers = SetsKt.setOf(fk.d_2.MDPI);
-          mdpiFile = new fk.e0_2(
+          mdpiQualifiers = SetsKt.setOf(DensityQualifier.MDPI);
+          mdpiFile = new ResourceItem(
                 mdpiQualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_delete.png",
                 -1L,
                 -1L
           );
-          xhdpiQualifiers = SetsKt.setOf(fk.d_2.XHDPI);
-          xhdpiFile = new fk.e0_2(
+          xhdpiQualifiers = SetsKt.setOf(DensityQualifier.XHDPI);
+          xhdpiFile = new ResourceItem(
                 xhdpiQualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_delete.png",
                 -1L,
@@ -274,10 +277,10 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           );
           // The four files go into one set, so each path has to stay distinct. Two files that
           // compared equal would collapse to a single member and one density would disappear.
-          files = SetsKt.setOf(new fk.e0_2[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
+          files = SetsKt.setOf(new ResourceItem[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
           // The key is the same for all four densities, "drawable:icon_delete", so a single entry
           // covers them all. The key and the file base name have to agree.
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:icon_delete",
             files
           );
@@ -289,14 +292,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cf.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cf",
             files
           );
@@ -308,14 +311,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cg.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cg",
             files
           );
@@ -327,14 +330,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ag.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ag",
             files
           );
@@ -346,14 +349,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ch.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ch",
             files
           );
@@ -365,14 +368,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ci.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ci",
             files
           );
@@ -384,14 +387,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ck.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ck",
             files
           );
@@ -403,14 +406,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cl.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cl",
             files
           );
@@ -422,14 +425,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cm.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cm",
             files
           );
@@ -441,14 +444,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cn.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cn",
             files
           );
@@ -460,14 +463,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/co.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:co",
             files
           );
@@ -479,14 +482,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/aw.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:aw",
             files
           );
@@ -498,14 +501,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cr.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cr",
             files
           );
@@ -517,14 +520,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cu.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cu",
             files
           );
@@ -536,14 +539,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cv.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cv",
             files
           );
@@ -555,14 +558,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ai.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ai",
             files
           );
@@ -574,14 +577,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cw.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cw",
             files
           );
@@ -593,14 +596,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cx.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cx",
             files
           );
@@ -612,14 +615,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cy.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cy",
             files
           );
@@ -634,14 +637,14 @@ public final class DrawableItemsFirst implements kotlin.jvm.functions.Function0 
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/cz.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:cz",
             files
           );

@@ -1,6 +1,9 @@
 package app.resources;
 
 import java.util.Set;
+import org.jetbrains.compose.resources.DensityQualifier;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
 
 import kotlin.collections.SetsKt;
 
@@ -21,7 +24,7 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
   }
 
   /**
-   * invoke() returns Object because Function0 is raw. Every branch yields an fk.e_2, which callers
+   * invoke() returns Object because Function0 is raw. Every branch yields an DrawableResource, which callers
    * must cast.
    */
   @Override
@@ -38,7 +41,7 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           // entries always use one.
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/de.xml",
                 -1L,
@@ -47,7 +50,7 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           );
           // The key is "drawable:" plus the file base name. For example, drawable/de.xml gives
           // "drawable:de".
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:de",
             files
           );
@@ -59,14 +62,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/dj.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:dj",
             files
           );
@@ -78,40 +81,40 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
         {
           // One file per screen density.
           Set files;
-          fk.e0_2 hdpiFile;
+          ResourceItem hdpiFile;
           Set hdpiQualifiers;
-          fk.e0_2 ldpiFile;
+          ResourceItem ldpiFile;
           Set ldpiQualifiers;
-          fk.e0_2 mdpiFile;
+          ResourceItem mdpiFile;
           Set mdpiQualifiers;
-          fk.e0_2 xhdpiFile;
+          ResourceItem xhdpiFile;
           Set xhdpiQualifiers;
           // The qualifier for each file has to match its folder: HDPI goes with drawable-hdpi,
           // LDPI with drawable-ldpi, and so on. If the two disagree, a lookup by density returns
           // the wrong image.
-          hdpiQualifiers = SetsKt.setOf(fk.d_2.HDPI);
-          hdpiFile = new fk.e0_2(
+          hdpiQualifiers = SetsKt.setOf(DensityQualifier.HDPI);
+          hdpiFile = new ResourceItem(
               hdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_eye.png",
               -1L,
               -1L
           );
-          ldpiQualifiers = SetsKt.setOf(fk.d_2.LDPI);
-          ldpiFile = new fk.e0_2(
+          ldpiQualifiers = SetsKt.setOf(DensityQualifier.LDPI);
+          ldpiFile = new ResourceItem(
               ldpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_eye.png",
               -1L,
               -1L
           );
-          mdpiQualifiers = SetsKt.setOf(fk.d_2.MDPI);
-          mdpiFile = new fk.e0_2(
+          mdpiQualifiers = SetsKt.setOf(DensityQualifier.MDPI);
+          mdpiFile = new ResourceItem(
               mdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_eye.png",
               -1L,
               -1L
           );
-          xhdpiQualifiers = SetsKt.setOf(fk.d_2.XHDPI);
-          xhdpiFile = new fk.e0_2(
+          xhdpiQualifiers = SetsKt.setOf(DensityQualifier.XHDPI);
+          xhdpiFile = new ResourceItem(
               xhdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_eye.png",
               -1L,
@@ -119,10 +122,10 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           );
           // The density files are gathered into a set, so every path must be unique. A repeated
           // path would leave fewer than four members.
-          files = SetsKt.setOf(new fk.e0_2[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
+          files = SetsKt.setOf(new ResourceItem[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
           // The key "drawable:icon_eye" drops both the density folder and the .png extension. As a
           // result, every density resolves under the same name.
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:icon_eye",
             files
           );
@@ -134,14 +137,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/dk.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:dk",
             files
           );
@@ -153,14 +156,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/dm.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:dm",
             files
           );
@@ -172,14 +175,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/dz.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:dz",
             files
           );
@@ -191,14 +194,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ec.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ec",
             files
           );
@@ -213,14 +216,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           // id receives.
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/al.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:al",
             files
           );
@@ -232,14 +235,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ee.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ee",
             files
           );
@@ -251,14 +254,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/eg.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:eg",
             files
           );
@@ -270,14 +273,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/er.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:er",
             files
           );
@@ -289,14 +292,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/es.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:es",
             files
           );
@@ -308,14 +311,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/et.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:et",
             files
           );
@@ -327,44 +330,44 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
         {
           // One file per screen density.
           Set files;
-          fk.e0_2 hdpiFile;
+          ResourceItem hdpiFile;
           Set hdpiQualifiers;
-          fk.e0_2 ldpiFile;
+          ResourceItem ldpiFile;
           Set ldpiQualifiers;
-          fk.e0_2 mdpiFile;
+          ResourceItem mdpiFile;
           Set mdpiQualifiers;
-          fk.e0_2 xhdpiFile;
+          ResourceItem xhdpiFile;
           Set xhdpiQualifiers;
-          hdpiQualifiers = SetsKt.setOf(fk.d_2.HDPI);
-          hdpiFile = new fk.e0_2(
+          hdpiQualifiers = SetsKt.setOf(DensityQualifier.HDPI);
+          hdpiFile = new ResourceItem(
               hdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_eye_of.png",
               -1L,
               -1L
           );
-          ldpiQualifiers = SetsKt.setOf(fk.d_2.LDPI);
-          ldpiFile = new fk.e0_2(
+          ldpiQualifiers = SetsKt.setOf(DensityQualifier.LDPI);
+          ldpiFile = new ResourceItem(
               ldpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_eye_of.png",
               -1L,
               -1L
           );
-          mdpiQualifiers = SetsKt.setOf(fk.d_2.MDPI);
-          mdpiFile = new fk.e0_2(
+          mdpiQualifiers = SetsKt.setOf(DensityQualifier.MDPI);
+          mdpiFile = new ResourceItem(
               mdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_eye_of.png",
               -1L,
               -1L
           );
-          xhdpiQualifiers = SetsKt.setOf(fk.d_2.XHDPI);
-          xhdpiFile = new fk.e0_2(
+          xhdpiQualifiers = SetsKt.setOf(DensityQualifier.XHDPI);
+          xhdpiFile = new ResourceItem(
               xhdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_eye_of.png",
               -1L,
               -1L
           );
-          files = SetsKt.setOf(new fk.e0_2[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
-          return new fk.e_2(
+          files = SetsKt.setOf(new ResourceItem[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
+          return new DrawableResource(
             "drawable:icon_eye_of",
             files
           );
@@ -376,14 +379,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/eu.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:eu",
             files
           );
@@ -395,14 +398,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/fi.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:fi",
             files
           );
@@ -414,14 +417,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/fj.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:fj",
             files
           );
@@ -433,14 +436,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/fk.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:fk",
             files
           );
@@ -452,14 +455,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/fm.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:fm",
             files
           );
@@ -471,14 +474,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/am.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:am",
             files
           );
@@ -490,14 +493,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/fo.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:fo",
             files
           );
@@ -509,14 +512,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/fr.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:fr",
             files
           );
@@ -528,14 +531,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/ga.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:ga",
             files
           );
@@ -547,14 +550,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/gb.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:gb",
             files
           );
@@ -566,44 +569,44 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
         {
           // One file per screen density.
           Set files;
-          fk.e0_2 hdpiFile;
+          ResourceItem hdpiFile;
           Set hdpiQualifiers;
-          fk.e0_2 ldpiFile;
+          ResourceItem ldpiFile;
           Set ldpiQualifiers;
-          fk.e0_2 mdpiFile;
+          ResourceItem mdpiFile;
           Set mdpiQualifiers;
-          fk.e0_2 xhdpiFile;
+          ResourceItem xhdpiFile;
           Set xhdpiQualifiers;
-          hdpiQualifiers = SetsKt.setOf(fk.d_2.HDPI);
-          hdpiFile = new fk.e0_2(
+          hdpiQualifiers = SetsKt.setOf(DensityQualifier.HDPI);
+          hdpiFile = new ResourceItem(
               hdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_forward.png",
               -1L,
               -1L
           );
-          ldpiQualifiers = SetsKt.setOf(fk.d_2.LDPI);
-          ldpiFile = new fk.e0_2(
+          ldpiQualifiers = SetsKt.setOf(DensityQualifier.LDPI);
+          ldpiFile = new ResourceItem(
               ldpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_forward.png",
               -1L,
               -1L
           );
-          mdpiQualifiers = SetsKt.setOf(fk.d_2.MDPI);
-          mdpiFile = new fk.e0_2(
+          mdpiQualifiers = SetsKt.setOf(DensityQualifier.MDPI);
+          mdpiFile = new ResourceItem(
               mdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_forward.png",
               -1L,
               -1L
           );
-          xhdpiQualifiers = SetsKt.setOf(fk.d_2.XHDPI);
-          xhdpiFile = new fk.e0_2(
+          xhdpiQualifiers = SetsKt.setOf(DensityQualifier.XHDPI);
+          xhdpiFile = new ResourceItem(
               xhdpiQualifiers,
               "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_forward.png",
               -1L,
               -1L
           );
-          files = SetsKt.setOf(new fk.e0_2[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
-          return new fk.e_2(
+          files = SetsKt.setOf(new ResourceItem[]{hdpiFile, ldpiFile, mdpiFile, xhdpiFile});
+          return new DrawableResource(
             "drawable:icon_forward",
             files
           );
@@ -617,14 +620,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/gb_eng.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:gb_eng",
             files
           );
@@ -636,14 +639,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/gb_nir.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:gb_nir",
             files
           );
@@ -655,14 +658,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/gb_sct.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:gb_sct",
             files
           );
@@ -674,14 +677,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/gb_wls.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:gb_wls",
             files
           );
@@ -695,14 +698,14 @@ public final class DrawableItemsSecond implements kotlin.jvm.functions.Function0
           Set files;
           qualifiers = SetsKt.emptySet();
           files = SetsKt.setOf(
-            new fk.e0_2(
+            new ResourceItem(
                 qualifiers,
                 "composeResources/argusvpn.shared.generated.resources/drawable/gb_zet.xml",
                 -1L,
                 -1L
             )
           );
-          return new fk.e_2(
+          return new DrawableResource(
             "drawable:gb_zet",
             files
           );

@@ -5,14 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,13 +21,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** What the top bar's buttons do: BACK a back arrow at the start, CLOSE a cross at the end. */
-enum class Kind { BACK, CLOSE, DESKTOP }
+/** Where a top bar's button sits: BACK at the start, CLOSE at the end; both call onBack. */
+enum class Kind { BACK, CLOSE }
 
 /**
- * The screens' top bar (ButtonComponents.TopBar in source form): the label centred in a bar of
- * 56 dp under the status bar, with the buttons that [kind] picks; every button calls [onBack],
- * except the desktop end button, which calls [onAction].
+ * A screen's top bar in source form (ButtonComponents.TopBar in app/ui/ButtonComponents.kt, left
+ * out): the centred [label] in a 56 dp bar, with a back or close button by [kind]. The first commit's
+ * bar never reads [modifier] or [onAction].
  */
 @Composable
 fun TopBar(
@@ -38,43 +37,28 @@ fun TopBar(
     onBack: () -> Unit,
     onAction: (() -> Unit)? = null,
 ) {
-    val emptyModifier = Modifier
-    // The compact top offset (47) is for platforms other than Android; app.device.Platform has
-    // only Android, so the bar keeps 8 below the status bar.
-    Column(
-        modifier = Modifier.fillMaxWidth().wrapContentHeight().statusBarsPadding().padding(top = 8.dp),
-        horizontalAlignment = Alignment.Start,
-    ) {
-        // A CLOSE bar aligns its content to the top end; every other kind centres it vertically
-        // at the start.
+    Column(modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().padding(top = 47.dp)) {
         Box(
-            modifier = Modifier.fillMaxWidth().height(56.dp),
+            modifier = Modifier.fillMaxWidth(1f).height(56.dp),
+            // A CLOSE bar aligns its content to the top end; every other kind to the centre start.
             contentAlignment = if (kind == Kind.CLOSE) Alignment.TopEnd else Alignment.CenterStart,
         ) {
             if (kind == Kind.BACK) {
-                IconButton(onClick = onBack, modifier = emptyModifier.padding(start = 6.dp)) {
+                IconButton(onClick = onBack, modifier = Modifier.padding(start = 6.dp)) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
                 }
             }
             Text(
-                text = label,
-                modifier = Modifier.fillMaxWidth(),
-                color = Color.White,
-                fontSize = 18.sp,
+                label,
+                Modifier.fillMaxWidth(1f),
+                Color.White,
+                18.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
             if (kind == Kind.CLOSE) {
-                IconButton(onClick = onBack, modifier = emptyModifier.padding(end = 6.dp)) {
-                    Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
-                }
-            }
-            if (kind == Kind.DESKTOP) {
-                IconButton(onClick = onBack, modifier = emptyModifier.padding(start = 6.dp)) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-                }
-                IconButton(onClick = onAction ?: {}, modifier = emptyModifier.padding(end = 6.dp).align(Alignment.TopEnd)) {
-                    Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
+                IconButton(onClick = onBack, modifier = Modifier.padding(end = 6.dp)) {
+                    Icon(Icons.Default.Close, contentDescription = null, tint = Color.White)
                 }
             }
         }

@@ -523,65 +523,6 @@ fun LinkScreen(
 	LinkScreenContent(navController = navController, linkRelay = linkRelay, viewModel = viewModel)
 }
 
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun PullRefreshLayout(
-	modifier: Modifier = Modifier,
-	title: String,
-	pullRefreshEnabled : Boolean = false,
-	refreshing : Boolean = false,
-	onRefresh: () -> Unit = {},
-	navigationIcon: @Composable () -> Unit,
-	actions: (@Composable () -> Unit)? = null,
-	floatingActionButton: @Composable () -> Unit = {},
-	floatingActionButtonPosition: FabPosition = FabPosition.End,
-	scrollState: ScrollState = rememberScrollState(),
-	snackbar: @Composable () -> Unit = {},
-	content: @Composable () -> Unit,
-) {
-	val titleFocusRequester = remember { FocusRequester() }
-	val contentFocusRequester = remember { FocusRequester() }
-	val screenState = remember { ScreenState() }
-
-	// The pull-to-refresh state only exists while refreshing by pull is enabled.
-	val pullRefreshState = if (pullRefreshEnabled) {
-		// This is a remembered call, so it only runs on the same branch each time if
-		// pullRefreshEnabled does not change while the screen is shown.
-		rememberPullRefreshState(refreshing = refreshing, onRefresh = onRefresh)
-	} else null
-
-	Scaffold(
-			modifier = Modifier.imePadding(),
-			topBar = {
-				ScreenTopBar(
-						titleFocusRequester,
-						screenState,
-						scrollState,
-						title,
-						navigationIcon,
-						actions,
-						contentFocusRequester,
-						)
-			},
-			snackbarHost = snackbar,
-			floatingActionButton = { floatingActionButton() },
-			floatingActionButtonPosition = floatingActionButtonPosition,
-			containerColor = l1.y_2.h,
-			) { innerPadding ->
-		ScreenBody(
-				innerPadding,
-				modifier,
-				contentFocusRequester,
-				pullRefreshEnabled,
-				pullRefreshState,
-				screenState,
-				scrollState,
-				refreshing,
-				content,
-				)
-	}
-}
-
 fun packFloatAndFlag(value: Float, flag: Boolean): Long {
 	// The float's bits go in the high 32 bits and the flag in the low 32, as 1 or 0.
 	return ((if (flag) 1L else 0L) and 0xFFFFFFFFL) or (value.toBits().toLong() shl 32)
