@@ -3,7 +3,6 @@ package app.billing2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.device.Platform
-import app.ui.screen.ConfigBlock
 import app.ui2.AppInfo
 import app.ui2.AppUtils
 
@@ -17,7 +16,8 @@ class PaywallRoute {
         } else {
             AppInfo.current()
             val platform = Platform.Android
-            navController.navigate("paywall_external", ConfigBlock(13))
+            // ConfigBlock 13's navigation option: the same destination is never stacked on itself.
+            navController.navigate("paywall_external") { launchSingleTop = true }
         }
     }
 }

@@ -8,7 +8,7 @@ import app.deeplink.WebViewLink
  * mode 0 opens url in a web view; any other value hands it out as an external link.
  */
 class LinkClickHandler(
-    private val viewModel: SettingsViewModel,
+    private val viewModel: OnboardingViewModel,
     private val linkRelay: DeepLinkRouter,
     private val url: String,
     private val mode: Int,

@@ -1,24 +1,22 @@
 package app.onboarding2
 
 import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
 
 /**
  * mode picks the action: 0 signs in, 1 skips, any other value rates the app.
  */
 class SettingsActionHandler(
-    private val viewModel: SettingsViewModel,
+    private val viewModel: OnboardingViewModel,
     private val navController: NavHostController,
     private val mode: Int,
 ) : Function0<Unit> {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // The event is sent before navigating, so the view model sees the action even if
         // navigation changes the screen.
         when (mode) {
             0 -> {
                 viewModel.sendEvent(SignInAction)
-                navController.navigate("sign_in", ji.b_2(29) as NavOptionsBuilder.() -> Unit)
+                navController.navigate("sign_in") { launchSingleTop = true }
             }
 
             1 -> {
@@ -29,7 +27,8 @@ class SettingsActionHandler(
 
             else -> {
                 viewModel.sendEvent(RateAppAction)
-                navController.navigate("rate_app", ConfigBlock(1) as NavOptionsBuilder.() -> Unit)
+                // ConfigBlock 1's navigation option: the same destination is never stacked on itself.
+                navController.navigate("rate_app") { launchSingleTop = true }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.onboarding2
 
 class ViewModelActionHandler(
-    private val viewModel: SettingsViewModel,
+    private val viewModel: OnboardingViewModel,
     private val mode: Int,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -58,3 +58,90 @@ val Res.string.registration_sign_in: StringResource
 
 val Res.string.registration_sign_up: StringResource
     get() = LazyRegistry.lazyValue163.value as StringResource
+
+val Res.string.settings_label: StringResource
+    get() = LazyRegistry.lazyValue179.value as StringResource
+
+val Res.string.settings_my_account: StringResource
+    get() = LazyRegistry.lazyValue181.value as StringResource
+
+val Res.string.settings_premium: StringResource
+    get() = LazyRegistry.lazyValue184.value as StringResource
+
+val Res.string.settings_premium_expired: StringResource
+    get() = LazyRegistry.lazyValue185.value as StringResource
+
+val Res.string.settings_premium_trial: StringResource
+    get() = LazyRegistry.lazyValue186.value as StringResource
+
+val Res.string.settings_premium_until: StringResource
+    get() = LazyRegistry.lazyValue187.value as StringResource
+
+val Res.string.settings_activate: StringResource
+    get() = LazyRegistry.lazyValue174.value as StringResource
+
+val Res.string.settings_activate_to_secure: StringResource
+    get() = LazyRegistry.lazyValue175.value as StringResource
+
+val Res.string.settings_renew: StringResource
+    get() = LazyRegistry.lazyValue189.value as StringResource
+
+val Res.string.settings_not_authorized: StringResource
+    get() = LazyRegistry.lazyValue182.value as StringResource
+
+val Res.string.settings_sign_in: StringResource
+    get() = LazyRegistry.lazyValue191.value as StringResource
+
+val Res.string.settings_sign_in_text: StringResource
+    get() = LazyRegistry.lazyValue192.value as StringResource
+
+val Res.string.settings_split_apps: StringResource
+    get() = LazyRegistry.lazyValue194.value as StringResource
+
+val Res.string.settings_our_website: StringResource
+    get() = LazyRegistry.lazyValue183.value as StringResource
+
+val Res.string.settings_contact_us: StringResource
+    get() = LazyRegistry.lazyValue176.value as StringResource
+
+val Res.string.settings_rate_app: StringResource
+    get() = LazyRegistry.lazyValue188.value as StringResource
+
+val Res.string.settings_debug: StringResource
+    get() = LazyRegistry.lazyValue177.value as StringResource
+
+val Res.string.web_view_website: StringResource
+    get() = LazyRegistry.lazyValue208.value as StringResource
+
+val Res.string.web_view_contact_us: StringResource
+    get() = LazyRegistry.lazyValue204.value as StringResource
+
+val Res.string.settings_split_bypass_vpn: StringResource
+    get() = LazyRegistry.lazyValue195.value as StringResource
+
+val Res.string.settings_split_configuration_changed: StringResource
+    get() = LazyRegistry.lazyValue196.value as StringResource
+
+val Res.string.settings_split_mode: StringResource
+    get() = LazyRegistry.lazyValue197.value as StringResource
+
+val Res.string.settings_split_not_use: StringResource
+    get() = LazyRegistry.lazyValue198.value as StringResource
+
+val Res.string.settings_split_not_use_subtitle: StringResource
+    get() = LazyRegistry.lazyValue199.value as StringResource
+
+val Res.string.settings_split_select_mode: StringResource
+    get() = LazyRegistry.lazyValue200.value as StringResource
+
+val Res.string.settings_split_use: StringResource
+    get() = LazyRegistry.lazyValue201.value as StringResource
+
+val Res.string.settings_split_use_subtitle: StringResource
+    get() = LazyRegistry.lazyValue202.value as StringResource
+
+val Res.string.settings_split_use_vpn: StringResource
+    get() = LazyRegistry.lazyValue203.value as StringResource
+
+val Res.string.settings_split_apply: StringResource
+    get() = LazyRegistry.lazyValue193.value as StringResource
