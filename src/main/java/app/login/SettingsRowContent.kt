@@ -1,36 +1,42 @@
 package app.login
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import b0.c1_2
-import b0.s_2
-import k0.b
-import k1.A
-import app.resources.LazyRegistry
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import app.resources.Res
+import app.resources.settings_split_apply
+import app.resources.settings_split_bypass_vpn
+import app.resources.settings_split_not_use_subtitle
+import app.resources.settings_split_use_subtitle
+import app.resources.settings_split_use_vpn
 import app.ui.ColorPalette
-import app.compose.material.y0_2
 import app.ui2.SettingsRow
-import app.ui2.W
 import app.proxy.ui.VpnMode
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The label switches to the selected text colour while the state is true.
  */
-internal fun TextButtonContent(selectedState: y0_2<Boolean>): @Composable c1_2.() -> Unit = {
-    b(
-        W(LazyRegistry.textButtonLabel.value),
-        color = if (selectedState.value) ColorPalette.listItemTextSelected else ColorPalette.listItemText,
-        fontSize = A(16),
+internal fun TextButtonContent(selectedState: MutableState<Boolean>): @Composable RowScope.() -> Unit = {
+    Text(
+        stringResource(Res.string.settings_split_apply),
+        color = if (selectedState.value) Color.White else Color(ColorPalette.palette6.toULong()),
+        fontSize = 16.sp,
     )
 }
 
 /**
  * The row is marked selected only when the current mode is UseVpn.
  */
-internal fun UseVpnRow(selectedState: y0_2<VpnMode>): @Composable s_2.() -> Unit = {
+internal fun UseVpnRow(selectedState: MutableState<VpnMode>): @Composable ColumnScope.() -> Unit = {
     SettingsRow.Content(
         null,
-        title = W(LazyRegistry.useVpnTitle.value),
-        description = W(LazyRegistry.useVpnDescription.value),
+        title = stringResource(Res.string.settings_split_use_vpn),
+        description = stringResource(Res.string.settings_split_use_subtitle),
         selected = selectedState.value == VpnMode.UseVpn
     )
 }
@@ -38,11 +44,11 @@ internal fun UseVpnRow(selectedState: y0_2<VpnMode>): @Composable s_2.() -> Unit
 /**
  * The row is marked selected only when the current mode is BypassVpn.
  */
-internal fun BypassVpnRow(selectedState: y0_2<VpnMode>): @Composable s_2.() -> Unit = {
+internal fun BypassVpnRow(selectedState: MutableState<VpnMode>): @Composable ColumnScope.() -> Unit = {
     SettingsRow.Content(
         null,
-        title = W(LazyRegistry.bypassVpnTitle.value),
-        description = W(LazyRegistry.bypassVpnDescription.value),
+        title = stringResource(Res.string.settings_split_bypass_vpn),
+        description = stringResource(Res.string.settings_split_not_use_subtitle),
         selected = selectedState.value == VpnMode.BypassVpn
     )
 }
