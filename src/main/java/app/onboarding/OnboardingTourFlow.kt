@@ -2,22 +2,22 @@ package app.onboarding
 
 import analytics.AnalyticsTracker
 import app.settings.SettingsStore
-import app.compose.material.y0_2
-import w1.i0_2
-import w7.f0_2
-import z.i3_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.navigation.NavHostController
 
 /**
- * Hands the pointer scope and the shared onboarding state to i3_2.d together with an AccountEvent
- * built from the same values.
+ * Hands the pointer scope and the shared onboarding state to the tap detector together with an
+ * AccountEvent built from the same values; visible is the tour's step index.
  */
 suspend fun OnboardingTourFlow(
-    pointerScope: i0_2,
-    progress: y0_2<Float>,
+    pointerScope: PointerInputScope,
+    progress: MutableState<Float>,
     tracker: AnalyticsTracker,
-    controller: f0_2,
+    controller: NavHostController,
     prefs: SettingsStore,
-    visible: y0_2<Boolean>
+    visible: MutableState<Int>
 ) {
-    i3_2.d(pointerScope, AccountEvent(pointerScope, progress, tracker, controller, prefs, visible))
+    pointerScope.detectTapGestures(onTap = AccountEvent(pointerScope, progress, tracker, controller, prefs, visible))
 }

@@ -25,12 +25,14 @@ import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
+import app.onboarding.OnboardingTourFlow
 import app.onboarding.OnboardingVideoAnimation
 import app.onboarding.PlayerReadyCoroutine
 import app.onboarding.TutorialKeyHandler
@@ -56,7 +58,8 @@ import org.koin.core.qualifier.named
 /**
  * The welcome tour (route `onboarding`, AppHelpers.OnboardingScreen in source form): three steps,
  * each with its video, title and text, a step indicator whose current bar fills as the step
- * plays, and the sign-in and sign-up buttons. Left/right keys go back and forth between steps.
+ * plays, and the sign-in and sign-up buttons. Taps on the left/right half and the left/right keys
+ * go back and forth between steps.
  */
 @Composable
 fun OnboardingScreen(
@@ -96,6 +99,9 @@ fun OnboardingScreen(
     val rootModifier = Modifier
         .fillMaxSize()
         .background(backgroundColor, RectangleShape)
+        .pointerInput(Unit) {
+            OnboardingTourFlow(this, transitionProgress, analyticsService, navController, prefsManager, currentStepState)
+        }
         .onKeyEvent(
             TutorialKeyHandler(
                 transitionProgress, coroutineScope, analyticsService, navController,
