@@ -714,33 +714,6 @@ abstract class SwitchComponent {
 
         @Composable
         @JvmStatic
-        fun TextActionButton(
-            text: String = stringResource(defaultActionLabel()),
-            action: () -> Unit,
-        ) {
-            Box(
-                modifier = androidx.compose.foundation.layout.b_2.k(
-                    androidx.compose.foundation.layout.c_2.l(
-                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
-                    ),
-                    0.0f, 0.0f, 10f, 10f, 3,
-                ),
-                contentAlignment = Alignment.BottomEnd,
-            ) {
-                // Zero elevation in every state and a transparent container make the button look
-                // like plain text.
-                Button(
-                    onClick = action,
-                    elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
-                    colors = ButtonDefaults.buttonColors(Color.Transparent),
-                ) {
-                    Text(text)
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
         fun StatusContent(state: MutableState<Any?>) {
             // Nothing is shown unless the state holds a DialogModel. Dismissing sets the state to
             // null, which removes the dialog on the next composition.
@@ -811,20 +784,6 @@ abstract class SwitchComponent {
                     DropdownMenuContent(expandedState, transformOrigin, scrollState, modifier, content)
                 }
             }
-        }
-
-        @Composable
-        @JvmStatic
-        fun MessageDialog(message: String, onDismiss: () -> Unit) {
-            AppDialog(
-                onDismissRequest = onDismiss,
-                confirmButton = { TextActionButton(action = onDismiss) },
-                title = DialogSingletons.title,
-                text = { Text(message) },
-                shape = RoundedCornerShape(30),
-                containerColor = Palette.background,
-                contentColor = Color.White,
-            )
         }
 
         @JvmStatic
