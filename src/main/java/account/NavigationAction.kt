@@ -1,12 +1,12 @@
 package account
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.onboarding2.ConfigBlock
 
 /** 设置页的跳转点击：先上报事件，再导航到对应页面 */
 internal class NavigationAction(
     private val viewModel: AccountViewModel,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val kind: Int,
 ) : () -> Unit {
     /**

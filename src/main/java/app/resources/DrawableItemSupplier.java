@@ -1,14 +1,14 @@
 package app.resources;
 
-import fk.d_2;
-import fk.e0_2;
-import fk.e_2;
+import org.jetbrains.compose.resources.DensityQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.DrawableResource;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Maps a small integer to a freshly built e_2 describing one drawable resource. Each call to
+ * Maps a small integer to a freshly built DrawableResource describing one drawable resource. Each call to
  * invoke() allocates new objects; nothing is cached, so callers that need identity stability must
  * hold on to the result themselves.
  */
@@ -29,78 +29,78 @@ public final class DrawableItemSupplier implements Function0 {
          case 0:
             // Vector drawables (.xml) are listed once with an empty qualifier set, because a
             // single file serves every screen density.
-            return new e_2(
+            return new DrawableResource(
                "drawable:gd",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gd.xml", (long)-1, -1L
                   )
                )
             );
          case 1:
-            return new e_2(
+            return new DrawableResource(
                "drawable:ao",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/ao.xml", (long)-1, -1L
                   )
                )
             );
          case 2:
-            return new e_2(
+            return new DrawableResource(
                "drawable:ge",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/ge.xml", (long)-1, -1L
                   )
                )
             );
          case 3:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gf",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gf.xml", (long)-1, -1L
                   )
                )
             );
          case 4:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gg",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gg.xml", (long)-1, -1L
                   )
                )
             );
-         // Raster icons (.png) get one e0_2 per density, each tagged with a single d_2 qualifier
+         // Raster icons (.png) get one ResourceItem per density, each tagged with a single DensityQualifier
          // matching the directory in its path: HDPI with drawable-hdpi, LDPI with drawable-ldpi,
          // and so on. If a path and its qualifier disagree, the wrong bitmap is picked for that
          // density.
          case 5:
-            return new e_2(
+            return new DrawableResource(
                "drawable:icon_google",
                SetsKt.setOf(
-                  new e0_2(
-                     SetsKt.setOf(d_2.HDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.HDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_google.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.LDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.LDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_google.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.MDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.MDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_google.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.XHDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.XHDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_google.png",
                      (long)-1,
                      -1L
@@ -108,119 +108,119 @@ public final class DrawableItemSupplier implements Function0 {
                )
             );
          case 6:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gh",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gh.xml", (long)-1, -1L
                   )
                )
             );
          case 7:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gi",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gi.xml", (long)-1, -1L
                   )
                )
             );
          case 8:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gl",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gl.xml", (long)-1, -1L
                   )
                )
             );
          case 9:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gm",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gm.xml", (long)-1, -1L
                   )
                )
             );
          case 10:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gn",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gn.xml", (long)-1, -1L
                   )
                )
             );
          case 11:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gp",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gp.xml", (long)-1, -1L
                   )
                )
             );
          case 12:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gq",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gq.xml", (long)-1, -1L
                   )
                )
             );
          case 13:
-            return new e_2(
+            return new DrawableResource(
                "drawable:ar",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/ar.xml", (long)-1, -1L
                   )
                )
             );
          case 14:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gr",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gr.xml", (long)-1, -1L
                   )
                )
             );
          case 15:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gs",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gs.xml", (long)-1, -1L
                   )
                )
             );
          case 16:
-            return new e_2(
+            return new DrawableResource(
                "drawable:icon_language",
                SetsKt.setOf(
-                  new e0_2(
-                     SetsKt.setOf(d_2.HDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.HDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_language.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.LDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.LDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_language.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.MDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.MDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_language.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.XHDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.XHDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_language.png",
                      (long)-1,
                      -1L
@@ -228,37 +228,37 @@ public final class DrawableItemSupplier implements Function0 {
                )
             );
          case 17:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gt",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gt.xml", (long)-1, -1L
                   )
                )
             );
          case 18:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gu",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gu.xml", (long)-1, -1L
                   )
                )
             );
          case 19:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gw",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gw.xml", (long)-1, -1L
                   )
                )
             );
          case 20:
-            return new e_2(
+            return new DrawableResource(
                "drawable:gy",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/gy.xml", (long)-1, -1L
                   )
                )
@@ -266,29 +266,29 @@ public final class DrawableItemSupplier implements Function0 {
          // Same four-density layout as the other PNG entries; the key header_rate_app_dialog
          // matches the file name header_rate_app_dialog.png in each directory.
          case 21:
-            return new e_2(
+            return new DrawableResource(
                "drawable:header_rate_app_dialog",
                SetsKt.setOf(
-                  new e0_2(
-                     SetsKt.setOf(d_2.HDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.HDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/header_rate_app_dialog.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.LDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.LDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/header_rate_app_dialog.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.MDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.MDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/header_rate_app_dialog.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.XHDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.XHDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/header_rate_app_dialog.png",
                      (long)-1,
                      -1L
@@ -296,37 +296,37 @@ public final class DrawableItemSupplier implements Function0 {
                )
             );
          case 22:
-            return new e_2(
+            return new DrawableResource(
                "drawable:hk",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/hk.xml", (long)-1, -1L
                   )
                )
             );
          case 23:
-            return new e_2(
+            return new DrawableResource(
                "drawable:hm",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/hm.xml", (long)-1, -1L
                   )
                )
             );
          case 24:
-            return new e_2(
+            return new DrawableResource(
                "drawable:hn",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/hn.xml", (long)-1, -1L
                   )
                )
             );
          case 25:
-            return new e_2(
+            return new DrawableResource(
                "drawable:at",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/at.xml", (long)-1, -1L
                   )
                )
@@ -335,38 +335,38 @@ public final class DrawableItemSupplier implements Function0 {
          // density qualifiers, so it must not be given per-density variants unless those files
          // exist.
          case 26:
-            return new e_2(
+            return new DrawableResource(
                "drawable:icon_mail",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/icon_mail.xml", (long)-1, -1L
                   )
                )
             );
          case 27:
-            return new e_2(
+            return new DrawableResource(
                "drawable:icon_menu",
                SetsKt.setOf(
-                  new e0_2(
-                     SetsKt.setOf(d_2.HDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.HDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_menu.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.LDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.LDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_menu.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.MDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.MDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_menu.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.XHDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.XHDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_menu.png",
                      (long)-1,
                      -1L
@@ -374,10 +374,10 @@ public final class DrawableItemSupplier implements Function0 {
                )
             );
          case 28:
-            return new e_2(
+            return new DrawableResource(
                "drawable:ht",
                SetsKt.setOf(
-                  new e0_2(
+                  new ResourceItem(
                      SetsKt.emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/ht.xml", (long)-1, -1L
                   )
                )
@@ -386,29 +386,29 @@ public final class DrawableItemSupplier implements Function0 {
          // explicit case number of its own. Adding a new case for another resource does not change
          // this fallback.
          default:
-            return new e_2(
+            return new DrawableResource(
                "drawable:icon_our_website",
                SetsKt.setOf(
-                  new e0_2(
-                     SetsKt.setOf(d_2.HDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.HDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-hdpi/icon_our_website.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.LDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.LDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-ldpi/icon_our_website.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.MDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.MDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-mdpi/icon_our_website.png",
                      (long)-1,
                      -1L
                   ),
-                  new e0_2(
-                     SetsKt.setOf(d_2.XHDPI),
+                  new ResourceItem(
+                     SetsKt.setOf(DensityQualifier.XHDPI),
                      "composeResources/argusvpn.shared.generated.resources/drawable-xhdpi/icon_our_website.png",
                      (long)-1,
                      -1L

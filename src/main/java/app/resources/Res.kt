@@ -5,6 +5,8 @@ import org.jetbrains.compose.resources.StringResource
 /** The generated resource accessors: `Res.string.<name>`, each read from its lazy in [LazyRegistry]. */
 object Res {
     object string
+
+    object drawable
 }
 
 /** The delete-account input's error text, string delete_account_error. */

@@ -2,11 +2,11 @@ package app.session
 
 import androidx.compose.runtime.Composable
 import app.ui.Screen
-import e1.o_2
+import androidx.compose.ui.Modifier
 
 @Composable
 internal fun ComposableWrapper(
-    modifier: o_2,
+    modifier: Modifier,
     onExit: () -> Unit,
     viewModel: SessionViewModel,
     enabled: Boolean,

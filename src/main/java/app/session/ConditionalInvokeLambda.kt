@@ -1,10 +1,10 @@
 package app.session
 
-import app.compose.material.y0_2
+import androidx.compose.runtime.State
 
 internal suspend fun ConditionalInvokeLambda(
     onReady: () -> Unit,
-    uiState: y0_2<*>
+    uiState: State<*>
 ) {
     val state = uiState.value as ConfirmEmailState
     // Calls onReady only after the screen has been hidden, e.g. after a successful verification.

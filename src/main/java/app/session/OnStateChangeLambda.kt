@@ -1,14 +1,14 @@
 package app.session
 
-import android.support.v4.media.session.h_2
-import app.compose.material.y0_2
+import androidx.compose.runtime.State
+import app.support.ResendPolicy
 
 internal suspend fun OnStateChangeLambda(
     viewModel: SessionViewModel,
-    uiState: y0_2<*>
+    uiState: State<*>
 ) {
     // Emits ErrorItem only when the check on the current state passes.
-    if (h_2.p(uiState.value as ConfirmEmailState)) {
+    if (ResendPolicy.canSendCode(uiState.value as ConfirmEmailState)) {
         viewModel.sendEvent(ErrorItem)
     }
 }

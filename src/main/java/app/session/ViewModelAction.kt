@@ -1,18 +1,18 @@
 package app.session
 
-import android.support.v4.media.session.h_2
-import app.compose.material.y0_2
+import androidx.compose.runtime.State
+import app.support.ResendPolicy
 
 internal class ViewModelAction(
     val viewModel: SessionViewModel,
-    val uiState: y0_2<*>,
+    val uiState: State<*>,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {
         // Kind 0 is the error check; every other kind submits the entered code.
         when (kind) {
             0 -> {
-                if (h_2.p(uiState.value as ConfirmEmailState)) {
+                if (ResendPolicy.canSendCode(uiState.value as ConfirmEmailState)) {
                     viewModel.sendEvent(ErrorItem)
                 }
             }

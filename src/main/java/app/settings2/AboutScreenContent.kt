@@ -23,10 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
 import android.support.v4.media.session.ActionButton
-import app.components.SettingsRow
 import app.deeplink.DeepLinkRouter
 import app.dialogs.AppDialog
-import app.navigation.HostNavigator
+import androidx.navigation.NavController as HostNavigator
 import app.resources.Res
 import app.resources.actionButtonLabel
 import app.resources.infoRowIcon
@@ -35,13 +34,17 @@ import app.resources.toggleRowIcon
 import app.resources.toggleRowSubtitle
 import app.resources.toggleRowTitle
 import app.session.SessionViewModel
-import app.ui.ColorPalette
+import app.theme.AppColors
 import app.ui2.AppUtils
 import account.AccountViewModel
+import account.handleEffects
+import account.onActionClicked
+import account.onToggleClicked
+import app.ui4.showSettingsItem
 import org.jetbrains.compose.resources.stringResource
 
 /** Scaffold content: the about screen (kind 0) or the settings screen (kind 1). */
-class AboutScreenContent private constructor(
+internal class AboutScreenContent private constructor(
     private val kind: Int,
     private val modifier: Modifier,
     private val first: Any,
@@ -104,7 +107,7 @@ class AboutScreenContent private constructor(
                             .widthIn(max = 600.dp)
                             .fillMaxWidth()
                             .padding(paddingValues)
-                            .background(ColorPalette.cardBackground, RoundedCornerShape(20.dp))
+                            .background(AppColors.cardBackground, RoundedCornerShape(20.dp))
                             .clip(RoundedCornerShape(20.dp))
                             .align(Alignment.TopCenter),
                         horizontalAlignment = Alignment.Start
@@ -154,10 +157,10 @@ class AboutScreenContent private constructor(
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(ColorPalette.cardBackground, RoundedCornerShape(20.dp)),
+                                .background(AppColors.cardBackground, RoundedCornerShape(20.dp)),
                             horizontalAlignment = Alignment.Start
                         ) {
-                            SettingsRow(
+                            showSettingsItem(
                                 modifier,
                                 Res.drawable.infoRowIcon,
                                 stringResource(Res.string.infoRowTitle),
@@ -175,7 +178,7 @@ class AboutScreenContent private constructor(
                                     ExtraActionLabel(modifier, uiState)
                                 }
                             }
-                            SettingsRow(
+                            showSettingsItem(
                                 modifier,
                                 Res.drawable.toggleRowIcon,
                                 stringResource(Res.string.toggleRowTitle),

@@ -353,39 +353,6 @@ abstract class AuthRepository {
             }
         }
 
-        @Composable
-        @JvmStatic
-        fun showConfirmScreen(
-            modifier: Modifier,
-            navController: NavController,
-            viewModel: AccountViewModel,
-            confirmViewModel: ScreenViewModel
-        ) {
-            // This flag is saveable, so it survives recreation.
-            val isVisible = rememberSaveable { mutableStateOf(false) }
-
-            Column(
-                modifier = modifier.background(Color.Transparent).fillMaxSize(),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                GradientBox()
-            }
-            val errorMessage = remember { mutableStateOf<String?>(null) }
-            val message = errorMessage.value
-            // The error dialog stays until dismissed, and dismissing it clears the message.
-            if (message != null) {
-                ErrorDialog(message, { errorMessage.value = null })
-            }
-            Scaffold(
-                modifier = modifier.imePadding().systemBarsPadding(),
-                topBar = { AccountTopBar(navController, viewModel) },
-                backgroundColor = Color.Transparent
-            ) {
-                AccountContent(viewModel, modifier, isVisible, navController, errorMessage, confirmViewModel)
-            }
-        }
-
         @JvmStatic
         fun requestMediaType(request: HttpMessageBuilder): ContentType? {
             val contentType = request.headers["Content-Type"]
@@ -481,43 +448,6 @@ abstract class AuthRepository {
 
         @JvmField
         var instantAppCache: Boolean? = null
-
-        @JvmField
-        var cachedArrowBack: ImageVector? = null
-
-        @JvmStatic
-        fun getArrowBackIcon(): ImageVector {
-            // The icon is built on first use and reused afterwards. autoMirror flips it for
-            // right-to-left layouts.
-            cachedArrowBack?.let { return it }
-
-            val icon = ImageVector.Builder(
-                name = "AutoMirrored.Filled.ArrowBack",
-                defaultWidth = 24.0f.dp,
-                defaultHeight = 24.0f.dp,
-                viewportWidth = 24.0f,
-                viewportHeight = 24.0f,
-                autoMirror = true
-            ).addPath(
-                pathData = listOf(
-                    PathNode.MoveTo(20.0f, 11.0f),
-                    PathNode.HorizontalTo(7.83f),
-                    PathNode.RelativeLineTo(5.59f, -5.59f),
-                    PathNode.LineTo(12.0f, 4.0f),
-                    PathNode.RelativeLineTo(-8.0f, 8.0f),
-                    PathNode.RelativeLineTo(8.0f, 8.0f),
-                    PathNode.RelativeLineTo(1.41f, -1.41f),
-                    PathNode.LineTo(7.83f, 13.0f),
-                    PathNode.HorizontalTo(20.0f),
-                    PathNode.RelativeVerticalTo(-2.0f),
-                    PathNode.Close
-                ),
-                fill = SolidColor(Color.Black)
-            ).build()
-
-            cachedArrowBack = icon
-            return icon
-        }
 
         @JvmStatic
         fun emitCuesForGroup(trackSource: Subtitle, groupIndex: Int, consumer: Consumer<CuesWithTiming>) {
@@ -642,45 +572,6 @@ abstract class AuthRepository {
             content: @Composable () -> Unit
         ) {
             MaterialTheme(colors = colors, typography = typography, shapes = shapes, content = content)
-        }
-
-        @Composable
-        @JvmStatic
-        fun showSettingsItem(
-            modifier: Modifier,
-            icon: DrawableResource,
-            headline: String,
-            supportingText: String,
-            trailing: Boolean = false,
-            rightClick: () -> Unit = {}
-        ) {
-            Row(
-                modifier = modifier.fillMaxWidth().padding(20.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Image(
-                    painter = painterResource(icon),
-                    contentDescription = null,
-                    modifier = modifier.size(40.dp)
-                )
-                Column(
-                    modifier = modifier.padding(start = 12.dp).weight(1f),
-                    verticalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterVertically),
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    Text(text = headline, color = Color.White, fontSize = 15.sp)
-                    Text(text = supportingText, color = AppColors.textSecondary, fontSize = 13.sp)
-                }
-                // The clickable "manage" text is shown only when trailing is true. It has no
-                // ripple.
-                if (trailing) {
-                    Text(
-                        text = stringResource(Res.string.manage),
-                        modifier = modifier.noRippleClickable { rightClick() },
-                        color = AppColors.accent
-                    )
-                }
-            }
         }
 
         @JvmStatic

@@ -3,6 +3,7 @@ package app.ui.screen
 import account.AccountDismissed
 import account.AccountEvent
 import account.AccountMessage
+import account.handleAccountEvent
 import androidx.compose.runtime.MutableState
 import app.billing2.LoadingEvent
 import app.billing2.Ready
@@ -39,10 +40,8 @@ internal class `YourUiEventHandler`(
             }
 
             1 -> {
-                when (val event = value as AccountEvent) {
-                    is AccountMessage -> output.value = event.message
-                    AccountDismissed -> navigator.popBackStack()
-                }
+                // Moved out to account/AccountEffects.kt, where the account screen collects it too.
+                handleAccountEvent(value as AccountEvent, navigator, output)
             }
 
             2 -> {

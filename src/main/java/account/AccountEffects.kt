@@ -1,0 +1,28 @@
+package account
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+
+/** Handles one effect of the account screen: a message goes to [output], dismissal closes the screen. */
+internal fun handleAccountEvent(event: AccountEvent, navigator: NavController, output: MutableState<Any?>) {
+    when (event) {
+        is AccountMessage -> output.value = event.message
+        AccountDismissed -> navigator.popBackStack()
+    }
+}
+
+/** Collects the view model's effects for as long as the screen shows. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun AccountViewModel.handleEffects(navigator: NavController, effectState: MutableState<*>) {
+    events.collect { handleAccountEvent(it, navigator, effectState as MutableState<Any?>) }
+}
+
+/** The password row's change link: on to reset password. */
+internal fun AccountViewModel.onToggleClicked(navigator: NavController) {
+    NavigationAction(this, navigator, 1)()
+}
+
+/** The log-out button. */
+internal fun AccountViewModel.onActionClicked() {
+    sendEvent(LogOutEvent)
+}

@@ -1,0 +1,16 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import app.ui.ColorPalette
+
+/** The app's named colours, over the shared palette. */
+object AppColors {
+    // Grey-blue secondary text, the colour of the screens' explanation texts.
+    val textSecondary = Color(ColorPalette.palette1)
+
+    // Blue of the text buttons and links.
+    val accent = Color(ColorPalette.palette11)
+
+    // Dark blue of the cards on the screens' background.
+    val cardBackground = Color(ColorPalette.palette2)
+}
