@@ -39,6 +39,8 @@ import app.proxy.ui.ViewModelEventHandler
 import app.proxy.ui.VpnMode
 import resetpassword.ResetPasswordClose
 import resetpassword.ResetPasswordSubmit
+import app.vpn.ui.skip
+import app.vpn.ui.submit
 import app.vpn.ui.ResetPasswordViewModel
 import screen.ConfigBlock
 import screen.ConnectionViewModel
@@ -181,18 +183,16 @@ class ActionDispatcher(
             17 -> {
                 val model = first as ResetPasswordViewModel
                 val controller = second as ActionCallbacks
-                model.sendEvent(ResetPasswordClose)
-                controller.popBackStack()
+                // Moved out to app/vpn/ui/ResetPasswordActions.kt.
+                model.skip(controller)
                 Unit
             }
 
             18 -> {
                 val focusManager = first as FocusManager
                 val model = second as ResetPasswordViewModel
-                // Focus is cleared before submitting, so an open text field gives up input before
-                // the model handles the submit.
-                focusManager.clearFocus()
-                model.sendEvent(ResetPasswordSubmit)
+                // Moved out to app/vpn/ui/ResetPasswordActions.kt.
+                model.submit(focusManager)
                 Unit
             }
 

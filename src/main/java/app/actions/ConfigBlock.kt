@@ -47,6 +47,7 @@ import matching.Matcher
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import okhttp3.ResponseBody
 import app.vpn.ui.InputEmailAction
+import app.vpn.ui.onEmailChange
 import app.vpn.ui.ResetPasswordViewModel
 import scrolling.ScrollHolder
 import theme.Palette
@@ -183,7 +184,8 @@ class ConfigBlock(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
             20 -> {
                 val value = p1 as SnapshotMark
                 val viewModel = captured as ResetPasswordViewModel
-                viewModel.sendEvent(InputEmailAction(value))
+                // Moved out to app/vpn/ui/ResetPasswordActions.kt.
+                viewModel.onEmailChange(value)
             }
             21 -> {
                 val value = p1 as SnapshotMark

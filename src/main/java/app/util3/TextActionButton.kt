@@ -16,8 +16,11 @@ import app.resources.LazyRegistry
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
-/** The dialogs' default button label, string ok. */
-fun defaultActionLabel(): StringResource = LazyRegistry.lazyValue83.value as StringResource
+/**
+ * The dialogs' default button label, string reset_password_ok (string ok has only a Russian entry,
+ * so it could not be read in any other language).
+ */
+fun defaultActionLabel(): StringResource = LazyRegistry.lazyValue166.value as StringResource
 
 @Composable
 fun TextActionButton(

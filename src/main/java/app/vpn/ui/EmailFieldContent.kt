@@ -6,7 +6,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import app.actions.ConfigBlock
 import app.resources.Res
 import app.resources.email_placeholder
 import org.jetbrains.compose.resources.stringResource
@@ -15,7 +14,7 @@ import org.jetbrains.compose.resources.stringResource
 internal fun EmailFieldContent(
     modifier: Modifier,
     field: TextFieldValue,
-    textChange: ConfigBlock,
+    textChange: (TextFieldValue) -> Unit,
     errorMessage: String,
     enabled: Boolean,
     focusRequester: FocusRequester,
