@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class ActionSuspendLambda(val focusRequester: FocusRequester) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs the focus requester's b() call; the scope argument is ignored.
+     * Runs the focus requester's requestFocus() call; the scope argument is ignored.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        focusRequester.b()
+        focusRequester.requestFocus()
     }
 }

@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import actions.ActionCallbacks
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import app.ui.ShowDialogEvent
@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 
 // Collects the view model's AccountEvent flow and passes every emitted event
 // to StateCollector.
-class CollectFlowLambda(
+internal class CollectFlowLambda(
     val viewModel: DeleteAccountViewModel,
     val focusOwner: FocusRequester,
     val loadingState: MutableState<ShowDialogEvent?>,
-    val navController: ActionCallbacks,
+    val navController: NavController,
     val bannerState: MutableState<ShowDialogEvent?>,
-    val messageState: MutableState<String>,
+    val messageState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the events flow completes or the calling scope is cancelled; each call builds

@@ -1,14 +1,15 @@
 package app.deleteaccount
 
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.resources.Res
 import app.resources.deleteAccountText
 import app.ui.ColorPalette
-import app.ui2.stringOf
-import e1.l
-import k0.b
-import k1.A
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Shows the account-deletion explanation text at font size 16 with the palette1 color.
@@ -17,11 +18,11 @@ internal object ContentTextComposable {
 
     @Composable
     operator fun invoke() {
-        b(
-            text = Res.string.deleteAccountText.stringOf,
-            modifier = l.i(),
-            color = ColorPalette.palette1,
-            fontSize = A(16)
+        Text(
+            text = stringResource(Res.string.deleteAccountText),
+            modifier = Modifier.fillMaxWidth(),
+            color = Color(ColorPalette.palette1),
+            fontSize = 16.sp
         )
     }
 

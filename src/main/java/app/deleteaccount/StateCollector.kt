@@ -1,28 +1,28 @@
 package app.deleteaccount
 
-import actions.ActionCallbacks
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.state.ScreenActionLambda
-import app.ui.screen.ComposeContentLambda
+import app.ui2.CloseButtonBox
+import app.ui2.DialogButtons
 import app.ui.ShowDialogEvent
 import kotlinx.coroutines.flow.FlowCollector
 import org.jetbrains.compose.resources.getString
-import resources.Res
-import resources.delete_account_title
-import resources.log_out_title
+import app.resources.Res
+import app.resources.delete_account_title
+import app.resources.log_out_title
 
 // Handles each AccountEvent emitted by the view model and updates the screen state:
 //   - LogOutEvent: shows a dialog through loadingState
 //   - DeleteAccountEvent: requests focus and shows a dialog through bannerState
-//   - AccountHolder: stores its message in messageState
-class StateCollector(
+//   - ShowErrorAlert: stores its message in messageState
+internal class StateCollector(
     val focusOwner: FocusRequester,
     val loadingState: MutableState<ShowDialogEvent?>,
     val viewModel: DeleteAccountViewModel,
-    val navController: ActionCallbacks,
+    val navController: NavController,
     val bannerState: MutableState<ShowDialogEvent?>,
-    val messageState: MutableState<String>,
+    val messageState: MutableState<String?>,
 ) : FlowCollector<AccountEvent> {
     /**
      * Every emitted event is handled in order; a suspended getString call delays handling of the
@@ -36,13 +36,13 @@ class StateCollector(
         when (event) {
             is LogOutEvent -> loadingState.value =
                 ShowDialogEvent(null, getString(Res.string.log_out_title)) {
-                    ComposeContentLambda(
-                        onClick = {
-                            viewModel.sendEvent(LogOutEvent(it))
+                    DialogButtons(
+                        null,
+                        { loadingState.value = null },
+                        {
+                            viewModel.sendEvent(AccountUiState)
                             loadingState.value = null
                         },
-                        flowState = loadingState,
-                        viewModel = viewModel,
                     )
                 }
 
@@ -53,13 +53,13 @@ class StateCollector(
                     ShowDialogEvent(null, getString(Res.string.delete_account_title)) {
                         // Acting on this dialog navigates back instead of sending anything to the
                         // view model.
-                        ScreenActionLambda {
-                            navController.Back()
+                        CloseButtonBox {
+                            navController.popBackStack()
                         }
                     }
             }
 
-            is AccountHolder -> messageState.value = event.message
+            is ShowErrorAlert -> messageState.value = event.message
         }
     }
 }

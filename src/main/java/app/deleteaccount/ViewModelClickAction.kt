@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 // Sends AccountUiState (kind 0) or LoadingEvent (any other kind) to the view model.
-class ViewModelClickAction(
+internal class ViewModelClickAction(
     val viewModel: DeleteAccountViewModel,
     val kind: Int,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.compose.runtime.r_2
+import androidx.compose.runtime.Composable
 
 /**
  * Value equality over title, message and buttons; a null title equals only another null title.
@@ -8,7 +8,7 @@ import app.compose.runtime.r_2
 public class ShowDialogEvent(
     public val title: String?,
     public val message: String,
-    public val buttons: r_2,
+    public val buttons: @Composable () -> Unit,
 ) : DialogEvent {
 
     public override operator fun equals(other: Any?): Boolean {
