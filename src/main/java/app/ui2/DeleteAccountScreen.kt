@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -53,7 +54,11 @@ internal fun DeleteAccountScreen(
         MessageDialog(error, { errorMessage.value = null })
     }
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit) { ActionSuspendLambda(focusRequester)(this) }
+    // The field is laid out inside the scaffold, so the focus waits for the first frame.
+    LaunchedEffect(Unit) {
+        withFrameNanos { }
+        ActionSuspendLambda(focusRequester)(this)
+    }
     // A new error text scrolls the screen down to it.
     val message = uiState.value.errorMessage
     LaunchedEffect(message) { scrollState.animateScrollTo(scrollState.maxValue) }
