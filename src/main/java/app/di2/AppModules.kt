@@ -1,5 +1,6 @@
 package app.di2
 
+import app.billing2.PaywallRoute
 import app.setup.SetupDispatcher
 import com.mirevex.argusvpn.ArgusApp
 import org.koin.core.module.Module
@@ -29,10 +30,12 @@ object AppModules {
     // Profile store, backend client, account use cases, referral repository.
     val profileModule: Module = module { SetupDispatcher(21).invoke(this) }
 
-    // Store orders and subscription fetcher; subscription repository and sync.
+    // Store orders and subscription fetcher; subscription repository and sync. No body registers
+    // the paywall route that the main and settings routes get from Koin, so it is added here.
     val billingModule: Module = module {
         SetupDispatcher(19).invoke(this)
         SetupDispatcher(23).invoke(this)
+        single { PaywallRoute() }
     }
 
     val serversModule: Module = module { SetupDispatcher(22).invoke(this) }

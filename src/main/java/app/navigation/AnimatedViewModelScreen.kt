@@ -5,50 +5,54 @@ import app.initializer.ViewModelInitializer
 import app.main.MainScreens
 import app.ui.screen.MainViewModel
 import app.ui.screen.ScreenCallback
-import app.util.get
-import app.compose.material.o_2
-import app.compose.material.y0_2
-import w7.f0_2
-import w7.l
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.billing2.PaywallRoute
+import app.compose.runtime.compose
+import org.koin.core.Koin
 
 /**
  * Composable content for the main screen route; the ViewModel is scoped to the current
  * ViewModelStoreOwner, so it survives recomposition.
  */
 class AnimatedViewModelScreen(
-    val stateHolder: f0_2,
-    val args: qi.c_2,
+    val stateHolder: NavHostController,
+    val args: Koin,
     val enabled: Boolean,
-    val onDismiss: y0_2<Boolean>,
-) : Function4<v.f_2, l, o_2, Int, Unit> {
-    override fun invoke(scope: v.f_2, entry: l, composer: o_2, changed: Int) {
+    val onDismiss: MutableState<Boolean>,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         val state = this.args
         val initializer = ViewModelInitializer(enabled, 1, state)
-        composer.R(419377738)
+        composer.startReplaceableGroup(419377738)
         // Without an owner there is nowhere to keep the ViewModel, so composition fails here
         // rather than building an unscoped one.
-        val owner = i5.b_2.a(composer)
+        val owner = composer.compose { LocalViewModelStoreOwner.current }
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factoryBuilder = pd.c_2(20, 0.toByte())
-        factoryBuilder.i(MainViewModel::class, initializer)
-        val viewModel = p8.a_2.z(
-            MainViewModel::class,
-            owner,
-            factoryBuilder.j(),
-            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else h5.a_2.b,
-            composer,
-        ) as MainViewModel
-        composer.p(false)
-        val paywallRoute = state.get()
-        composer.Q(-1700876916)
+        val factoryBuilder = InitializerViewModelFactoryBuilder()
+        factoryBuilder.addInitializer(MainViewModel::class, initializer as CreationExtras.() -> MainViewModel)
+        val viewModel = composer.compose {
+            viewModel(MainViewModel::class, owner, null, factoryBuilder.build(),
+            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+        } as MainViewModel
+        composer.endReplaceableGroup()
+        val paywallRoute = state.get<PaywallRoute>()
+        composer.startReplaceGroup(-1700876916)
         // The callback is remembered once per composition slot, so the same instance is passed on
         // every recomposition and only the first onDismiss is captured.
-        var onRevealPresented = composer.G()
-        if (onRevealPresented === s0.l.a) {
+        var onRevealPresented = composer.rememberedValue()
+        if (onRevealPresented === Composer.Empty) {
             onRevealPresented = ScreenCallback(28, onDismiss)
-            composer.a0(onRevealPresented)
+            composer.updateRememberedValue(onRevealPresented)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         MainScreens.mainScreen(
             null,
             stateHolder,

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.deeplink.DeepLinkRouter
 import app.ui.screen.ScreenLambda3
-import app.onboarding2.ConfigBlock
+import app.onboarding2.NavConfig
 import app.routing.composableRoute
 import analytics.AnalyticsTracker
 import org.koin.core.Koin
@@ -45,7 +45,7 @@ class NavGraphLambda(
         // The query form makes "autosend" optional, so "confirm_email" also resolves without it.
         builder.composableRoute(
             "confirm_email?autosend={autosend}",
-            listOf(navArgument("autosend", ConfigBlock(24))),
+            listOf(navArgument("autosend", NavConfig::booleanArgument)),
             composableLambdaInstance(777518220, true, RouteScreenContent(0, navController, koin))
         )
         builder.composableRoute("debug_panel", content = composableLambdaInstance(526844380, true, RouteScreenContent(1, navController, koin)))
@@ -53,7 +53,7 @@ class NavGraphLambda(
         // composableRoute adds for the other destinations.
         navBuilder.composable(
             "web_view/{url}",
-            listOf(navArgument("url", ConfigBlock(25))),
+            listOf(navArgument("url", NavConfig::stringArgument)),
             content = composableLambdaInstance(691312489, true, ScreenLambda3(navController, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         builder.composableRoute("onboarding", content = composableLambdaInstance(781233787, true, ScreenContent(navController, koin, analyticsService, 0)))
@@ -62,7 +62,7 @@ class NavGraphLambda(
         // The email is an optional query argument; reset_password can be opened with no email.
         builder.composableRoute(
             "reset_password?email={email}",
-            listOf(navArgument("email", ConfigBlock(26))),
+            listOf(navArgument("email", NavConfig::optionalStringArgument)),
             composableLambdaInstance(1544402008, true, RouteScreenContent(4, navController, koin))
         )
         builder.composableRoute("referral_main", content = composableLambdaInstance(1798791415, true, RouteScreenContent(5, navController, koin)))

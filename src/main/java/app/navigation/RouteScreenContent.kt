@@ -1,96 +1,31 @@
 package app.navigation
 
-import uilayout.MeasurePolicy
-
-import android.graphics.PorterDuffColorFilter
 import android.os.BaseBundle
-import android.os.Build
-
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelStoreOwner
-
-import uinode.NodeFactory
-import uinode.NodeSetter
-import uinode.UiNodeSetters
-
-import session.SessionState
-import session.SessionStateHolder
-
-import signin.BackStackInitializer
-import signin.GoogleSignInViewModel
-
-import migration.AccountMigrationViewModel
-import app.state.SelectIndexAction
-
-import accountlist.AccountsViewModel
-
-import kotlin.Unit
-
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-
-import graphics.BlendFilterFactory
-import graphics.Colors
-import graphics.TintColorFilter
-
-import icons.IconDefinitions
-
-import accountsettings.AccountSettingsViewModel
-
-import accountlistui.AccountsScreens
-
-import composeutil.CompositeKeyUpdater
-
-import composepost.ComposePostViewModel
-
-import app.compose.material.Composer
-import runtime.ComposerCompanion
-import runtime.LocalValuesMap
-import app.device.StateHolder
-import runtime.Updaters
-
-import screens.AccountSettingsScreens
-import screens.CheckPasswordScreens
-import screens.SharedComposables
-
-import postdraft.PostDraftViewModel
-
-import password.CheckPasswordViewModel
-
-import navigation.ActionCallbacks
-import navigation.ContentEvent
-
-import auth.AuthViewModel
-
-import console.CleanConsoleViewModel
-
-import accountdomain.AccountDomainScreens
-import accountdomain.AccountDomainViewModel
-import adddomain.AddAccountDomainViewModel
-import box.BoxLayout
-import clipboard.ClipboardHelper
-import composepostui.ComposePostScreens
-import container.DependencyContainer
-import currentaccount.CurrentAccountProvider
-import dependencies.ScreenDependencies
-import extras.DefaultExtras
-import modifiers.ModifierExtensions
-import ownerlocal.StoreOwnerLocal
-import painting.ImagePainter
-import postsheet.PostSheetViewModel
-import postsheetui.PostSheetScreens
-import shapes.Shapes
-import signinui.GoogleSignInScreens
-import switchaccount.SwitchAccountScreens
-import theme.Palette
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.UiModifier
-import viewmodelcompose.ViewModelComposables
-import viewmodelfactory.ViewModelFactoryBuilder
-import widgets.CleanConsoleScreens
-import widgets.IconPainters
-import widgets.IconSource
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import account.AccountViewModel
+import actions.PromocodeViewModel
+import app.billing2.SubscriptionViewModel as BillingSubscriptionViewModel
+import app.compose.runtime.compose
+import app.deleteaccount.DeleteAccountViewModel
+import app.language.LanguageViewModel
+import app.login.LoginViewModel
+import app.paywall.PaywallPresenter
+import app.proxy.ui.SplitAppsViewModel
+import app.session.SessionViewModel
+import app.state.MainViewModel
+import app.vpn.ui.ResetPasswordViewModel
+import org.koin.core.Koin
+import subscription.viewmodel.SubscriptionViewModel
 
 /**
  * One composable body shared by many navigation routes; caseIndex picks which screen is drawn, and
@@ -119,32 +54,31 @@ class RouteScreenContent(
         // backStackEntry carries the item index and navController carries a modifier.
         when (caseIndex) {
             0 -> {
-                val entry = backStackEntry as ContentEvent
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 0)
+                val entry = backStackEntry as NavBackStackEntry
+                val initializer = ViewModelFactoryLambda(scope as Koin, 0)
                 // Resolves the screen's view model from the current ViewModelStoreOwner
                 composer.startReplaceableGroup(419377738)
                 // Throws when no ViewModelStoreOwner is in scope, so these routes may only be
                 // shown beneath a navigation host or activity that supplies one.
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = PostDraftViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
+                val modelClass = SessionViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
                 // The factory knows only this one view model class; the initializer receives the
                 // shared dependencies and a selector number telling it which instance to build.
-                factoryBuilder.addInitializer(PostDraftViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as PostDraftViewModel
-                val bundle: BaseBundle? = entry.arguments()
+                factoryBuilder.addInitializer(SessionViewModel::class, initializer as CreationExtras.() -> SessionViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as SessionViewModel
+                val bundle: BaseBundle? = entry.arguments
                 // A missing argument bundle or a missing "autosend" key both mean false.
                 val autoSend = bundle?.getBoolean("autosend") ?: false
                 ComposePostScreens.ComposePostSheetScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     autoSend,
                     composer,
@@ -153,22 +87,21 @@ class RouteScreenContent(
             }
 
             1 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 1)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 1)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = AccountDomainViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(AccountDomainViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as AccountDomainViewModel
+                val modelClass = SubscriptionViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(SubscriptionViewModel::class, initializer as CreationExtras.() -> SubscriptionViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as SubscriptionViewModel
                 AccountDomainScreens.AccountDomainScreen(
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     72
@@ -176,23 +109,22 @@ class RouteScreenContent(
             }
 
             2 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 2)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 2)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = AccountMigrationViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(AccountMigrationViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as AccountMigrationViewModel
+                val modelClass = MainViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(MainViewModel::class, initializer as CreationExtras.() -> MainViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as MainViewModel
                 SharedComposables.AccountMigrationScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     576
@@ -200,23 +132,22 @@ class RouteScreenContent(
             }
 
             3 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 3)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 3)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = AddAccountDomainViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(AddAccountDomainViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as AddAccountDomainViewModel
+                val modelClass = DeleteAccountViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(DeleteAccountViewModel::class, initializer as CreationExtras.() -> DeleteAccountViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as DeleteAccountViewModel
                 SharedComposables.AddAccountDomainScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     576
@@ -224,25 +155,24 @@ class RouteScreenContent(
             }
 
             4 -> {
-                val entry = backStackEntry as ContentEvent
+                val entry = backStackEntry as NavBackStackEntry
                 // Settings needs the back stack entry itself, so it uses an initializer that
                 // captures the entry instead of a plain selector number.
-                val initializer = BackStackInitializer(13, scope as ScreenDependencies, entry)
+                val initializer = BackStackInitializer(13, scope as Koin, entry)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = AccountSettingsViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(AccountSettingsViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as AccountSettingsViewModel
+                val modelClass = ResetPasswordViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(ResetPasswordViewModel::class, initializer as CreationExtras.() -> ResetPasswordViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as ResetPasswordViewModel
                 AccountSettingsScreens.AccountSettingsScreen(
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     72
@@ -250,23 +180,22 @@ class RouteScreenContent(
             }
 
             5 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 5)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 5)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = AccountsViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(AccountsViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as AccountsViewModel
+                val modelClass = PromocodeViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(PromocodeViewModel::class, initializer as CreationExtras.() -> PromocodeViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as PromocodeViewModel
                 AccountsScreens.AccountsScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     576
@@ -274,23 +203,22 @@ class RouteScreenContent(
             }
 
             6 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 6)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 6)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = AuthViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(AuthViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as AuthViewModel
+                val modelClass = PaywallPresenter::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(PaywallPresenter::class, initializer as CreationExtras.() -> PaywallPresenter)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as PaywallPresenter
                 android.support.v4.media.session.h_2.g(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     576
@@ -298,23 +226,22 @@ class RouteScreenContent(
             }
 
             7 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 7)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 7)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = CheckPasswordViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(CheckPasswordViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as CheckPasswordViewModel
+                val modelClass = SplitAppsViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(SplitAppsViewModel::class, initializer as CreationExtras.() -> SplitAppsViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as SplitAppsViewModel
                 CheckPasswordScreens.CheckPasswordScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     64
@@ -322,40 +249,38 @@ class RouteScreenContent(
             }
 
             8 -> {
-                val dependencies = scope as ScreenDependencies
+                val dependencies = scope as Koin
                 // This screen holds two view models from the same owner, each resolved in its own
                 // balanced group; selectors 8 and 9 keep their initializers distinct.
-                val postInitializer = ViewModelInitializer(dependencies, 8)
+                val postInitializer = ViewModelFactoryLambda(dependencies, 8)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val postModelClass = ComposePostViewModel::class
-                val postFactoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                postFactoryBuilder.addInitializer(ComposePostViewModel::class, postInitializer)
-                val postModel = ViewModelComposables.viewModel(
-                    postModelClass, owner, postFactoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val composePostViewModel = postModel as ComposePostViewModel
-                val draftInitializer = ViewModelInitializer(dependencies, 9)
+                val postModelClass = AccountViewModel::class
+                val postFactoryBuilder = InitializerViewModelFactoryBuilder()
+                postFactoryBuilder.addInitializer(AccountViewModel::class, postInitializer as CreationExtras.() -> AccountViewModel)
+                val postModel = composer.compose {
+                    viewModel(postModelClass, owner, null, postFactoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val composePostViewModel = postModel as AccountViewModel
+                val draftInitializer = ViewModelFactoryLambda(dependencies, 9)
                 composer.startReplaceableGroup(419377738)
-                val draftOwner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val draftOwner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val draftModelClass = PostDraftViewModel::class
-                val draftFactoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                draftFactoryBuilder.addInitializer(PostDraftViewModel::class, draftInitializer)
-                val draftModel = ViewModelComposables.viewModel(
-                    draftModelClass, draftOwner, draftFactoryBuilder.build(),
-                    if (draftOwner is HasDefaultViewModelProviderFactory) draftOwner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val postDraftViewModel = draftModel as PostDraftViewModel
+                val draftModelClass = SessionViewModel::class
+                val draftFactoryBuilder = InitializerViewModelFactoryBuilder()
+                draftFactoryBuilder.addInitializer(SessionViewModel::class, draftInitializer as CreationExtras.() -> SessionViewModel)
+                val draftModel = composer.compose {
+                    viewModel(draftModelClass, draftOwner, null, draftFactoryBuilder.build(),
+                    if (draftOwner is HasDefaultViewModelProviderFactory) draftOwner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val postDraftViewModel = draftModel as SessionViewModel
                 ComposePostScreens.ComposePostScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     composePostViewModel,
                     postDraftViewModel,
                     composer,
@@ -366,22 +291,21 @@ class RouteScreenContent(
             9 -> {
                 // From here the initializer selector no longer equals caseIndex (9 uses 10, 10
                 // uses 12, 11 uses 13), so renumbering cases must not shift these values.
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 10)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 10)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = PostSheetViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(PostSheetViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as PostSheetViewModel
+                val modelClass = LoginViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(LoginViewModel::class, initializer as CreationExtras.() -> LoginViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as LoginViewModel
                 PostSheetScreens.PostSheetScreen(
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     72
@@ -389,23 +313,22 @@ class RouteScreenContent(
             }
 
             10 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 12)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 12)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = CleanConsoleViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(CleanConsoleViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as CleanConsoleViewModel
+                val modelClass = LanguageViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(LanguageViewModel::class, initializer as CreationExtras.() -> LanguageViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as LanguageViewModel
                 CleanConsoleScreens.CleanConsoleScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     64
@@ -413,23 +336,22 @@ class RouteScreenContent(
             }
 
             11 -> {
-                val initializer = ViewModelInitializer(scope as ScreenDependencies, 13)
+                val initializer = ViewModelFactoryLambda(scope as Koin, 13)
                 composer.startReplaceableGroup(419377738)
-                val owner: ViewModelStoreOwner = StoreOwnerLocal.current(composer)
+                val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val modelClass = GoogleSignInViewModel::class
-                val factoryBuilder = ViewModelFactoryBuilder(20, 0.toByte())
-                factoryBuilder.addInitializer(GoogleSignInViewModel::class, initializer)
-                val model = ViewModelComposables.viewModel(
-                    modelClass, owner, factoryBuilder.build(),
-                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.empty,
-                    composer
-                )
-                composer.end(false)
-                val viewModel = model as GoogleSignInViewModel
+                val modelClass = BillingSubscriptionViewModel::class
+                val factoryBuilder = InitializerViewModelFactoryBuilder()
+                factoryBuilder.addInitializer(BillingSubscriptionViewModel::class, initializer as CreationExtras.() -> BillingSubscriptionViewModel)
+                val model = composer.compose {
+                    viewModel(modelClass, owner, null, factoryBuilder.build(),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty)
+                }
+                composer.endReplaceableGroup()
+                val viewModel = model as BillingSubscriptionViewModel
                 GoogleSignInScreens.GoogleSignInScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     viewModel,
                     composer,
                     576
@@ -437,7 +359,7 @@ class RouteScreenContent(
             }
 
             12 -> {
-                val dependencies = scope as ScreenDependencies
+                val dependencies = scope as Koin
                 // This route builds no view model; session state, current account and clipboard
                 // helper are fetched straight from the container's root scope.
                 val state = (dependencies.container as DependencyContainer).rootScope
@@ -450,7 +372,7 @@ class RouteScreenContent(
                 val stateCompanion = SessionState.Companion
                 SwitchAccountScreens.SwitchAccountScreen(
                     null,
-                    navController as ActionCallbacks,
+                    navController as NavHostController,
                     state.state,
                     currentAccount,
                     clipboard,

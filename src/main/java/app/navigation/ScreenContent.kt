@@ -2,23 +2,21 @@ package app.navigation
 
 import kotlin.Unit
 
-import app.compose.material.Composer
-
-import navigation.ActionCallbacks
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 
 import analytics.AnalyticsTracker
 
-import dependencies.ScreenDependencies
-import liststate.ListStateHolder
-import scopedscreen.ScopedScreens
-import viewmodelcompose.ViewModelComposables
+import app.compose.runtime.compose
+import app.deeplink.DeepLinkRouter
+import org.koin.core.Koin
 
 /**
  * Route content for two screens sharing the same navigation callbacks and analytics tracker;
  * caseIndex decides how dependency is cast.
  */
 class ScreenContent(
-    @JvmField val navController: ActionCallbacks,
+    @JvmField val navController: NavHostController,
     @JvmField val dependency: Any?,
     @JvmField val handler: AnalyticsTracker,
     @JvmField val caseIndex: Int
@@ -29,14 +27,14 @@ class ScreenContent(
         composer: Any?,
         key: Any?
     ): Any? {
-        // Case 0 expects dependency to be ScreenDependencies; every other value expects a
-        // ListStateHolder, and a mismatch fails with a ClassCastException.
+        // Case 0 expects dependency to be the Koin instance; every other value expects a
+        // DeepLinkRouter, and a mismatch fails with a ClassCastException.
         when (caseIndex) {
             0 -> {
                 ScopedScreens.ScopedScreen(
                     null,
                     navController,
-                    dependency as ScreenDependencies,
+                    dependency as Koin,
                     handler,
                     composer as Composer,
                     4672
@@ -47,7 +45,7 @@ class ScreenContent(
                 ViewModelComposables.ListStateScreen(
                     null,
                     navController,
-                    dependency as ListStateHolder,
+                    dependency as DeepLinkRouter,
                     handler,
                     composer as Composer,
                     4672

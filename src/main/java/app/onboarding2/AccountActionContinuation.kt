@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.NavType
 import app.billing3.ProfileData
 import app.system.SystemServices
 import app.vpn.VpnState
@@ -32,8 +31,7 @@ class ConfigBlock(private val mode: Int) : Function1<Any?, Any?> {
             // These modes share one navigation option, so the same destination is never stacked on
             // top of itself.
             0, 1, 2, 3, 12, 13, 14, 15, 22 -> {
-                val options = arg as NavOptionsBuilder
-                options.launchSingleTop = true
+                NavConfig.singleTop(arg as NavOptionsBuilder)
                 return Unit
             }
 
@@ -239,25 +237,17 @@ class ConfigBlock(private val mode: Int) : Function1<Any?, Any?> {
             }
 
             24 -> {
-                val argument = arg as NavArgumentBuilder
-                argument.type = NavType.BoolType
-                // A boolean argument that defaults to false when absent.
-                argument.defaultValue = false
+                NavConfig.booleanArgument(arg as NavArgumentBuilder)
                 return Unit
             }
 
             25 -> {
-                val argument = arg as NavArgumentBuilder
-                argument.type = NavType.StringType
+                NavConfig.stringArgument(arg as NavArgumentBuilder)
                 return Unit
             }
 
             26 -> {
-                val argument = arg as NavArgumentBuilder
-                argument.type = NavType.StringType
-                // A missing argument arrives as null, which nullable = true allows.
-                argument.defaultValue = null
-                argument.nullable = true
+                NavConfig.optionalStringArgument(arg as NavArgumentBuilder)
                 return Unit
             }
 

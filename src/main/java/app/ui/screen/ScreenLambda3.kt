@@ -1,6 +1,19 @@
 package app.ui.screen
 
 import android.os.BaseBundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.compose.runtime.compose
 import app.ui2.ComposeScreens
 
 /**
@@ -16,35 +29,27 @@ class ScreenLambda3(
         when (variant) {
             0 -> {
                 // Cast only checks the receiver type; the value itself is unused.
-                p1 as v.f_2
+                p1 as AnimatedContentScope
                 val targetText = p2 as String
-                val composer = p3 as s0.o_2
-                // The changed bit flags are shifted right by 3 before being masked and passed on
-                // as the callee's change flags.
-                val changed = (p4 as Number).toInt()
-                k0.f5_2.b(
-                    targetText,
-                    fk.d0_2.B(
-                        androidx.compose.foundation.layout.b_2.k(e1.l.a, 0.0f, 36f, 0.0f, 0.0f, 13),
-                        ((capture as s0.t2_2).value as Number).toFloat()
-                    ),
-                    l1.w0_2.e(3003121663L),
-                    k1.c_2.A(12),
-                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    (changed shr 3 and 0xe) or 0xd80,
-                    0,
-                    131056
-                )
+                val composer = p3 as Composer
+                (p4 as Number).toInt()
+                composer.compose {
+                    Text(
+                        targetText,
+                        Modifier.padding(top = 36f.dp).scale(((capture as State<*>).value as Number).toFloat()),
+                        Color(3003121663L),
+                        12.sp,
+                    )
+                }
             }
             else -> {
                 // Variant 1 is a navigation entry body that shows a web view for the entry's url
                 // argument.
-                p1 as v.f_2
-                val entry = p2 as w7.l
-                val composer = p3 as s0.o_2
+                p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
-                val bundle: BaseBundle? = entry.c()
+                val bundle: BaseBundle? = entry.arguments
                 val url = if (bundle != null) bundle.getString("url") else null
                 // Without a url argument nothing is drawn for this entry.
                 if (url != null) {
@@ -61,7 +66,7 @@ class ScreenLambda3(
                             .replace("%2D", "-")
                             .replace("%5F", "_"),
                         null,
-                        capture as w7.f0_2,
+                        capture as NavHostController,
                         null,
                         composer,
                         4096,
