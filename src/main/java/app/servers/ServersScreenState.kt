@@ -7,12 +7,14 @@ import kotlinx.serialization.json.Json
 import servers.fetch.ServersResponse
 
 /**
- * The last fetched servers and xconfig; each is null until its fetch succeeds.
+ * The last fetched servers and xconfig; each is null until its fetch succeeds. The selected
+ * server's id is null until the user picks one.
  */
 @Serializable
 data class ServersScreenState(
     val serversResponse: ServersResponse? = null,
     val config: String? = null,
+    val selectedServerId: Int? = null,
 )
 
 /**

@@ -1,17 +1,17 @@
 package error.model
 
 import app.setup.HttpClientFactory
-import app.ui.screen.ConfigBlock
-import http.HttpMethod
+import app.ui.screen.probeClient
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement as RequestExecutor
+import io.ktor.http.HttpMethod
 import kotlin.time.Duration
 import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import request.RequestBuilder
-import request.url
-import response.RequestExecutor
 
 /**
  * Probes public endpoints until one answers 2xx, attempts run out, or the time budget is spent.
@@ -45,12 +45,12 @@ internal fun connectivityCheck(
                 val attemptStart = TimeSource.Monotonic.markNow()
                 // A fresh client per attempt, closed afterwards, so no connection state carries
                 // between probes.
-                val client = HttpClientFactory.create(ConfigBlock(22))
+                val client = HttpClientFactory.create { it.probeClient() }
                 // Exceptions count as a failed attempt rather than ending the loop.
                 val passed = runCatching {
                     val requestBuilder = RequestBuilder()
                     requestBuilder.url(url)
-                    requestBuilder.method(HttpMethod.Get)
+                    requestBuilder.method = HttpMethod.Get
                     val response = RequestExecutor(requestBuilder, client).execute()
                     response.status.value in 200..299
                 }.getOrDefault(false)

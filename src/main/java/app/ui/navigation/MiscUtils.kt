@@ -968,15 +968,6 @@ abstract class MiscUtils {
         }
 
         /**
-         * Returns null when selectedServerId matches no server.
-         */
-        fun findSelectedItem(selectedLocation: MainState): ServerInfo? {
-            return selectedLocation.servers.find {
-                it.id == selectedLocation.selectedServerId
-            }
-        }
-
-        /**
          * Returns null when no server id matches the selected id. If several match, the first one
          * wins.
          */

@@ -1,6 +1,5 @@
 package app.ui.screen;
 
-import compose.ComposeUpdater;
 
 /**
  * Value event carrying a rate. Two instances with the same rate are equal and hash alike.
@@ -29,6 +28,6 @@ public final class AppRateEvent implements MainEvent {
     }
 
     public final String toString() {
-        return ComposeUpdater.appendAndBuild(new StringBuilder("OnAppRate(rate="), this.rate, ")");
+        return new StringBuilder("OnAppRate(rate=").append(this.rate).append(")").toString();
     }
 }

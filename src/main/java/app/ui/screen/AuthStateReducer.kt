@@ -30,12 +30,12 @@ class AuthStateReducer(
 
             else -> AuthStatus.Unauthorized
         }
-        // Verification and account id are read from the raw auth result, for unauthorized results
+        // Verification and email are read from the raw auth result, for unauthorized results
         // too.
-        val isVerified = ProfileUtils.isTwoFActorOff(authResult)
+        val isVerified = ProfileUtils.isVerified(authResult)
         return state.copy(
             authStatus = status,
-            accountId = ProfileUtils.accountId(authResult),
+            email = (authResult as? ProfileData)?.email.orEmpty(),
             isVerified = isVerified,
         )
     }

@@ -68,6 +68,7 @@ import app.setup.apiJsonSettings
 import app.setup.apiLogging
 import app.setup.apiTimeouts
 import app.setup.requestIdHeader
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.callid.CallIdConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -143,18 +144,8 @@ class ConfigBlock(val kind: Int) : (Any?) -> Any? {
             19 -> (value as ContentNegotiationConfig).apiJson()
             20 -> (value as String) == "Authorization"
             21 -> (value as JsonBuilder).apiJsonSettings()
-            22 -> {
-                (value as ji.g_2).a(pi.d1_2.b, ConfigBlock(23))
-                Unit
-            }
-            23 -> (value as pi.y0_2).run {
-                // Shorter 5_000 ms (5 s) timeouts for a and b, each passed through pi.y0_2.a first
-                // like block 16; c is left as it was.
-                pi.y0_2.a(5_000L)
-                a = 5_000L
-                pi.y0_2.a(5_000L)
-                b = 5_000L
-            }
+            22 -> (value as HttpClientConfig<*>).probeClient()
+            23 -> (value as HttpTimeoutConfig).probeTimeouts()
             24 -> (value as JsonBuilder).run {
                 ignoreUnknownKeys = true
                 isLenient = true

@@ -7,7 +7,7 @@ class ConnectedAtSuspendLambda(val owner: MainViewModel) : suspend (MainState) -
 
     override suspend fun invoke(uiState: MainState): MainState {
         // A missing stored value falls back to 0, giving the epoch instant rather than null.
-        val connectedAtMs = PrefValues.getLong(owner.preferences, "connected_at_utc")
+        val connectedAtMs = PrefValues.getLong(owner.pref, "connected_at_utc")
 
         val value = if (connectedAtMs != null) {
             connectedAtMs.toLong()

@@ -1,34 +1,30 @@
 package app.ui.screen
 
 import androidx.lifecycle.viewModelScope
-import app.data.currentState
-import app.servers.ServersState
-import app.state.ConnectionState
+import app.ui.navigation.selectedServer
+import vpn.VpnStatus as ConnectionState
 import kotlinx.coroutines.launch
 
 /** Handles a connection-state change: stores it, stops the jobs on disconnect, and on connect restarts the timer and logs the selected location. */
-suspend fun ConnectionViewModel.handleConnectionState(connectionState: ConnectionState) {
-    updateState { it.copy(connectionState = connectionState) }
+suspend fun MainViewModel.handleConnectionState(connectionState: ConnectionState) {
+    updateState { it.copy(vpnStatus = connectionState) }
     // Only a full disconnect cancels the timer and status jobs; other non-connected states keep
     // them running and just return after the state is stored.
     if (connectionState != ConnectionState.Connected) {
         if (connectionState == ConnectionState.Disconnected) {
-            timerJob?.cancel()
-            statusJob?.cancel()
+            job?.cancel()
+            networkCheckJob?.cancel()
         }
         return
     }
-    updateState { withConnectedServer(it) }
+    updateState(ConnectedAtSuspendLambda(this))
     // The previous timer is cancelled before a new one starts, so repeated Connected events never
     // leave two timers counting.
-    timerJob?.cancel()
-    timerJob = viewModelScope.launch { trackConnectionTime() }
-    val selectedServer = when (val serversState = serversRepository.currentState) {
-        is ServersState.Loaded -> serversState.servers.firstOrNull { it.id == serversState.selectedId }
-        is ServersState.Loading -> null
-    }
+    job?.cancel()
+    job = viewModelScope.launch { PeriodicUpdater(this@handleConnectionState) }
+    val selectedServer = selectedServer(state.value)
     // Logs "None" when the server list is still loading or no server matches the selected id.
-    val location = selectedServer?.location ?: "None"
-    analytics.logEvent("Connection_Succeeded", mapOf("Location" to location))
+    val location = selectedServer?.country ?: "None"
+    analyticsService.logEvent("Connection_Succeeded", mapOf("Location" to location))
     sendEvent(ConnectionSucceededEvent)
 }

@@ -2,5 +2,5 @@ package app.ui.screen
 
 // Stamps the state with the current time
 internal suspend fun LastSeenUpdater(state: MainState): MainState = state.copy(
-    lastSeen = kotlinx.datetime.Clock.System.now()
+    now = kotlinx.datetime.Clock.System.now()
 )

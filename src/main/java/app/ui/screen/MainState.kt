@@ -1,6 +1,7 @@
 package app.ui.screen
 
 import app.animation.AnimationSource
+import app.billing3.ServerInfo
 import vpn.VpnStatus
 import kotlinx.datetime.Instant
 
@@ -15,9 +16,9 @@ data class MainState(
     val selectedServerId: Int?,
     val serversSelectorEnabled: Boolean,
     val now: Instant,
-    val userState: AuthStatus,
-    val serverList: List<*>,
-    val disclaimers: Map<*, *>,
+    val authStatus: AuthStatus,
+    val servers: List<ServerInfo>,
+    val disclaimers: Map<String, String>,
     val email: String,
     val lang: String,
     val isVerified: Boolean,
@@ -25,6 +26,6 @@ data class MainState(
     val lottieProgress: Float,
     val showBackground: Boolean,
     val showRateDialog: Boolean,
-    val countShowRateDialog: Int,
+    val rateDialogShowsCount: Int,
     val networkCheckState: NetworkCheckState,
 )

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import analytics.AnalyticsTracker
 import app.ui.navigation.selectedServer
-import app.billing2.SelectServerUpdate
 import app.settings.SettingsStore
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -23,12 +22,11 @@ import vpn.VpnAction
 import events.VpnManager
 import vpn.VpnStatus
 import app.di2.ConnectionStateFlow
-import app.profile.ConfigManager
 import app.profile.ProfileStore
 import app.profile.ClientSyncer
-import app.ui2.updateValue
-import app.ui3.getBoolean
-import app.ui3.getLong
+import app.state.updateState
+import app.auth.SuspendRequestFunction
+import app.ui.screen.ReminderIntervals.REMINDER_INTERVALS
 import subscription.data.SubscriptionSyncAction
 
 class MainViewModel(
@@ -38,24 +36,24 @@ class MainViewModel(
     val serversState: ServersState,
     val invalidateServers: ServerSync,
     val invalidateSubscription: SubscriptionSyncAction,
-    val updateProfile: ClientSyncer,
+    val updateProfile: SuspendRequestFunction,
     val vpnManager: VpnManager,
     urlOpener: ContextHolder,
     val playerController: ExoPlayerHolder,
     val isPremium: Boolean,
     val analyticsService: AnalyticsTracker,
-    val configManager: ConfigManager
+    val configManager: ClientSyncer
 ) : BaseViewModel<MainState, MainEvent, MainEffect>() {
     var job: Job? = null
     var networkCheckJob: Job? = null
 
     init {
-        vpnStatus.onEach(ConnectionStateHandler(this, null)).launchIn(viewModelScope)
-        profileState.observe().onEach(StateCollector(this, null)).launchIn(viewModelScope)
-        serversState.flow.onEach(ProcessItemsLambda(this, null)).launchIn(viewModelScope)
+        vpnStatus.onEach { handleConnectionState(it) }.launchIn(viewModelScope)
+        profileState.profileState.onEach(StateCollector(this)).launchIn(viewModelScope)
+        serversState.state.onEach(ProcessItemsLambda(this)).launchIn(viewModelScope)
         // The parallel load is only started for premium users.
         if (isPremium) {
-            viewModelScope.launch(block = ParallelLoadJob(this, null))
+            viewModelScope.launch { ParallelLoadJob(this@MainViewModel).invoke(this) }
         }
         trackEvent("Launch")
         // Queuing this event on init makes the initial load run through handleEvent.
@@ -93,9 +91,9 @@ class MainViewModel(
         }
         // The dialog state is set before the IO work, and the reset after it runs only once that
         // work has returned.
-        updateState(ShowRateDialogState(showsCount, null))
-        withContext(Dispatchers.IO, LaunchRatePromptCoroutine(this, showsCount, null))
-        updateState(ResetUiStateCoroutine(2, null))
+        updateState { it.copy(showRateDialog = true, rateDialogShowsCount = showsCount) }
+        withContext(Dispatchers.IO) { launchRatePrompt(this@MainViewModel, showsCount) }
+        updateState(ResetStateReducer())
     }
 
     fun trackEvent(name: String) {
@@ -141,7 +139,7 @@ class MainViewModel(
     override suspend fun handleEvent(event: MainEvent) {
         when (event) {
             ScreenViewModel -> {
-                withContext(Dispatchers.Default, InitialLoadCoroutine(this, null))
+                withContext(Dispatchers.Default, OnboardingFlowRunner(this))
             }
 
             ConnectButtonClicked -> {
@@ -157,11 +155,11 @@ class MainViewModel(
                 trackEvent("Disconnect_Button_Clicked")
             }
 
-            is SelectServer -> {
-                // toString on a null name yields the text "null", so a missing source or target
+            is SelectServerEvent -> {
+                // toString on a null country yields the text "null", so a missing source or target
                 // server still produces a map entry.
-                val source = selectedServer(state.value)?.name.toString()
-                val target = state.value.servers.firstOrNull { it.id == event.serverId }?.name.toString()
+                val source = selectedServer(state.value)?.country.toString()
+                val target = state.value.servers.firstOrNull { it.id == event.serverId }?.country.toString()
                 val current = selectedServer(state.value)
                 // Picking the server that is already selected only logs the event; it does not
                 // disconnect or rewrite the selection.
@@ -172,13 +170,13 @@ class MainViewModel(
                 }
                 // The disconnect is emitted before the selection changes.
                 vpnManager.actions.emit(VpnAction.Disconnect)
-                updateValue(serversState, SelectServerUpdate(event.serverId.toString(), 2))
+                updateState(serversState) { copy(selectedServerId = event.serverId) }
                 val map = mapOf("Source" to source, "Target" to target)
                 analyticsService.logEvent("ServerSelected", map)
             }
 
-            is ApplyStateChange -> {
-                updateState(UpdateProgressEvent(event, null))
+            is UpdateProgressEvent -> {
+                updateState { it.copy(lottieProgress = event.progress) }
             }
 
             PremiumClicked -> {
@@ -206,24 +204,24 @@ class MainViewModel(
                 // After more than two showings, a dismissal stores the never-show flag, which
                 // makes showRateDialogIfNeeded return at once from then on.
                 if (state.value.rateDialogShowsCount > 2) {
-                    withContext(Dispatchers.IO, NeverShowRateDialogLambda(this, null))
+                    withContext(Dispatchers.IO) { NeverShowRateDialog(this@MainViewModel).invoke(this) }
                     trackEvent("Rate_App_Dialog_Skipped_Forever")
                 } else {
                     trackEvent("Rate_App_Dialog_Skipped")
                 }
-                updateState(ResetStateLambda(2, null))
+                updateState { it.copy(showRateDialog = false) }
             }
 
-            is RateApplied -> {
-                withContext(Dispatchers.IO, StartupLoadLambda(this, null))
+            is AppRateEvent -> {
+                withContext(Dispatchers.IO) { NeverShowRateDialog(this@MainViewModel).invoke(this) }
                 val map = mapOf("Rate" to event.rate.toString())
                 analyticsService.logEvent("Rate_App_Dialog_Applied", map)
-                updateState(ResetStateLambda2(2, null))
+                updateState { it.copy(showRateDialog = false) }
                 // Ratings of three or less and higher ratings send different effects.
                 if (event.rate <= 3) {
-                    sendEffect(EmptySuspendAction(1, null))
+                    sendEffect { NavigateToRateApp }
                 } else {
-                    sendEffect(HighRatingEffect(1, null))
+                    sendEffect { ShowDialog }
                 }
             }
 
@@ -234,7 +232,7 @@ class MainViewModel(
                 if (previous != null) {
                     previous.cancel()
                 }
-                networkCheckJob = viewModelScope.launch(block = NetworkCheckCoroutine(this, null))
+                networkCheckJob = viewModelScope.launch { NetworkCheckCoroutine(this@MainViewModel).invoke() }
             }
         }
     }

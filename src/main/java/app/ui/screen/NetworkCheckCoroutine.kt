@@ -1,10 +1,12 @@
 package app.ui.screen
 
+import error.model.ConnectivityResult
+import error.model.connectivityCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NetworkCheckCoroutine(private val viewModel: MainViewModel) : SuspendAction {
-    override suspend fun invoke() {
+class NetworkCheckCoroutine(private val viewModel: MainViewModel) {
+    suspend fun invoke() {
         // InProgress is set before the check starts, so the UI shows progress for the whole wait.
         viewModel.updateState {
             state -> state.copy(networkCheckState = NetworkCheckState.InProgress)
@@ -12,9 +14,7 @@ class NetworkCheckCoroutine(private val viewModel: MainViewModel) : SuspendActio
 
         // The check runs on Dispatchers.Default so the calling thread is not blocked during the
         // 15000 ms limit.
-        val result: ConnectivityResult = withContext(Dispatchers.Default) {
-            ConnectivityCheckLambda(15000L, 100, 100L)
-        }
+        val result: ConnectivityResult = withContext(Dispatchers.Default, connectivityCheck(15000L, 100, 100L))
 
         if (result.isSuccess) {
             viewModel.updateState {

@@ -4,7 +4,7 @@ package app.ui.screen
 internal suspend fun PeriodicUpdater(viewModel: MainViewModel) {
 
     while (true) {
-        viewModel.serverInvalidator { LastSeenUpdater(it) }
+        viewModel.updateState { LastSeenUpdater(it) }
         // The delay comes after the update, so the first stamp is immediate. The loop ends only
         // when the coroutine is cancelled.
         kotlinx.coroutines.delay(1000L)

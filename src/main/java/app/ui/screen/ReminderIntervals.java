@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ReminderIntervals {
-    public static final List REMINDER_INTERVALS;
+    public static final List<Long> REMINDER_INTERVALS;
 
     static {
         // 60 × 60000 × 24 = 86,400,000 ms, one day. The int product fits without overflow and is

@@ -1,6 +1,5 @@
 package app.ui.screen;
 
-import compose.ComposeUpdater;
 
 /**
  * Value event naming a server by id. Equality and hash depend only on serverId.
@@ -29,6 +28,6 @@ public final class SelectServerEvent implements MainEvent {
     }
 
     public final String toString() {
-        return ComposeUpdater.appendAndBuild(new StringBuilder("SelectServer(serverId="), this.serverId, ")");
+        return new StringBuilder("SelectServer(serverId=").append(this.serverId).append(")").toString();
     }
 }
