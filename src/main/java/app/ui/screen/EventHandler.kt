@@ -5,8 +5,7 @@ import account.AccountEvent
 import account.AccountMessage
 import androidx.compose.runtime.MutableState
 import app.billing2.LoadingEvent
-import app.billing2.Ready
-import app.billing2.ShowError
+import app.billing2.handlePaywallEffect
 import app.login.ShowToast
 import app.login.SuspendResult
 import app.login.UiEffect
@@ -15,11 +14,11 @@ import app.paywall.PaywallEffect
 import app.paywall.PaywallMessage
 import app.signup.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.SharedLifecycleNavigator
+import androidx.navigation.NavHostController
 
 // Collector shared by several screens; kind selects which event type the emitted values are
 internal class `YourUiEventHandler`(
-    private val navigator: SharedLifecycleNavigator,
+    private val navigator: NavHostController,
     private val output: MutableState<Any?>,
     private val kind: Int
 ) : FlowCollector<Any?> {
@@ -81,10 +80,8 @@ internal class `YourUiEventHandler`(
             else -> {
                 // Every kind other than 0 through 4 falls here, so any unknown kind expects
                 // LoadingEvent values.
-                when (val event = value as LoadingEvent) {
-                    Ready -> navigator.navigateUp()
-                    is ShowError -> output.value = event.message
-                }
+                // Moved to app/billing2/PaywallEffects.kt.
+                handlePaywallEffect(value as LoadingEvent, navigator, output)
             }
         }
     }

@@ -54,6 +54,9 @@ import app.settings.SettingsAction
 import app.settings.SettingsItem
 import app.subscription.SubscriptionState
 import app.billing2.SubscriptionViewModel
+import app.billing2.PaywallState
+import app.billing2.SubscriptionActions
+import app.billing2.SubscriptionTopBar
 import app.ui.common.ConfirmButton
 import app.ui.components.BackButton
 import app.ui.components.CloseIcon
@@ -80,38 +83,12 @@ fun RegisterForm(kind: Int, firstArg: Any?, secondArg: Any?): @Composable () -> 
         CountrySelector(null, onSelect, secondArg as ConnectionViewModel)
     } }
     1 -> { {
-        Row(modifier = Modifier.fillMaxWidth().wrapContentHeight().statusBarsPadding()) {
-            Box(modifier = Modifier.fillMaxWidth().height(56.dp), contentAlignment = Alignment.CenterEnd) {
-                IconButton(
-                    onClick = ActionDispatcher(5, firstArg as SubscriptionViewModel, secondArg as NavHostController),
-                    modifier = Modifier.padding(end = 6.dp),
-                ) {
-                    CloseIcon()
-                }
-            }
-        }
+        // Moved to app/billing2/SubscriptionTopBar.kt.
+        SubscriptionTopBar(firstArg as SubscriptionViewModel, secondArg as NavHostController)
     } }
     2 -> { {
-        val state = firstArg as State<SubscriptionState>
-        // Nothing is drawn while the subscription state is not visible.
-        if (state.value.isVisible) {
-            Box(modifier = Modifier.wrapContentHeight().widthIn(max = 600.dp)) {
-                val product = state.value.selectedProduct()
-                val trialPeriod = product?.trialPeriod
-                // A product with a trial period gets the free-trial label; no selected product, or
-                // one without a trial, falls back to the subscribe label.
-                val label = if (trialPeriod != null) Res.string.start_free_trial else Res.string.subscribe
-                // The button shows loading while a request runs and is enabled only when not
-                // loading, so a second tap cannot start a parallel purchase.
-                android.support.v4.media.session.h_2.b(
-                    Modifier.padding(horizontal = 20.dp),
-                    stringResource(label),
-                    state.value.isLoading,
-                    !state.value.isLoading,
-                    onClick = ViewModelCallback(secondArg as SubscriptionViewModel, 11),
-                )
-            }
-        }
+        // Moved to app/billing2/SubscriptionActions.kt.
+        SubscriptionActions(firstArg as State<PaywallState>, secondArg as SubscriptionViewModel)
     } }
     3 -> { {
         val text = (firstArg as State<FeedbackState>).value.text
