@@ -23,10 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
 import android.support.v4.media.session.ActionButton
-import app.components.SettingsRow
 import app.deeplink.DeepLinkRouter
 import app.dialogs.AppDialog
-import app.navigation.HostNavigator
+import androidx.navigation.NavController as HostNavigator
 import app.resources.Res
 import app.resources.actionButtonLabel
 import app.resources.infoRowIcon
@@ -35,13 +34,17 @@ import app.resources.toggleRowIcon
 import app.resources.toggleRowSubtitle
 import app.resources.toggleRowTitle
 import app.session.SessionViewModel
-import app.ui.ColorPalette
+import app.theme.AppColors
 import app.ui2.AppUtils
 import account.AccountViewModel
+import account.handleEffects
+import account.onActionClicked
+import account.onToggleClicked
+import app.ui4.showSettingsItem
 import org.jetbrains.compose.resources.stringResource
 
 /** Scaffold content: the about screen (kind 0) or the settings screen (kind 1). */
-class AboutScreenContent private constructor(
+internal class AboutScreenContent private constructor(
     private val kind: Int,
     private val modifier: Modifier,
     private val first: Any,
@@ -90,41 +93,7 @@ class AboutScreenContent private constructor(
                 val urlFaq = third as String
                 val urlPolicy = fourth as String
                 val urlTerms = fifth as String
-                // Outer box fills the scaffold and applies its padding; the card inside applies
-                // the same padding again.
-                Box(
-                    modifier = modifier.fillMaxSize().padding(paddingValues)
-                ) {
-                    // The card is capped at 600dp wide and centred at the top, so on wide screens
-                    // it does not stretch edge to edge.
-                    Column(
-                        modifier = Modifier
-                            .padding(horizontal = 20.dp)
-                            .padding(top = 16.dp)
-                            .widthIn(max = 600.dp)
-                            .fillMaxWidth()
-                            .padding(paddingValues)
-                            .background(ColorPalette.cardBackground, RoundedCornerShape(20.dp))
-                            .clip(RoundedCornerShape(20.dp))
-                            .align(Alignment.TopCenter),
-                        horizontalAlignment = Alignment.Start
-                    ) {
-                        // The last argument of each handler picks the analytics event, so each URL
-                        // must be paired with its matching kind.
-                        AppUtils.IconButtonRow(
-                            content = { AboutFaqLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlFaq, 0)
-                        )
-                        AppUtils.IconButtonRow(
-                            content = { AboutPrivacyLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlPolicy, 1)
-                        )
-                        AppUtils.IconButtonRow(
-                            content = { AboutTermsLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlTerms, 2)
-                        )
-                    }
-                }
+                AboutContent(modifier, analyticsService, linkRelay, urlFaq, urlPolicy, urlTerms, paddingValues)
             }
             else -> {
                 val viewModel = first as AccountViewModel
@@ -154,10 +123,10 @@ class AboutScreenContent private constructor(
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(ColorPalette.cardBackground, RoundedCornerShape(20.dp)),
+                                .background(AppColors.cardBackground, RoundedCornerShape(20.dp)),
                             horizontalAlignment = Alignment.Start
                         ) {
-                            SettingsRow(
+                            showSettingsItem(
                                 modifier,
                                 Res.drawable.infoRowIcon,
                                 stringResource(Res.string.infoRowTitle),
@@ -175,7 +144,7 @@ class AboutScreenContent private constructor(
                                     ExtraActionLabel(modifier, uiState)
                                 }
                             }
-                            SettingsRow(
+                            showSettingsItem(
                                 modifier,
                                 Res.drawable.toggleRowIcon,
                                 stringResource(Res.string.toggleRowTitle),
