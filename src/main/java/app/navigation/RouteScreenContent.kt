@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.util3.MainScreen
+import app.ui.screen.LanguageSelector
+import app.session.ConfirmEmailScreen
 import android.os.BaseBundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -76,14 +79,14 @@ class RouteScreenContent(
                 val bundle: BaseBundle? = entry.arguments
                 // A missing argument bundle or a missing "autosend" key both mean false.
                 val autoSend = bundle?.getBoolean("autosend") ?: false
-                ComposePostScreens.ComposePostSheetScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    autoSend,
-                    composer,
-                    64
-                )
+                composer.compose {
+                    ConfirmEmailScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                        autoSend,
+                    )
+                }
             }
 
             1 -> {
@@ -326,13 +329,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as LanguageViewModel
-                CleanConsoleScreens.CleanConsoleScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    64
-                )
+                composer.compose {
+                    LanguageSelector(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             11 -> {
@@ -349,13 +352,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as BillingSubscriptionViewModel
-                GoogleSignInScreens.GoogleSignInScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    576
-                )
+                composer.compose {
+                    MainScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             12 -> {

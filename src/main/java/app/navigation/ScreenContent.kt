@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.ui4.LinkAnalyticsScreen
+import app.ui3.OnboardingScreen
 import kotlin.Unit
 
 import androidx.compose.runtime.Composer
@@ -31,25 +33,25 @@ class ScreenContent(
         // DeepLinkRouter, and a mismatch fails with a ClassCastException.
         when (caseIndex) {
             0 -> {
-                ScopedScreens.ScopedScreen(
-                    null,
-                    navController,
-                    dependency as Koin,
-                    handler,
-                    composer as Composer,
-                    4672
-                )
+                (composer as Composer).compose {
+                    OnboardingScreen(
+                        null,
+                        navController,
+                        dependency as Koin,
+                        handler,
+                    )
+                }
             }
 
             else -> {
-                ViewModelComposables.ListStateScreen(
-                    null,
-                    navController,
-                    dependency as DeepLinkRouter,
-                    handler,
-                    composer as Composer,
-                    4672
-                )
+                (composer as Composer).compose {
+                    LinkAnalyticsScreen(
+                        null,
+                        navController,
+                        dependency as DeepLinkRouter,
+                        handler,
+                    )
+                }
             }
         }
         return Unit

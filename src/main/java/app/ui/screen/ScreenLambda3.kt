@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.compose.runtime.compose
-import app.ui2.ComposeScreens
+import app.ui2.ComposeWebView
 
 /**
  * One lambda class serving two composable bodies, selected by variant; capture holds that body's
@@ -54,24 +54,23 @@ class ScreenLambda3(
                 // Without a url argument nothing is drawn for this entry.
                 if (url != null) {
                     // The url argument arrives with these characters percent-encoded
-                    ComposeScreens.ComposeWebView(
-                        null,
-                        url
-                            .replace("%20", " ")
-                            .replace("%2F", "/")
-                            .replace("%3F", "?")
-                            .replace("%26", "&")
-                            .replace("%3D", "=")
-                            .replace("%3A", ":")
-                            .replace("%2D", "-")
-                            .replace("%5F", "_"),
-                        null,
-                        capture as NavHostController,
-                        null,
-                        composer,
-                        4096,
-                        21
-                    )
+                    composer.compose {
+                        ComposeWebView(
+                            null,
+                            url
+                                .replace("%20", " ")
+                                .replace("%2F", "/")
+                                .replace("%3F", "?")
+                                .replace("%26", "&")
+                                .replace("%3D", "=")
+                                .replace("%3A", ":")
+                                .replace("%2D", "-")
+                                .replace("%5F", "_"),
+                            null,
+                            capture as NavHostController,
+                            null,
+                        )
+                    }
                 }
             }
         }
