@@ -1,7 +1,7 @@
 package account
 
 import androidx.navigation.NavController
-import app.onboarding2.ConfigBlock
+import app.onboarding2.NavConfig
 
 /** 设置页的跳转点击：先上报事件，再导航到对应页面 */
 internal class NavigationAction(
@@ -18,11 +18,11 @@ internal class NavigationAction(
                 // The event is sent before navigating, so analytics is logged even if navigation
                 // fails.
                 viewModel.sendEvent(DeleteAccountEvent)
-                navController.navigate("delete_account", ConfigBlock(12))
+                navController.navigate("delete_account", NavConfig::singleTop)
             }
             else -> {
                 viewModel.sendEvent(AccountHolder)
-                navController.navigate("reset_password", ConfigBlock(13))
+                navController.navigate("reset_password", NavConfig::singleTop)
             }
         }
     }

@@ -1,27 +1,30 @@
 package app.settings2
 
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import app.resources.LazyRegistry
-import org.jetbrains.compose.resources.StringResource
+import app.resources.Res
+import app.resources.about_us_faq
+import app.resources.about_us_privacy_policy
+import app.resources.about_us_terms_of_Service
 import org.jetbrains.compose.resources.stringResource
 
-// The about screen's row labels: FAQ, privacy policy and terms of service.
+// The about screen's row labels (strings about_us_faq, about_us_privacy_policy,
+// about_us_terms_of_Service).
 
 @Composable
-internal fun AboutFaqLabel(modifier: Modifier) {
-    Text(stringResource(LazyRegistry.lazyValue01.value as StringResource), modifier, color = Color.White, fontSize = 15.sp)
+fun AboutFaqLabel(modifier: Modifier) {
+    Text(text = stringResource(Res.string.about_us_faq), modifier = modifier, color = Color.White, fontSize = 16.sp)
 }
 
 @Composable
-internal fun AboutPrivacyLabel(modifier: Modifier) {
-    Text(stringResource(LazyRegistry.lazyValue02.value as StringResource), modifier, color = Color.White, fontSize = 15.sp)
+fun AboutPrivacyLabel(modifier: Modifier) {
+    Text(text = stringResource(Res.string.about_us_privacy_policy), modifier = modifier, color = Color.White, fontSize = 16.sp)
 }
 
 @Composable
-internal fun AboutTermsLabel(modifier: Modifier) {
-    Text(stringResource(LazyRegistry.lazyValue03.value as StringResource), modifier, color = Color.White, fontSize = 15.sp)
+fun AboutTermsLabel(modifier: Modifier) {
+    Text(text = stringResource(Res.string.about_us_terms_of_Service), modifier = modifier, color = Color.White, fontSize = 16.sp)
 }

@@ -34,7 +34,7 @@ import app.resources.toggleRowIcon
 import app.resources.toggleRowSubtitle
 import app.resources.toggleRowTitle
 import app.session.SessionViewModel
-import app.theme.AppColors
+import app.common.CardBackgroundColor
 import app.ui2.AppUtils
 import account.AccountViewModel
 import account.handleEffects
@@ -93,41 +93,7 @@ internal class AboutScreenContent private constructor(
                 val urlFaq = third as String
                 val urlPolicy = fourth as String
                 val urlTerms = fifth as String
-                // Outer box fills the scaffold and applies its padding; the card inside applies
-                // the same padding again.
-                Box(
-                    modifier = modifier.fillMaxSize().padding(paddingValues)
-                ) {
-                    // The card is capped at 600dp wide and centred at the top, so on wide screens
-                    // it does not stretch edge to edge.
-                    Column(
-                        modifier = Modifier
-                            .padding(horizontal = 20.dp)
-                            .padding(top = 16.dp)
-                            .widthIn(max = 600.dp)
-                            .fillMaxWidth()
-                            .padding(paddingValues)
-                            .background(AppColors.cardBackground, RoundedCornerShape(20.dp))
-                            .clip(RoundedCornerShape(20.dp))
-                            .align(Alignment.TopCenter),
-                        horizontalAlignment = Alignment.Start
-                    ) {
-                        // The last argument of each handler picks the analytics event, so each URL
-                        // must be paired with its matching kind.
-                        AppUtils.IconButtonRow(
-                            content = { AboutFaqLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlFaq, 0)
-                        )
-                        AppUtils.IconButtonRow(
-                            content = { AboutPrivacyLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlPolicy, 1)
-                        )
-                        AppUtils.IconButtonRow(
-                            content = { AboutTermsLabel(modifier) },
-                            onClick = AboutLinkClick(analyticsService, linkRelay, urlTerms, 2)
-                        )
-                    }
-                }
+                AboutContent(modifier, analyticsService, linkRelay, urlFaq, urlPolicy, urlTerms, paddingValues)
             }
             else -> {
                 val viewModel = first as AccountViewModel
@@ -157,7 +123,7 @@ internal class AboutScreenContent private constructor(
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(AppColors.cardBackground, RoundedCornerShape(20.dp)),
+                                .background(CardBackgroundColor, RoundedCornerShape(20.dp)),
                             horizontalAlignment = Alignment.Start
                         ) {
                             showSettingsItem(

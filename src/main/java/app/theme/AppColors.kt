@@ -10,7 +10,4 @@ object AppColors {
 
     // Blue of the text buttons and links.
     val accent = Color(ColorPalette.palette11)
-
-    // Dark blue of the cards on the screens' background.
-    val cardBackground = Color(ColorPalette.palette2)
 }
