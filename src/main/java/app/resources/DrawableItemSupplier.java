@@ -73,7 +73,7 @@ public final class DrawableItemSupplier implements Function0 {
                   )
                )
             );
-         // Raster icons (.png) get one ResourceItem per density, each tagged with a single DensityQualifier
+         // Raster icons (.png) get one ResourceItem per density, each tagged with a single DensityQualifier qualifier
          // matching the directory in its path: HDPI with drawable-hdpi, LDPI with drawable-ldpi,
          // and so on. If a path and its qualifier disagree, the wrong bitmap is picked for that
          // density.
