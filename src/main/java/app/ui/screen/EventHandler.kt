@@ -9,9 +9,8 @@ import app.billing2.handlePaywallEffect
 import app.login.ShowToast
 import app.login.SuspendResult
 import app.login.UiEffect
-import app.paywall.PaywallDismiss
 import app.paywall.PaywallEffect
-import app.paywall.PaywallMessage
+import app.paywall.handleReferralCodeEffect
 import app.signup.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.NavHostController
@@ -45,10 +44,8 @@ internal class `YourUiEventHandler`(
             }
 
             2 -> {
-                when (val event = value as PaywallEffect) {
-                    PaywallDismiss -> navigator.popBackStack()
-                    is PaywallMessage -> output.value = event.message
-                }
+                // Moved to app/paywall/PaywallEffects.kt.
+                handleReferralCodeEffect(value as PaywallEffect, navigator, output)
             }
 
             3 -> {
