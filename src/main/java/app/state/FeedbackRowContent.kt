@@ -25,11 +25,11 @@ import org.jetbrains.compose.resources.painterResource
  * choosing 2 highlights icons 0, 1 and 2. A negative index highlights none.
  */
 @Composable
-fun FeedbackRowContent(
+internal fun FeedbackRowContent(
     modifier: Modifier,
     selectedIndex: MutableState<Int>,
     actionType: Int,
-    viewModel: AccountViewModel,
+    viewModel: MainViewModel,
     itemCount: Int
 ) {
     LazyRow(modifier = modifier) {
@@ -51,9 +51,9 @@ fun FeedbackRowContent(
                         // 0 sends OpenAction, 1 sends CloseAction, and any other value sends
                         // RetryAction, each with the tapped index.
                         when (actionType) {
-                            0 -> viewModel.handle(OpenAction(index))
-                            1 -> viewModel.handle(CloseAction(index))
-                            else -> viewModel.handle(RetryAction(index))
+                            0 -> viewModel.sendEvent(OpenAction(index))
+                            1 -> viewModel.sendEvent(CloseAction(index))
+                            else -> viewModel.sendEvent(RetryAction(index))
                         }
                     },
                 contentAlignment = Alignment.Center
@@ -65,7 +65,7 @@ fun FeedbackRowContent(
                         .height(22.dp)
                         .width(22.dp),
                     colorFilter = ColorFilter.tint(
-                        if (selected) ColorPalette.palette4 else ColorPalette.palette5
+                        Color((if (selected) ColorPalette.palette4 else ColorPalette.palette5).toULong())
                     )
                 )
             }

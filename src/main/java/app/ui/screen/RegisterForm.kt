@@ -54,6 +54,9 @@ import app.settings.SettingsAction
 import app.settings.SettingsItem
 import app.subscription.SubscriptionState
 import app.billing2.SubscriptionViewModel
+import app.state.FeedbackTextField
+import app.state.MainViewModel
+import app.state.RateAppState
 import app.billing2.PaywallState
 import app.billing2.SubscriptionActions
 import app.billing2.SubscriptionTopBar
@@ -91,25 +94,8 @@ fun RegisterForm(kind: Int, firstArg: Any?, secondArg: Any?): @Composable () -> 
         SubscriptionActions(firstArg as State<PaywallState>, secondArg as SubscriptionViewModel)
     } }
     3 -> { {
-        val text = (firstArg as State<FeedbackState>).value.text
-        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
-        val modifier = Modifier.fillMaxWidth().heightIn(min = 190.dp).padding(top = 50.dp)
-        val colors = TextFieldDefaults.textFieldColors(
-            textColor = Color.White,
-            cursorColor = Color.White,
-            focusedIndicatorColor = TextFieldIndicator,
-            unfocusedIndicatorColor = TextFieldIndicator,
-        )
-        TextField(
-            value = text,
-            onValueChange = TextChangeAction(secondArg as FeedbackViewModel, 6),
-            modifier = modifier,
-            placeholder = { FeedbackPlaceholder() },
-            keyboardOptions = keyboardOptions,
-            maxLines = Int.MAX_VALUE,
-            shape = RoundedCornerShape(15.dp),
-            colors = colors,
-        )
+        // Moved to app/state/FeedbackTextField.kt.
+        FeedbackTextField(firstArg as State<RateAppState>, secondArg as MainViewModel)
     } }
     4 -> { {
         // Remembered without keys, so the dispatcher keeps the two states captured on first
