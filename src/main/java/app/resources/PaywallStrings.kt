@@ -43,3 +43,7 @@ val Res.string.subscribe: StringResource
 /** The pay button's label for a product with a trial, string paywall_continue_trial. */
 val Res.string.start_free_trial: StringResource
     get() = LazyRegistry.lazyValue91.value as StringResource
+
+/** The website, string web_view_website. */
+val Res.string.webViewWebsite: StringResource
+    get() = LazyRegistry.lazyValue208.value as StringResource
