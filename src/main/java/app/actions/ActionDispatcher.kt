@@ -30,6 +30,9 @@ import layout.LayoutCoordinates
 import login.LoginSubmit
 import app.login.LoginViewModel
 import navigation.ActionCallbacks
+import androidx.navigation.NavController
+import app.main.openSettings
+import app.ui.screen.MainViewModel
 import node.LookaheadNode
 import promo.PromoItem
 import actions.PromocodeViewModel
@@ -41,8 +44,6 @@ import resetpassword.ResetPasswordClose
 import resetpassword.ResetPasswordSubmit
 import app.vpn.ui.ResetPasswordViewModel
 import screen.ConfigBlock
-import screen.ConnectionViewModel
-import screen.OpenSettings
 import state.MutableState
 import app.billing2.ProductSelected
 import app.billing2.SubscriptionClose
@@ -83,15 +84,7 @@ class ActionDispatcher(
 
             }
 
-            3 -> {
-                val model = first as ConnectionViewModel
-                val controller = second as ActionCallbacks
-                // The event goes to the model before navigation, so the model sees it while the
-                // current screen is still on the stack.
-                model.sendEvent(OpenSettings)
-                controller.navigate("settings", ConfigBlock(3))
-                Unit
-            }
+            3 -> openSettings(first as MainViewModel, second as NavController)
 
             4 -> {
                 // Path part of the URL, between the authority and any query or fragment

@@ -13,9 +13,11 @@ import app.login.UiEffect
 import app.paywall.PaywallDismiss
 import app.paywall.PaywallEffect
 import app.paywall.PaywallMessage
+import app.signup.AccountActionContinuation
+import app.signup.ShowError as SignUpShowError
 import app.signup.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.SharedLifecycleNavigator
+import androidx.navigation.NavController as SharedLifecycleNavigator
 
 // Collector shared by several screens; kind selects which event type the emitted values are
 internal class `YourUiEventHandler`(
@@ -61,18 +63,18 @@ internal class `YourUiEventHandler`(
 
             4 -> {
                 when (val event = value as UiEvent) {
-                    is UiEvent.NavigateToConfirmEmail -> {
+                    is AccountActionContinuation -> {
                         // The current screen is popped first, so the next route replaces it rather
                         // than stacking on it.
                         navigator.popBackStack()
-                        if (event.autoSend) {
+                        if (event.requireVerification) {
                             navigator.navigate("confirm_email?autosend={autosend}")
-                        } else if (event.preventDefault) {
+                        } else if (event.requireReferral) {
                             navigator.navigate("referral_code")
                         }
                     }
 
-                    is UiEvent.ShowError -> {
+                    is SignUpShowError -> {
                         output.value = event.message
                     }
                 }

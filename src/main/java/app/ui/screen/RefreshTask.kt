@@ -3,7 +3,7 @@ package app.ui.screen
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshTask(
-    val viewModel: ConnectionViewModel
+    val viewModel: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -12,7 +12,7 @@ class RefreshTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Non-premium users skip the sync entirely, so nothing happens for them.
         if (viewModel.isPremium) {
-            viewModel.configManager.sync()
+            viewModel.configManager.refresh()
         }
     }
 }

@@ -23,7 +23,7 @@ public final class SelectServerAction implements Function0 {
     public final Object invoke() {
         // The event is sent before onSuccess runs, so the callback sees the selection already
         // requested.
-        SelectServerEvent selectEvent = new SelectServerEvent(this.server.id);
+        SelectServerEvent selectEvent = new SelectServerEvent(this.server.getId());
         this.router.sendEvent(selectEvent);
         this.onSuccess.invoke();
         return Unit.INSTANCE;

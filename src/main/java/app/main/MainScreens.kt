@@ -1,0 +1,163 @@
+package app.main
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.billing2.PaywallRoute
+import app.resources.Res
+import app.ui.screen.AppRateEvent
+import app.ui.screen.AuthStatus
+import app.ui.screen.FlowObserver
+import app.ui.screen.MainViewModel
+import app.ui.screen.PremiumClicked
+import app.ui.screen.RateDialogDismissed
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import vpn.VpnStatus
+
+/** The `main` route's screen (moved out of AuthRepository, where it was `showPaywallScreen`). */
+object MainScreens {
+    @Composable
+    @JvmStatic
+    fun mainScreen(
+        modifier: Modifier = Modifier,
+        navController: NavHostController,
+        viewModel: MainViewModel,
+        paywallNavigator: PaywallRoute,
+        initialLoaded: () -> Unit
+    ) {
+        val uiState = viewModel.state.collectAsState()
+        val showNotices = rememberSaveable { mutableStateOf(false) }
+        val dialogState = remember { mutableStateOf<DialogMessage>(DialogMessage.None) }
+        val initialLoadReported = remember { mutableStateOf(false) }
+        // This runs once per remembered instance, on the first composition where loading has
+        // finished. The flag is remembered but not saved, so recreation calls initialLoaded
+        // again.
+        if (!uiState.value.loading && !initialLoadReported.value) {
+            initialLoadReported.value = true
+            initialLoaded()
+        }
+        val restoreRequested = rememberSaveable { mutableStateOf(false) }
+        val paywallRequested = rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            FlowObserver(viewModel, navController, restoreRequested as MutableState<Any?>)
+        }
+        if (uiState.value.showConfirmDialog) {
+            PaywallConfirmDialog(viewModel)
+        }
+
+        Box(
+            modifier = Modifier.fillMaxSize().padding(top = 10.dp)
+        ) {
+            val headerText = stringResource(Res.string.paywallTitle)
+            PaywallHeader(
+                uiState.value.authStatus == AuthStatus.AuthorizedPremiumExpired,
+                {
+                    viewModel.sendEvent(PremiumClicked)
+                    paywallRequested.value = true
+                },
+                { openSettings(viewModel, navController) },
+                { viewModel.onHeaderAction(navController, headerText, uiState, dialogState) }
+            )
+            // The connected badge appears 500 ms after connecting and disappears without
+            // delay.
+            val enterSpec = tween<Float>(durationMillis = 300, delayMillis = 500)
+            AnimatedVisibility(
+                visible = uiState.value.vpnStatus == VpnStatus.Connected,
+                enter = fadeIn(animationSpec = enterSpec) + scaleIn(animationSpec = enterSpec, initialScale = 0.5f),
+                exit = fadeOut(animationSpec = tween(durationMillis = 300)) +
+                    scaleOut(animationSpec = tween(durationMillis = 300), targetScale = 0.5f)
+            ) {
+                ConnectedBadge(uiState, viewModel)
+            }
+            val banner = bannerFor(uiState.value)
+            // The banner needs both a non-unauthorized status and a non-null banner.
+            if (uiState.value.authStatus != AuthStatus.Unauthorized && banner != null) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .navigationBarsPadding()
+                        .padding(bottom = screenHeight() * 0.12f),
+                    contentAlignment = Alignment.BottomCenter
+                ) {
+                    PromoBannerView(
+                        banner.text,
+                        uiState.value.bannerHighlighted,
+                        { viewModel.onBannerClick(showNotices) }
+                    )
+                }
+            }
+        }
+
+        AnimatedVisibility(
+            visible = !uiState.value.loading,
+            enter = scaleIn(initialScale = 0.5f)
+        ) {
+            PaywallContent(modifier, viewModel, navController, uiState, paywallRequested)
+        }
+
+        if (uiState.value.disclaimers.isNotEmpty()) {
+            val expanded = showNotices.value
+            NoticesBottomSheet(null, expanded, true, { showNotices.value = false }) {
+                NoticesSheet(showNotices, viewModel)
+            }
+            if (showNotices.value) {
+                viewModel.sendEvent(PaywallEvent.NoticesOpened)
+            }
+        }
+
+        if (uiState.value.loading) {
+            Box(
+                modifier = Modifier.fillMaxSize().background(Color.Black),
+                contentAlignment = Alignment.Center
+            ) {
+                Image(
+                    painter = painterResource(Res.drawable.loading),
+                    contentDescription = null,
+                    modifier = modifier.width(250.dp)
+                )
+            }
+        }
+
+        MessageDialog(mutableStateOf(dialogState.value))
+        FeedbackPrompt(
+            null,
+            uiState.value.showRateDialog,
+            uiState.value.rateDialogShowsCount > 2,
+            { rate -> viewModel.sendEvent(AppRateEvent(rate)) },
+            { viewModel.sendEvent(RateDialogDismissed) }
+        )
+        // These saveable flags are one-shot requests. Each is cleared right after its effect
+        // is composed, so the request survives recreation until it is handled.
+        if (restoreRequested.value) {
+            RestoreEffect(0)
+            restoreRequested.value = false
+        }
+        if (paywallRequested.value) {
+            paywallNavigator.show(navController)
+            paywallRequested.value = false
+        }
+    }
+}
