@@ -29,10 +29,12 @@ import app.billing2.PaywallRoute
 import app.resources.Res
 import app.ui.screen.AppRateEvent
 import app.ui.screen.AuthStatus
+import app.ui.screen.ConnectedBadge
 import app.ui.screen.FlowObserver
 import app.ui.screen.MainViewModel
 import app.ui.screen.PremiumClicked
 import app.ui.screen.RateDialogDismissed
+import app.ui.screen.showPremiumSection
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import vpn.VpnStatus
@@ -72,7 +74,7 @@ object MainScreens {
             modifier = Modifier.fillMaxSize().padding(top = 10.dp)
         ) {
             val headerText = stringResource(Res.string.paywallTitle)
-            PaywallHeader(
+            showPremiumSection(
                 uiState.value.authStatus == AuthStatus.AuthorizedPremiumExpired,
                 {
                     viewModel.sendEvent(PremiumClicked)
