@@ -34,3 +34,15 @@ val Res.string.error_invalid_email: StringResource
 /** The rating text's too-long error, string rate_app_error_input. */
 val Res.string.errorLength: StringResource
     get() = LazyRegistry.lazyValue114.value as StringResource
+
+/** The main screen's network check text, string main_connection_status. */
+val Res.string.network_check_status: StringResource
+    get() = LazyRegistry.lazyValue72.value as StringResource
+
+/** The network check's text while it runs, string main_connection_status_progress. */
+val Res.string.network_check_status_alt: StringResource
+    get() = LazyRegistry.lazyValue74.value as StringResource
+
+/** The network check's text after it failed, string main_connection_status_error. */
+val Res.string.network_check_status_extra: StringResource
+    get() = LazyRegistry.lazyValue73.value as StringResource

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.generated.resources.Res
-import app.generated.resources.network_check_status
-import app.generated.resources.network_check_status_alt
-import app.generated.resources.network_check_status_extra
+import app.resources.Res
+import app.resources.network_check_status
+import app.resources.network_check_status_alt
+import app.resources.network_check_status_extra
 import app.ui.modifier.onTap
 import app.ui.theme.Palette
 import app.util.appHeight

@@ -20,9 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.SelectableOption
 import app.generated.resources.Res
-import app.generated.resources.network_check_status
-import app.generated.resources.network_check_status_alt
-import app.generated.resources.network_check_status_extra
 import app.generated.resources.selected_mark
 import app.settings.SelectionHolder
 import app.ui.modifier.onTap
