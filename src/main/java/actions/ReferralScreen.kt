@@ -59,7 +59,7 @@ import app.resources.referralShareLink
 import app.resources.referralTitle
 import app.ui.ColorPalette
 import app.ui.TopBar
-import app.util3.MessageDialog
+import app.ui.dialog.MessageDialog
 import app.util3.TextActionButton
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString

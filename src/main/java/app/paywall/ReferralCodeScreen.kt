@@ -28,7 +28,7 @@ import app.ui.ColorPalette
 import app.ui.Kind
 import app.ui.PrimaryButton
 import app.ui.TopBar
-import app.util3.MessageDialog
+import app.ui.dialog.MessageDialog
 import org.jetbrains.compose.resources.stringResource
 
 /**

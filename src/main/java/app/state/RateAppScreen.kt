@@ -35,7 +35,7 @@ import app.ui.ColorPalette
 import app.ui.PrimaryButton
 import app.ui.TopBar
 import app.ui2.AppInfo
-import app.util3.MessageDialog
+import app.ui.dialog.MessageDialog
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
