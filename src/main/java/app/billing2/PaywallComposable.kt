@@ -59,6 +59,84 @@ import app.ui.trialPeriodText
 import app.util.NoTrial
 import org.jetbrains.compose.resources.stringResource
 
+/**
+ * Paywall content shown inside the screen's scaffold.
+ */
+@Composable
+fun PaywallScreen(
+    paddingValues: PaddingValues,
+    state: MutableState<PaywallState>,
+    navigator: Navigator,
+    viewModel: SubscriptionViewModel
+) {
+    Box(Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .widthIn(max = 600.dp)
+                .fillMaxWidth()
+                .padding(
+                    start = 20.dp,
+                    top = screenHeight() * 0.15f + paddingValues.calculateTopPadding(),
+                    end = 20.dp,
+                    bottom = 150.dp
+                )
+                .align(Alignment.TopCenter)
+        ) {
+            TitleText("Skyveil Premium", fontSize = 30.sp, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(16.dp))
+
+            FeatureItem(stringResource(Res.string.paywall_feature_1))
+            FeatureItem(stringResource(Res.string.paywall_feature_2))
+            FeatureItem(stringResource(Res.string.paywall_feature_3))
+
+            // Trial banner, products and terms appear only after loading. Before that, only the
+            // title and features show above the indicator.
+            if (state.value.isProductsLoaded) {
+                Spacer(Modifier.height(24.dp))
+
+                // Trial banner
+                if (state.value.promoTrialPeriod != NoTrial) {
+                    PromoTrialBanner(state.value.promoTrialPeriod, { navigator.openPromoTrial() })
+                    Spacer(Modifier.height(20.dp))
+                }
+
+                // Product list
+                for (product in state.value.products) {
+                    // Selection is by productId, so a product is highlighted only when its id
+                    // equals selectedProductId. A null id highlights nothing.
+                    val selected = product.productId ==
+                            state.value.selectedProductId
+
+                    ProductItem(product, selected, { viewModel.selectProduct(product) })
+                    Spacer(Modifier.height(20.dp))
+                }
+
+                Spacer(Modifier.height(20.dp))
+
+                // Terms depend on the selected product's own trial. With no selection, or a
+                // product without a trial, the plain terms are shown.
+                val text = if (state.value.selectedProduct()?.trialPeriod != null) {
+                    val period = state.value.selectedProduct()?.trialPeriod?.let { trialPeriodText(it) } ?: ""
+                    // The same period text fills both placeholders of the trial terms string.
+                    stringResource(Res.string.paywall_trial_terms, period, period)
+                } else {
+                    stringResource(Res.string.paywall_terms)
+                }
+                Text(
+                    text = text,
+                    color = SubtitleColor,
+                    textAlign = TextAlign.Center,
+                    style = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+                )
+            }
+
+            // Loading
+            LoadingIndicator(Modifier.padding(top = 150.dp), !state.value.isProductsLoaded)
+        }
+    }
+}
+
 @Composable
 fun RowScope.TopBarActions(
     viewModel: MainViewModel,
@@ -78,5 +156,38 @@ fun RowScope.TopBarActions(
         shapes = Shapes(shapes.small, RoundedCornerShape(12.dp), shapes.large)
     ) {
         MainMenu(viewModel, menuExpanded, modifier)
+    }
+}
+
+@Composable
+fun LanguageListContent(
+    paddingValues: PaddingValues,
+    modifier: Modifier,
+    state: MutableState<LanguageState>,
+    viewModel: LanguageViewModel
+) {
+    Box(Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .widthIn(max = 600.dp)
+                .padding(horizontal = 20.dp)
+                .fillMaxWidth()
+                .padding(paddingValues)
+                .padding(top = 16.dp)
+                .background(CardBackgroundColor, RoundedCornerShape(20.dp))
+                .clip(RoundedCornerShape(20.dp))
+                .align(Alignment.TopCenter),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+            for (language in state.value.languages) {
+                val selected = state.value.selectedLanguageCode == language.code
+                // The updating flag applies to the whole list, not only the selected language, so
+                // every row receives the same value.
+                val isUpdating = state.value.isUpdating
+                val title = stringResource(language.title)
+                LanguageItem(modifier, selected, title, isUpdating, { viewModel.selectLanguage(language) })
+            }
+        }
     }
 }

@@ -267,4 +267,147 @@ object ButtonComponents {
             scope.d = SectionRestarter(modifier, label, leading, trailing, changed, 1)
         }
     }
+
+    @JvmStatic
+    fun TopBar(
+        label: String,
+        modifier: e1.o_2?,
+        kind: Kind?,
+        onBack: () -> Unit,
+        onAction: (() -> Unit)?,
+        composer: s0.o_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.S(183126992)
+        val labelDirty: Int
+        if ((changed and 0xe) == 0) {
+            labelDirty = (if (composer.f(label)) 4 else 2) or changed
+        } else {
+            labelDirty = changed
+        }
+        // 0x30 marks modifier as unchanged in advance, since the body never reads the passed
+        // modifier.
+        var dirty = labelDirty or 0x30
+        // Bit 2 of defaults means kind was not supplied; its state bits are then fixed at 0x180
+        // and Kind.BACK is used in the body.
+        val kindDefaulted = defaults and 4
+        var currentKind: Kind?
+        if (kindDefaulted != 0) {
+            dirty = labelDirty or 0x1b0
+            currentKind = kind
+        } else if ((changed and 0x380) == 0) {
+            currentKind = kind
+            dirty = dirty or (if (composer.f(kind)) 256 else 128)
+        } else {
+            currentKind = kind
+        }
+        // 0x6000 treats onAction as unchanged, because the body uses desktopAction in its place.
+        val allDirty = (if ((changed and 0x1c00) == 0) dirty or (if (composer.h(onBack)) 2048 else 1024) else dirty) or 0x6000
+        val usedModifier: e1.o_2?
+        val usedAction: (() -> Unit)?
+        if ((0xb6db and allDirty) == 9362 && composer.x()) {
+            composer.K()
+            // On a skip the incoming values are passed through to the restarter unchanged.
+            usedModifier = modifier
+            usedAction = onAction
+        } else {
+            val emptyModifier = e1.l.a
+            currentKind = if (kindDefaulted != 0) Kind.BACK else currentKind
+            // The bar always lays out from the empty modifier and uses this action for the desktop end button
+            val desktopAction = l8.t_2(27)
+            val columnModifier = androidx.compose.foundation.layout.b_2.k(e1.a_2.b(androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.c_2.c(emptyModifier,
+                1f)), b2_2.a, n1_2(3, 3)), 0f, if (Platform.isCompact(Platform.current())) 47f else 8f, 0f, 0f, 13)
+            val columnPolicy: b1_2 = z0_2.a(b0.j.a, e1.b_2.j, composer, 0)
+            val columnKeyHash = composer.P
+            val columnLocals: g1_2 = composer.m()
+            val columnMaterialized = e1.a_2.d(columnModifier, composer)
+            val nodeFactory = c2.j.b
+            composer.U()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.d0()
+            }
+            val setPolicy = c2.j.e
+            s0.d_2.H(columnPolicy, setPolicy, composer)
+            val setLocals = c2.j.d
+            s0.d_2.H(columnLocals, setLocals, composer)
+            val setKeyHash = c2.j.f
+            if (composer.O || composer.G() != columnKeyHash) {
+                ComposeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            val setModifier = c2.j.c
+            s0.d_2.H(columnMaterialized, setModifier, composer)
+            val barModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(emptyModifier, 1f),
+                BarHeight)
+            val closeKind = Kind.CLOSE
+            val topEnd = e1.b_2.f
+            val barAlignment: e1.g_2
+            // A CLOSE bar aligns its content to the top end; every other kind aligns with
+            // e1.b_2.d.
+            if (currentKind == closeKind) {
+                barAlignment = topEnd
+            } else {
+                barAlignment = e1.b_2.d
+            }
+            val barPolicy = b0.o_2.e(barAlignment, false)
+            val barKeyHash = composer.P
+            val barLocals: g1_2 = composer.m()
+            val barMaterialized = e1.a_2.d(barModifier, composer)
+            composer.U()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.d0()
+            }
+            s0.d_2.H(barPolicy, setPolicy, composer)
+            s0.d_2.H(barLocals, setLocals, composer)
+            if (composer.O || composer.G() != barKeyHash) {
+                ComposeHelpers.updateKeyHash(barKeyHash, composer, barKeyHash, setKeyHash)
+            }
+            s0.d_2.H(barMaterialized, setModifier, composer)
+            val boxScope = androidx.compose.foundation.layout.a_2.a
+            composer.Q(-1060280139)
+            // Only BACK shows the back icon; the icon takes onBack's bits from slot 3 (shift 9).
+            if (currentKind == Kind.BACK) {
+                i2_2.a(onBack, androidx.compose.foundation.layout.b_2.k(emptyModifier, 6f, 0f, 0f, 0f, 14), false, null,
+                    IconContents.topBarBackIcon, composer, ((allDirty shr 9) and 0xe) or 0x6030, 12)
+            }
+            composer.p(false)
+            val labelModifier = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1f)
+            val fontSize = k1.c_2.A(18)
+            val fontWeight = q2.w_2.j
+            f5_2.b(label, labelModifier, l1.y_2.d, fontSize, null, fontWeight, null, 0L, null, w2.i_2(3), 0L, 0, false, 0, 0, null, null, composer,
+                (allDirty and 0xe) or 0x30db0, 0, 130512)
+            composer.Q(-1060256221)
+            if (currentKind == closeKind) {
+                // CLOSE calls onBack too, from the end side with 6 of end padding.
+                i2_2.a(onBack, androidx.compose.foundation.layout.b_2.k(emptyModifier, 0f, 0f, 6f, 0f, 11), false, null,
+                    IconContents.topBarCloseIcon, composer, ((allDirty shr 9) and 0xe) or 0x6030, 12)
+            }
+            composer.p(false)
+            composer.Q(-1060241959)
+            if (currentKind == Kind.DESKTOP) {
+                val desktopPadding = 6f
+                i2_2.a(onBack, androidx.compose.foundation.layout.b_2.k(emptyModifier, desktopPadding, 0f, 0f, 0f, 14), false, null,
+                    IconContents.desktopBackIcon, composer, ((allDirty shr 9) and 0xe) or 0x6030, 12)
+                // The end button's click uses desktopAction and onAction's slot bits (shift 12),
+                // not onBack's.
+                i2_2.a(desktopAction, boxScope.a(androidx.compose.foundation.layout.b_2.k(emptyModifier, 0f, 0f, desktopPadding, 0f, 11), topEnd), false,
+                    null, IconContents.desktopEndIcon, composer, ((allDirty shr 12) and 0xe) or 0x6000, 12)
+            }
+            composer.p(false)
+            composer.p(true)
+            composer.p(true)
+            // The restarter gets the modifier and action the body actually used, not the
+            // arguments.
+            usedModifier = emptyModifier
+            usedAction = desktopAction
+        }
+        val scope = composer.r()
+        if (scope != null) {
+            scope.d = TopBarRestarter(label, usedModifier, currentKind, onBack, usedAction, changed, defaults)
+        }
+    }
 }

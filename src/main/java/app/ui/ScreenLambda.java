@@ -14,7 +14,7 @@ import app.deleteaccount.TextDefaults;
 import app.menu.MenuController;
 import app.onboarding.ScreenContentRenderer;
 import app.paywall.PaywallPresenter;
-import app.paywall.ReferralCodeFieldKt;
+import app.paywall.PaywallState;
 import app.profile.ProfileUpdateLambda;
 import app.routing.NavRouteRegistry;
 import app.ui.screen.StateSetterAction;
@@ -137,8 +137,23 @@ public final class ScreenLambda implements Function2 {
                 composer = (s0.o_2) composerArg;
                 if ((((Number) changed).intValue() & 11) != 2 || !composer.x()) {
                     // Roles are swapped relative to case 2: content holds the paywall state and
-                    // state is the focus requester. Moved to app/paywall/ReferralCodeField.kt.
-                    ReferralCodeFieldKt.ReferralCodeField((y0_2) content, (j1.p_2) state, (PaywallPresenter) data, composer, 0);
+                    // state is the focus requester.
+                    String str2 = ((PaywallState) ((y0_2) content).getValue()).text;
+                    // Text uses font size 25 and colour l1.y_2.d.
+                    l2.l0 textStyleSpec = new l2.l0(l1.y_2.d, k1.c_2.A(25), null, 0L, 3, 0L, 16744444);
+                    m4_2 textFieldDefaults2 = m4_2.a_4;
+                    long inverseSurface = ColorPalette.palette8;
+                    long inversePrimary = ColorPalette.palette6;
+                    long secondaryContainer = l1.y_2.h;
+                    f1_2 textFieldColors2 = m4_2.c(l1.y_2.d, w0_2.c(452984831), secondaryContainer, inverseSurface, inversePrimary, composer, 2097042);
+                    e0.e_2 paddingValues2 = e0.f_2.a(15);
+                    c1_2 navigator2 = new c1_2(1, 0, 123);
+                    // Width capped at 600, then full width, vertical padding 10, then the focus
+                    // requester from state.
+                    e1.o_2 modifier4 = androidx.compose.ui.focus.a_2.b(PaddingKt.i(SizeKt.c(SizeKt.k(modifier, 600), 1.0F), 0.0F, 10, 1), (j1.p_2) state);
+                    // The true argument sits where case 2 passes false, and the line-count slot is
+                    // 0 rather than Integer.MAX_VALUE.
+                    z2_2.a(str2, new ProfileUpdateLambda((PaywallPresenter) data, 8), modifier4, false, false, textStyleSpec, null, null, null, null, false, null, navigator2, null, true, 0, 0, null, paddingValues2, textFieldColors2, composer, 0, 24960, 241624);
                 } else {
                     composer.K();
                 }

@@ -255,6 +255,19 @@ fun setTooltipText(view: View, tooltipText: CharSequence?) {
 	}
 }
 
+suspend fun TrialPeriod.formatPeriodAsync(): String {
+	val currentPeriod = when (this) {
+		is TrialPeriodDays -> getPluralString(PluralTable.days, x, x)
+		is TrialPeriodWeeks -> getPluralString(PluralTable.weeks, x, x)
+		is TrialPeriodMonths -> getPluralString(PluralTable.months, x, x)
+		is TrialPeriodYears -> getPluralString(PluralTable.years, x, x)
+		TrialPeriodNone -> ""
+	}
+
+	return currentPeriod
+
+}
+
 @Composable
 fun TrialPeriod.formatPeriodText(): String {
 
@@ -267,6 +280,22 @@ fun TrialPeriod.formatPeriodText(): String {
 	}
 
 	return currentPeriod
+}
+
+fun String.parsePeriod(): TrialPeriod {
+	// Strings without "P", or ending in an unlisted unit, give TrialPeriodNone.
+	var period: TrialPeriod = TrialPeriodNone
+	if (contains("P")) {
+		// Only the character right after the first is read as the count, so "P7D" gives
+		// TrialPeriodDays(7). A non-digit there gives 0.
+		val value = this[1].digitToIntOrNull() ?: 0
+		// Check the time unit
+		if (endsWith("D")) period = TrialPeriodDays(value)
+		else if (endsWith("W")) period = TrialPeriodWeeks(value)
+		else if (endsWith("M")) period = TrialPeriodMonths(value)
+		else if (endsWith("Y")) period = TrialPeriodYears(value)
+	}
+	return period
 }
 
 fun Any.normalizeNumber(): Any = when (this) {
@@ -521,6 +550,65 @@ fun LinkScreen(
 ) {
 	ConfigureSystemBars(null)
 	LinkScreenContent(navController = navController, linkRelay = linkRelay, viewModel = viewModel)
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun PullRefreshLayout(
+	modifier: Modifier = Modifier,
+	title: String,
+	pullRefreshEnabled : Boolean = false,
+	refreshing : Boolean = false,
+	onRefresh: () -> Unit = {},
+	navigationIcon: @Composable () -> Unit,
+	actions: (@Composable () -> Unit)? = null,
+	floatingActionButton: @Composable () -> Unit = {},
+	floatingActionButtonPosition: FabPosition = FabPosition.End,
+	scrollState: ScrollState = rememberScrollState(),
+	snackbar: @Composable () -> Unit = {},
+	content: @Composable () -> Unit,
+) {
+	val titleFocusRequester = remember { FocusRequester() }
+	val contentFocusRequester = remember { FocusRequester() }
+	val screenState = remember { ScreenState() }
+
+	// The pull-to-refresh state only exists while refreshing by pull is enabled.
+	val pullRefreshState = if (pullRefreshEnabled) {
+		// This is a remembered call, so it only runs on the same branch each time if
+		// pullRefreshEnabled does not change while the screen is shown.
+		rememberPullRefreshState(refreshing = refreshing, onRefresh = onRefresh)
+	} else null
+
+	Scaffold(
+			modifier = Modifier.imePadding(),
+			topBar = {
+				ScreenTopBar(
+						titleFocusRequester,
+						screenState,
+						scrollState,
+						title,
+						navigationIcon,
+						actions,
+						contentFocusRequester,
+						)
+			},
+			snackbarHost = snackbar,
+			floatingActionButton = { floatingActionButton() },
+			floatingActionButtonPosition = floatingActionButtonPosition,
+			containerColor = l1.y_2.h,
+			) { innerPadding ->
+		ScreenBody(
+				innerPadding,
+				modifier,
+				contentFocusRequester,
+				pullRefreshEnabled,
+				pullRefreshState,
+				screenState,
+				scrollState,
+				refreshing,
+				content,
+				)
+	}
 }
 
 fun packFloatAndFlag(value: Float, flag: Boolean): Long {

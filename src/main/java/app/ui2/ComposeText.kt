@@ -24,7 +24,6 @@ import bars.SystemBars
 import app.billing2.NavigationCallback
 import billing.PaywallNavigator
 import app.billing2.SubscriptionProduct
-import app.billing2.productKey
 import cards.GuestButtonContent
 import cards.ProfileCardRestartAction
 import cards.StepIndicatorRestartAction
@@ -112,6 +111,12 @@ abstract class ComposeText : z3.c1_2 {
         @JvmField
         var sharedShapeSet: n1.b_2? = null
 
+        /**
+         * closeIcon is the cache used by getCloseIcon.
+         */
+        @JvmField
+        var closeIcon: r1.f_2? = null
+
         @JvmStatic
         fun selectedText(editState: r2.a0_2): l2.f_2 {
             val text = editState.a
@@ -121,7 +126,7 @@ abstract class ComposeText : z3.c1_2 {
 
         @JvmStatic
         fun offerTokenOrProductId(selected: SubscriptionProduct): String {
-            return productKey(selected)
+            return selected.trialOffer?.offerToken ?: selected.productId
         }
 
         @JvmStatic
@@ -507,6 +512,13 @@ abstract class ComposeText : z3.c1_2 {
         }
 
         @JvmStatic
+        fun canPostNotifications(context: ContextWrapper): Boolean =
+            n3.h_2.checkSelfPermission(
+                context,
+                "android.permission.POST_NOTIFICATIONS"
+            ) == 0
+
+        @JvmStatic
         fun observeReads(node: e1.n_2, content: () -> Unit) {
             var observerState = node.g
             if (observerState == null) {
@@ -667,6 +679,330 @@ abstract class ComposeText : z3.c1_2 {
             }
         }
 
+        /** A row with a title, a subtitle and an icon; when [clickable] it opens the profile route. */
+        @JvmStatic
+        fun ProfileInfoRow(
+            modifier: e1.o_2,
+            title: String,
+            subtitle: String,
+            subtitleColor: Long,
+            icon: fk.e_2,
+            iconTint: Long,
+            clickable: Boolean,
+            navController: w7.f0_2,
+            composer: s0.o_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            var rowModifier = modifier
+            composer.S(-673491023)
+            var subtitleColorValue = subtitleColor
+            val dirty: Int
+            // Bit 8 of defaults marks subtitleColor as omitted. It then takes
+            // ColorPalette.secondaryText and its slot bits 0x1c00 are cleared from dirty. Bit 0x20
+            // does the same for iconTint, with l1.y_2.d.
+            if ((defaults and 8) != 0) {
+                subtitleColorValue = ColorPalette.secondaryText
+                dirty = changed and 0x1c00.inv()
+            } else {
+                dirty = changed
+            }
+            val tint = if ((defaults and 0x20) != 0) l1.y_2.d else iconTint
+            // Only clickable rows get the rounded shape, with top corners at 20 and bottom at 0,
+            // and the NavigationCallback click action. Plain rows use modifier as given.
+            if (clickable) {
+                val topRadius = 20f
+                val bottomRadius = 0f
+                rowModifier = androidx.compose.foundation.c_2.c(
+                    ea.g_2.n(
+                        modifier,
+                        e0.e_2(e0.c_2(topRadius), e0.c_2(topRadius), e0.c_2(bottomRadius), e0.c_2(bottomRadius))
+                    ),
+                    false,
+                    null,
+                    NavigationCallback(navController, 3),
+                    7
+                )
+            }
+            val paddedModifier = androidx.compose.foundation.layout.b_2.h(
+                androidx.compose.foundation.layout.c_2.c(rowModifier, 1.0f), 20f, 22f
+            )
+            val rowPolicy = b0.z0_2.a(b0.j.g, e1.b_2.k, composer, 54)
+            val rowKeyHash = composer.P
+            val rowLocals = composer.m()
+            val rowMaterialized = e1.a_2.d(paddedModifier, composer)
+            val factory = c2.j.b
+            composer.U()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.d0()
+            }
+            val setPolicy = c2.j.e
+            s0.d_2.H(rowPolicy, setPolicy, composer)
+            val setLocals = c2.j.d
+            s0.d_2.H(rowLocals, setLocals, composer)
+            val setKeyHash = c2.j.f
+            if (composer.O || composer.G() != rowKeyHash) {
+                oa.j1_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            val setModifier = c2.j.c
+            s0.d_2.H(rowMaterialized, setModifier, composer)
+            val columnModifier = b0.c1_2.a(b0.c1_2.a, e1.l.a, 1.0f)
+            val columnAlignment = e1.b_2.l
+            val columnPolicy = b0.v_2.a(b0.j.c, columnAlignment, composer, 48)
+            val columnKeyHash = composer.P
+            val columnLocals = composer.m()
+            val columnMaterialized = e1.a_2.d(columnModifier, composer)
+            composer.U()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.d0()
+            }
+            s0.d_2.H(columnPolicy, setPolicy, composer)
+            s0.d_2.H(columnLocals, setLocals, composer)
+            if (composer.O || composer.G() != columnKeyHash) {
+                oa.j1_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            s0.d_2.H(columnMaterialized, setModifier, composer)
+            val titleColor = l1.y_2.d
+            val fontSize = if (clickable) k1.c_2.A(24) else k1.c_2.A(18)
+            // These remap slots for the title text call. shr 3 moves title's slot, bits 4 to 6,
+            // down to bits 1 to 3. shl 3 masked by 0x70 moves the modifier slot up to bits 4 to 6.
+            // Both then match the text call's first two parameters.
+            val shiftedFlags = dirty shr 3
+            val modifierFlags = (dirty shl 3) and 0x70
+            k0.f5_2.b(
+                title, modifier, titleColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer,
+                (shiftedFlags and 0xe) or 0x180 or modifierFlags, 0, 131056
+            )
+            b0.c_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 4f), composer)
+            // (dirty shr 6) and 0xe brings subtitle's slot, bits 7 to 9, down to bits 1 to 3.
+            // shiftedFlags and 0x380 brings subtitleColor's slot, bits 10 to 12, down to bits 7 to
+            // 9, where the text call keeps its color.
+            k0.f5_2.b(
+                subtitle, modifier, subtitleColorValue, k1.c_2.A(15), null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer,
+                ((dirty shr 6) and 0xe) or 0xc00 or modifierFlags or (shiftedFlags and 0x380), 0, 131056
+            )
+            composer.p(true)
+            if (clickable) {
+                composer.Q(2012989008)
+                // (dirty shr 12) and 0xe passes only icon's slot, bits 13 to 15, to the image. The
+                // tinted branch uses 0x7e so it also carries iconTint's slot, bits 16 to 18.
+                Image(
+                    fk.p_2.a(icon, composer, (dirty shr 12) and 0xe),
+                    null,
+                    androidx.compose.foundation.layout.c_2.g(modifier, 24f),
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    composer,
+                    56,
+                    120
+                )
+                composer.p(false)
+            } else {
+                composer.Q(2013196491)
+                fk.d0_2.c(icon, tint, composer, (dirty shr 12) and 0x7e)
+                composer.p(false)
+            }
+            composer.p(true)
+            val endRestartGroup = composer.r()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = SettingsHeaderContent(
+                    modifier,
+                    title,
+                    subtitle,
+                    subtitleColorValue,
+                    icon,
+                    tint,
+                    clickable,
+                    navController,
+                    changed,
+                    defaults
+                )
+            }
+        }
+
+        /** Shows the profile and subscription rows, with a button that opens the paywall when not active. */
+        @JvmStatic
+        fun ProfileCard(
+            modifier: e1.o_2,
+            profile: ProfileData,
+            navController: w7.f0_2,
+            paywallNavigator: PaywallNavigator,
+            composer: s0.o_2,
+            changed: Int
+        ) {
+            composer.S(335576713)
+            val showPaywall = vb.b_2.B(
+                arrayOf<Any>(),
+                null,
+                InitialValueFactory(1),
+                composer,
+                3080,
+                6
+            ) as s0.y0_2
+            val isActive = SubscriptionStatuses.statusOf(profile.subscription) is ActiveState
+            val subscription = profile.subscription
+            val isEnded = SubscriptionStatuses.statusOf(subscription) is SubscriptionEnded
+            // Counts as auto-renewing only when a subscription exists and its autoRenewing is
+            // exactly true; a null flag reads as false.
+            val autoRenewing = if (subscription != null) subscription.autoRenewing == true else false
+            val horizontalPadding = 20f
+            val cardModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.c(
+                    androidx.compose.foundation.layout.b_2.i(modifier, horizontalPadding, 0.0f, 2), 1.0f
+                ),
+                ColorPalette.card,
+                e0.f_2.a(horizontalPadding)
+            )
+            val columnPolicy = b0.v_2.a(b0.j.e, e1.b_2.m, composer, 54)
+            val keyHash = composer.P
+            val localMap = composer.m()
+            val materialized = e1.a_2.d(cardModifier, composer)
+            val factory = c2.j.b
+            composer.U()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.d0()
+            }
+            s0.d_2.H(columnPolicy, c2.j.e, composer)
+            s0.d_2.H(localMap, c2.j.d, composer)
+            val setKeyHash = c2.j.f
+            if (composer.O || composer.G() != keyHash) {
+                oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+            }
+            s0.d_2.H(materialized, c2.j.c, composer)
+            val title = stringResource(StringRes.profileTitle.value as fk.n0_2, composer)
+            val headerIcon = DrawableAccessors.profileIcon()
+            val rowFlags = (changed and 0xe) or 0x1180000
+            // defaults 40 sets bits 8 and 0x20. This row therefore uses ProfileInfoRow's default
+            // subtitle color and icon tint rather than the 0L values passed.
+            ProfileInfoRow(modifier, title, profile.displayName, 0L, headerIcon, 0L, true, navController, composer, rowFlags, 40)
+            ca.a_2.e(
+                androidx.compose.foundation.layout.b_2.i(modifier, horizontalPadding, 0.0f, 2),
+                0.0f,
+                0L,
+                composer,
+                0,
+                6
+            )
+            val statusLabel: String
+            if (autoRenewing) {
+                composer.Q(-1433691386)
+                statusLabel = stringResource(StringRes.autoRenewLabel.value as fk.n0_2, composer)
+                composer.p(false)
+            } else {
+                composer.Q(-1433605268)
+                statusLabel = stringResource(StringRes.subscriptionLabel.value as fk.n0_2, composer)
+                composer.p(false)
+            }
+            // Inactive and pending both show noSubscriptionText. Any other status type throws, but
+            // only after composer.p(false) closes the group it opened. Every composer.Q here is
+            // matched by a p(false) on each path.
+            composer.Q(-1576658178)
+            val status = SubscriptionStatuses.statusOf(subscription)
+            val statusText: String
+            if (status is SubscriptionInactive) {
+                composer.Q(-2056702094)
+                statusText = stringResource(StringRes.noSubscriptionText.value as fk.n0_2, composer)
+                composer.p(false)
+            } else if (status is ActiveState) {
+                composer.Q(666821563)
+                statusText = formattedStringResource(
+                    StringRes.activeUntilText.value as fk.n0_2,
+                    arrayOf<Any>(formatDate(status.activeUntil)),
+                    composer
+                )
+                composer.p(false)
+            } else if (status is SubscriptionEnded) {
+                composer.Q(666949655)
+                statusText = formattedStringResource(
+                    StringRes.endedOnText.value as fk.n0_2,
+                    arrayOf<Any>(formatDate(status.endedAt)),
+                    composer
+                )
+                composer.p(false)
+            } else {
+                if (status !is SubscriptionPending) {
+                    composer.Q(-2056703362)
+                    composer.p(false)
+                    throw NoWhenBranchMatchedException()
+                }
+                composer.Q(-2056691278)
+                statusText = stringResource(StringRes.noSubscriptionText.value as fk.n0_2, composer)
+                composer.p(false)
+            }
+            composer.p(false)
+            // Only an ended subscription gets the warning color.
+            val statusColor = if (isEnded) ColorPalette.warning else ColorPalette.secondaryText
+            ProfileInfoRow(
+                modifier,
+                statusLabel,
+                statusText,
+                statusColor,
+                DrawableRes.statusIcon.value as fk.e_2,
+                if (isActive) ColorPalette.activeIcon else ColorPalette.inactiveIcon,
+                false,
+                navController,
+                composer,
+                rowFlags,
+                0
+            )
+            composer.Q(1339242928)
+            // The paywall button appears only when the subscription is not active.
+            if (!isActive) {
+                val buttonModifier = androidx.compose.foundation.layout.c_2.c(
+                    androidx.compose.foundation.layout.b_2.k(modifier, horizontalPadding, 0.0f, horizontalPadding, 25f, 2),
+                    1.0f
+                )
+                val buttonColors = k0.l0.c(l1.y_2.d, composer, 6)
+                val buttonShape = e0.f_2.a(30f)
+                composer.Q(1339244165)
+                val stateChanged = composer.f(showPaywall)
+                var onClick = composer.G()
+                if (stateChanged || onClick === s0.l.a) {
+                    onClick = StateUpdateAction(12, showPaywall)
+                    composer.a0(onClick)
+                }
+                composer.p(false)
+                @Suppress("UNCHECKED_CAST")
+                a.a_2.b(
+                    onClick as () -> Unit,
+                    buttonModifier,
+                    false,
+                    null,
+                    null,
+                    buttonShape,
+                    null,
+                    buttonColors,
+                    null,
+                    a1.w_2.b(2131726474, ProfileButtonContent(1, modifier, isEnded), composer),
+                    composer,
+                    805306368,
+                    348
+                )
+            }
+            composer.p(false)
+            composer.p(true)
+            // Open is composed only in a pass that finds the flag true. Clearing the flag at once
+            // keeps later passes from composing it again until the flag is set again.
+            if (showPaywall.value as Boolean) {
+                paywallNavigator.Open(navController, composer, 72)
+                showPaywall.value = false
+            }
+            val updateScope = composer.r()
+            if (updateScope != null) {
+                updateScope.d = ProfileCardRestartAction(modifier, profile, navController, paywallNavigator, changed)
+            }
+        }
+
         @JvmStatic
         suspend fun loadString(resource: fk.n0_2): String {
             return loadStringItem(resource, fk.f0_2.a, fk.c0_2.c.invoke() as fk.y_2)
@@ -755,6 +1091,177 @@ abstract class ComposeText : z3.c1_2 {
             val value = state.value as String
             composer.p(false)
             return value
+        }
+
+        @JvmStatic
+        fun CloseButtonBox(onDismiss: NavigationCallback, composer: s0.o_2, changed: Int) {
+            composer.S(575100490)
+            val dirty = if ((changed and 0xe) == 0) {
+                (if (composer.h(onDismiss)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // The body is skipped only when bit 0 and bit 3 are clear, bit 1 is set, and
+            // composer.x() returns true.
+            if ((dirty and 0xb) == 2 && composer.x()) {
+                composer.K()
+            } else {
+                val boxModifier = androidx.compose.foundation.layout.c_2.l(
+                    androidx.compose.foundation.layout.c_2.c(e1.l.a, 1.0f)
+                )
+                val padding = 10f
+                val paddedModifier = androidx.compose.foundation.layout.b_2.k(boxModifier, 0.0f, 0.0f, padding, padding, 3)
+                val boxPolicy = b0.o_2.e(e1.b_2.f, false)
+                val keyHash = composer.P
+                val localMap = composer.m()
+                val materialized = e1.a_2.d(paddedModifier, composer)
+                val factory = c2.j.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.d0()
+                }
+                s0.d_2.H(boxPolicy, c2.j.e, composer)
+                s0.d_2.H(localMap, c2.j.d, composer)
+                val setKeyHash = c2.j.f
+                if (composer.O || composer.G() != keyHash) {
+                    oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+                }
+                s0.d_2.H(materialized, c2.j.c, composer)
+                val noElevation = 0f
+                a.a_2.b(
+                    onDismiss,
+                    null,
+                    false,
+                    null,
+                    k0.l0.b(noElevation, noElevation, noElevation, composer, 438, 24),
+                    null,
+                    null,
+                    k0.l0.a(l1.y_2.h, 0L, composer, 6, 14),
+                    null,
+                    DeleteAccountContents.closeIcon,
+                    composer,
+                    (dirty and 0xe) or 0x30000000,
+                    366
+                )
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = DismissRestartAction(onDismiss, changed, 5)
+            }
+        }
+
+        @JvmStatic
+        fun DialogButtons(
+            modifier: e1.o_2?,
+            onDismiss: () -> Unit,
+            onConfirm: ConfirmAction,
+            composer: s0.o_2,
+            changed: Int
+        ) {
+            composer.S(-180976469)
+            var dirty = changed or 6
+            if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (composer.h(onDismiss)) 32 else 16)
+            }
+            if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (composer.h(onConfirm)) 256 else 128)
+            }
+            val usedModifier: e1.o_2?
+            if ((dirty and 0x2db) == 146 && composer.x()) {
+                composer.K()
+                usedModifier = modifier
+            } else {
+                val baseModifier = e1.l.a
+                val boxModifier = androidx.compose.foundation.layout.c_2.l(
+                    androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                )
+                val padding = 10f
+                val paddedModifier = androidx.compose.foundation.layout.b_2.k(boxModifier, 0.0f, 0.0f, padding, padding, 3)
+                val boxPolicy = b0.o_2.e(e1.b_2.f, false)
+                val boxKeyHash = composer.P
+                val boxLocals = composer.m()
+                val boxMaterialized = e1.a_2.d(paddedModifier, composer)
+                val factory = c2.j.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.d0()
+                }
+                val setPolicy = c2.j.e
+                s0.d_2.H(boxPolicy, setPolicy, composer)
+                val setLocals = c2.j.d
+                s0.d_2.H(boxLocals, setLocals, composer)
+                val setKeyHash = c2.j.f
+                if (composer.O || composer.G() != boxKeyHash) {
+                    oa.j1_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                }
+                val setModifier = c2.j.c
+                s0.d_2.H(boxMaterialized, setModifier, composer)
+                val rowPolicy = b0.z0_2.a(b0.j.a, e1.b_2.j, composer, 0)
+                val rowKeyHash = composer.P
+                val rowLocals = composer.m()
+                val rowMaterialized = e1.a_2.d(baseModifier, composer)
+                composer.U()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.d0()
+                }
+                s0.d_2.H(rowPolicy, setPolicy, composer)
+                s0.d_2.H(rowLocals, setLocals, composer)
+                if (composer.O || composer.G() != rowKeyHash) {
+                    oa.j1_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                }
+                s0.d_2.H(rowMaterialized, setModifier, composer)
+                composer.Q(2125591975)
+                val dismissFlags = dirty and 0x70
+                val dismissChanged = dismissFlags == 32
+                var dismissAction = composer.G()
+                val empty = s0.l.a
+                // dismissAction captures only onDismiss, so it is rebuilt only when that slot
+                // reads 32.
+                if (dismissChanged || dismissAction === empty) {
+                    dismissAction = DismissAction(12, onDismiss)
+                    composer.a0(dismissAction)
+                }
+                composer.p(false)
+                val dismissLabel = DeleteAccountContents.dismissLabel
+                val buttonFlags = ((dirty shl 3) and 0x70) or 0x30000000
+                @Suppress("UNCHECKED_CAST")
+                a.a_2.e(dismissAction as () -> Unit, baseModifier, null, null, dismissLabel, composer, buttonFlags, 508)
+                composer.Q(2125601771)
+                // The confirm action captures both callbacks. It is rebuilt when either slot
+                // reports a change: 32 for onDismiss, 256 for onConfirm.
+                val confirmChanged = (dismissFlags == 32) or ((dirty and 0x380) == 256)
+                var confirmAction = composer.G()
+                if (confirmChanged || confirmAction === empty) {
+                    confirmAction = ConfirmAndDismissAction(24, onConfirm, onDismiss)
+                    composer.a0(confirmAction)
+                }
+                composer.p(false)
+                @Suppress("UNCHECKED_CAST")
+                a.a_2.e(
+                    confirmAction as () -> Unit,
+                    baseModifier,
+                    null,
+                    null,
+                    DeleteAccountContents.confirmLabel,
+                    composer,
+                    buttonFlags,
+                    508
+                )
+                composer.p(true)
+                composer.p(true)
+                usedModifier = baseModifier
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = ScreenRestartAction(usedModifier, onDismiss, onConfirm, changed, 11)
+            }
         }
 
         /** Three titled option rows with switches, inside a rounded card. */
@@ -856,6 +1363,129 @@ abstract class ComposeText : z3.c1_2 {
         }
 
         @JvmStatic
+        fun DeleteAccountScreen(
+            modifier: e1.o_2?,
+            navController: w7.f0_2,
+            viewModel: DeleteAccountViewModel,
+            composer: s0.o_2,
+            changed: Int
+        ) {
+            composer.S(324030911)
+            val baseModifier = e1.l.a
+            val uiState = s0.d_2.o(viewModel.uiState(), composer, 8)
+            val scrollState = u1.c_2.D(composer)
+            composer.Q(890335897)
+            var firstRemembered = composer.G()
+            val empty = s0.l.a
+            val noAlert = NoneAlert.INSTANCE
+            if (firstRemembered === empty) {
+                firstRemembered = s0.d_2.z(noAlert)
+                composer.a0(firstRemembered)
+            }
+            val firstAlert = firstRemembered as s0.y0_2
+            var secondRemembered = i0.f_2.j(composer, false, 890338297)
+            if (secondRemembered === empty) {
+                secondRemembered = s0.d_2.z(noAlert)
+                composer.a0(secondRemembered)
+            }
+            val secondAlert = secondRemembered as s0.y0_2
+            var errorRemembered = i0.f_2.j(composer, false, 890340565)
+            if (errorRemembered === empty) {
+                errorRemembered = s0.d_2.z(null)
+                composer.a0(errorRemembered)
+            }
+            val errorMessage = errorRemembered as s0.y0_2
+            composer.p(false)
+            val error = errorMessage.value as String?
+            composer.Q(890342535)
+            // The error dialog shows only while errorMessage is non-null. Its dismiss action is
+            // remembered without a change key because it refers only to the remembered
+            // errorMessage state, which keeps the same instance.
+            if (error != null) {
+                composer.Q(-804374079)
+                var dismissError = composer.G()
+                if (dismissError === empty) {
+                    dismissError = StateUpdateAction(24, errorMessage)
+                    composer.a0(dismissError)
+                }
+                composer.p(false)
+                @Suppress("UNCHECKED_CAST")
+                AlertViews.ErrorDialog(error, dismissError as () -> Unit, composer, 48)
+            }
+            var focusRemembered = i0.f_2.j(composer, false, 890345256)
+            if (focusRemembered === empty) {
+                focusRemembered = j1.p_2()
+                composer.a0(focusRemembered)
+            }
+            val focusRequester = focusRemembered as j1.p_2
+            composer.p(false)
+            composer.Q(890347032)
+            var focusEffect = composer.G()
+            if (focusEffect === empty) {
+                focusEffect = FocusRequestEffect(focusRequester, null)
+                composer.a0(focusEffect)
+            }
+            composer.p(false)
+            @Suppress("UNCHECKED_CAST")
+            s0.j0_2.e(Unit, focusEffect as (Any?, Any?) -> Any?, composer)
+            val message = (uiState.value as DeleteAccountState).message
+            composer.Q(890349612)
+            val scrollChanged = composer.f(scrollState)
+            var scrollEffect = composer.G()
+            // Rebuilt when composer.f reports a change in scrollState, so the effect never holds
+            // an older scroll state.
+            if (scrollChanged || scrollEffect === empty) {
+                scrollEffect = DeleteAccountScrollEffect(scrollState, null)
+                composer.a0(scrollEffect)
+            }
+            composer.p(false)
+            @Suppress("UNCHECKED_CAST")
+            s0.j0_2.e(message, scrollEffect as (Any?, Any?) -> Any?, composer)
+            s0.j0_2.e(
+                Unit,
+                DeleteAccountEffects(viewModel, focusRequester, firstAlert, navController, secondAlert, errorMessage, null),
+                composer
+            )
+            // Each banner gets a new state wrapping the alert value read in this pass.
+            AlertViews.MessageBanner(s0.d_2.z(firstAlert.value as AlertState), composer, 0)
+            AlertViews.MessageBanner(s0.d_2.z(secondAlert.value as AlertState), composer, 0)
+            val background = l1.y_2.h
+            val screenModifier = androidx.compose.foundation.a_2.b(baseModifier, background, l1.w0_2.a)
+                .p(androidx.compose.foundation.layout.c_2.c)
+            val columnPolicy = b0.v_2.a(b0.j.c, e1.b_2.l, composer, 6)
+            val keyHash = composer.P
+            val localMap = composer.m()
+            val materialized = e1.a_2.d(screenModifier, composer)
+            val factory = c2.j.b
+            composer.U()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.d0()
+            }
+            s0.d_2.H(columnPolicy, c2.j.e, composer)
+            s0.d_2.H(localMap, c2.j.d, composer)
+            val setKeyHash = c2.j.f
+            if (composer.O || composer.G() != keyHash) {
+                oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+            }
+            s0.d_2.H(materialized, c2.j.c, composer)
+            SystemBars.StatusBarSpacer(0.0f, false, composer, 0, 3)
+            composer.p(true)
+            k0.u3_2.a(
+                b0.c_2.d(b0.c_2.e(baseModifier)), null,
+                a1.w_2.b(608462490, BackButtonContent(navController, 5), composer),
+                null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L,
+                a1.w_2.b(339406529, DeleteAccountBody(scrollState, baseModifier, focusRequester, uiState, viewModel), composer),
+                composer, 384, 12779520
+            )
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = ScreenRestartAction(baseModifier, navController, viewModel, changed, 10)
+            }
+        }
+
+        @JvmStatic
         fun SettingsScreen(
             modifier: e1.o_2?,
             navController: w7.f0_2,
@@ -865,7 +1495,7 @@ abstract class ComposeText : z3.c1_2 {
         ) {
             composer.S(-1925882457)
             val baseModifier = e1.l.a
-            val uiState = s0.d_2.o(viewModel.state, composer, 8)
+            val uiState = s0.d_2.o(viewModel.uiState(), composer, 8)
             val scrollState = u1.c_2.D(composer)
             val appId = AppInfo.getInstance().id
             val model = Build.MODEL
@@ -964,6 +1594,240 @@ abstract class ComposeText : z3.c1_2 {
             }
         }
 
+        /** Progress bars for a three-step flow; [step] selects which segment shows [progress]. */
+        @JvmStatic
+        fun StepIndicator(modifier: e1.o_2, step: Int, progress: Float, composer: s0.o_2, changed: Int) {
+            composer.S(1203263094)
+            var dirty = if ((changed and 0xe) == 0) {
+                (if (composer.f(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (composer.d(step)) 32 else 16)
+            }
+            // progress's slot is bits 7 to 9. (flags shr 6) and 0xe hands it to the first slot of
+            // k0.i3_2.b below.
+            val flags = if ((changed and 0x380) == 0) dirty or (if (composer.c(progress)) 256 else 128) else dirty
+            if ((flags and 0x2db) == 146 && composer.x()) {
+                composer.K()
+            } else {
+                val rowScope = b0.c1_2.a
+                val centerVertically = e1.b_2.j
+                // step 0 shows progress in the first segment, then two empty bars. step 1 shows a
+                // filled first bar, progress in the second and an empty third. step 2 shows two
+                // filled bars and progress in the third. Any other step draws nothing but still
+                // opens and closes its group. The middle of the three segments always carries the
+                // 7 horizontal padding.
+                if (step != 0) {
+                    if (step != 1) {
+                        if (step != 2) {
+                            composer.Q(-314782292)
+                            composer.p(false)
+                        } else {
+                            composer.Q(-315662754)
+                            val rowModifier = androidx.compose.foundation.layout.c_2.c(
+                                androidx.compose.foundation.layout.b_2.i(modifier, 20f, 0.0f, 2), 1.0f
+                            )
+                            val rowPolicy = b0.z0_2.a(b0.j.g, centerVertically, composer, 6)
+                            val keyHash = composer.P
+                            val localMap = composer.m()
+                            val materialized = e1.a_2.d(rowModifier, composer)
+                            val factory = c2.j.b
+                            composer.U()
+                            if (composer.O) {
+                                composer.l(factory)
+                            } else {
+                                composer.d0()
+                            }
+                            s0.d_2.H(rowPolicy, c2.j.e, composer)
+                            s0.d_2.H(localMap, c2.j.d, composer)
+                            val setKeyHash = c2.j.f
+                            if (composer.O || composer.G() != keyHash) {
+                                oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+                            }
+                            s0.d_2.H(materialized, c2.j.c, composer)
+                            val firstModifier = b0.c1_2.a(rowScope, modifier, 1.0f)
+                            val thickness = 2f
+                            val filledColor = l1.y_2.d
+                            ca.a_2.e(firstModifier, thickness, filledColor, composer, 432, 0)
+                            ca.a_2.e(
+                                b0.c1_2.a(rowScope, androidx.compose.foundation.layout.b_2.i(modifier, 7f, 0.0f, 2), 1.0f),
+                                thickness, filledColor, composer, 432, 0
+                            )
+                            k0.i3_2.b(
+                                progress,
+                                b0.c1_2.a(rowScope, androidx.compose.foundation.layout.c_2.d(modifier, thickness), 1.0f),
+                                filledColor, ColorPalette.card, 0, composer, ((flags shr 6) and 0xe) or 0x180
+                            )
+                            composer.p(true)
+                            composer.p(false)
+                        }
+                    } else {
+                        composer.Q(-316593808)
+                        val rowModifier = androidx.compose.foundation.layout.c_2.c(
+                            androidx.compose.foundation.layout.b_2.i(modifier, 20f, 0.0f, 2), 1.0f
+                        )
+                        val rowPolicy = b0.z0_2.a(b0.j.g, centerVertically, composer, 6)
+                        val keyHash = composer.P
+                        val localMap = composer.m()
+                        val materialized = e1.a_2.d(rowModifier, composer)
+                        val factory = c2.j.b
+                        composer.U()
+                        if (composer.O) {
+                            composer.l(factory)
+                        } else {
+                            composer.d0()
+                        }
+                        s0.d_2.H(rowPolicy, c2.j.e, composer)
+                        s0.d_2.H(localMap, c2.j.d, composer)
+                        val setKeyHash = c2.j.f
+                        if (composer.O || composer.G() != keyHash) {
+                            oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        s0.d_2.H(materialized, c2.j.c, composer)
+                        val firstModifier = b0.c1_2.a(rowScope, modifier, 1.0f)
+                        val thickness = 2f
+                        val filledColor = l1.y_2.d
+                        ca.a_2.e(firstModifier, thickness, filledColor, composer, 432, 0)
+                        val progressModifier = b0.c1_2.a(
+                            rowScope,
+                            androidx.compose.foundation.layout.b_2.i(
+                                androidx.compose.foundation.layout.c_2.d(modifier, thickness), 7f, 0.0f, 2
+                            ),
+                            1.0f
+                        )
+                        val emptyColor = ColorPalette.card
+                        k0.i3_2.b(progress, progressModifier, filledColor, emptyColor, 0, composer, ((flags shr 6) and 0xe) or 0x180)
+                        ca.a_2.e(b0.c1_2.a(rowScope, modifier, 1.0f), thickness, emptyColor, composer, 48, 0)
+                        composer.p(true)
+                        composer.p(false)
+                    }
+                } else {
+                    composer.Q(-317537789)
+                    val rowModifier = androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.b_2.i(modifier, 20f, 0.0f, 2), 1.0f
+                    )
+                    val rowPolicy = b0.z0_2.a(b0.j.g, centerVertically, composer, 6)
+                    val keyHash = composer.P
+                    val localMap = composer.m()
+                    val materialized = e1.a_2.d(rowModifier, composer)
+                    val factory = c2.j.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(factory)
+                    } else {
+                        composer.d0()
+                    }
+                    s0.d_2.H(rowPolicy, c2.j.e, composer)
+                    s0.d_2.H(localMap, c2.j.d, composer)
+                    val setKeyHash = c2.j.f
+                    if (composer.O || composer.G() != keyHash) {
+                        oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    s0.d_2.H(materialized, c2.j.c, composer)
+                    val thickness = 2f
+                    val progressModifier = b0.c1_2.a(
+                        rowScope, androidx.compose.foundation.layout.c_2.d(modifier, thickness), 1.0f
+                    )
+                    val filledColor = l1.y_2.d
+                    val emptyColor = ColorPalette.card
+                    k0.i3_2.b(progress, progressModifier, filledColor, emptyColor, 0, composer, ((flags shr 6) and 0xe) or 0x180)
+                    ca.a_2.e(
+                        b0.c1_2.a(rowScope, androidx.compose.foundation.layout.b_2.i(modifier, 7f, 0.0f, 2), 1.0f),
+                        thickness, emptyColor, composer, 48, 0
+                    )
+                    ca.a_2.e(b0.c1_2.a(rowScope, modifier, 1.0f), thickness, emptyColor, composer, 48, 0)
+                    composer.p(true)
+                    composer.p(false)
+                }
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = StepIndicatorRestartAction(modifier, step, progress, changed)
+            }
+        }
+
+        /** Shows the profile card when profile data is present, otherwise a sign-in prompt. */
+        @JvmStatic
+        fun ProfileSection(
+            modifier: e1.o_2?,
+            profile: s0.y0_2,
+            navController: w7.f0_2,
+            viewModel: AccountViewModel,
+            paywallNavigator: PaywallNavigator,
+            composer: s0.o_2,
+            changed: Int
+        ) {
+            composer.S(625152392)
+            val baseModifier = e1.l.a
+            // hasData must be true only for a ProfileData value, since the cast below would
+            // otherwise throw ClassCastException.
+            if (Profiles.hasData(profile.value as Profile)) {
+                composer.Q(1099505702)
+                val value = profile.value
+                ProfileCard(baseModifier, value as ProfileData, navController, paywallNavigator, composer, (changed and 0xe) or 0x1240)
+                composer.p(false)
+            } else {
+                composer.Q(1099779990)
+                val horizontalPadding = 20f
+                val cardModifier = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.b_2.i(baseModifier, horizontalPadding, 0.0f, 2), 1.0f
+                    ),
+                    ColorPalette.card,
+                    e0.f_2.a(horizontalPadding)
+                )
+                val columnPolicy = b0.v_2.a(b0.j.e, e1.b_2.m, composer, 54)
+                val keyHash = composer.P
+                val localMap = composer.m()
+                val materialized = e1.a_2.d(cardModifier, composer)
+                val factory = c2.j.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.d0()
+                }
+                s0.d_2.H(columnPolicy, c2.j.e, composer)
+                s0.d_2.H(localMap, c2.j.d, composer)
+                val setKeyHash = c2.j.f
+                if (composer.O || composer.G() != keyHash) {
+                    oa.j1_2.v(keyHash, composer, keyHash, setKeyHash)
+                }
+                s0.d_2.H(materialized, c2.j.c, composer)
+                val title = stringResource(StringRes.guestTitle.value as fk.n0_2, composer)
+                val topPadding = 25f
+                val titleModifier = androidx.compose.foundation.layout.b_2.k(baseModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                val white = l1.y_2.d
+                k0.f5_2.b(
+                    title, titleModifier, white, k1.c_2.A(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 3456, 0, 131056
+                )
+                b0.c_2.b(androidx.compose.foundation.layout.c_2.d(baseModifier, 4f), composer)
+                k0.f5_2.b(
+                    stringResource(StringRes.guestSubtitle.value as fk.n0_2, composer), baseModifier,
+                    ColorPalette.secondaryText, k1.c_2.A(15), null, null, null, 0L, null, w2.i_2(3), 0L, 0, false,
+                    0, 0, null, null, composer, ((changed shl 3) and 0x70) or 0xc00, 0, 130544
+                )
+                a.a_2.b(
+                    AccountAction(viewModel, navController, 0),
+                    androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.b_2.g(baseModifier, topPadding), 1.0f
+                    ),
+                    false, null, null, e0.f_2.a(30f), null, k0.l0.c(white, composer, 6), null,
+                    a1.w_2.b(1002388414, GuestButtonContent(baseModifier, 4), composer),
+                    composer, 805306368, 348
+                )
+                composer.p(true)
+                composer.p(false)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = ProfileSectionRestartAction(baseModifier, profile, navController, viewModel, paywallNavigator, changed)
+            }
+        }
+
         @JvmStatic
         fun bytesToHex(bytes: ByteArray?): String {
             if (bytes != null && bytes.size != 0) {
@@ -978,6 +1842,43 @@ abstract class ComposeText : z3.c1_2 {
                 return builder.toString()
             }
             return ""
+        }
+
+        @JvmStatic
+        fun formatDate(time: LocalDateTime): String {
+            val dayOfMonth = time.dayOfMonth
+            val monthNumber = time.monthNumber
+            val monthName = DateFormatSymbols(Locale.getDefault()).months[monthNumber - 1]
+            return "$dayOfMonth $monthName ${time.year}"
+        }
+
+        @JvmStatic
+        fun getCloseIcon(): r1.f_2 {
+            val cached = closeIcon
+            if (cached != null) {
+                return cached
+            }
+            val builder = r1.e_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, false, 96)
+            val fill = l1.d1_2(l1.y_2.b)
+            val pathBuilder = hk.b_2(1)
+            val nodes = pathBuilder.a
+            nodes.add(r1.n_2(19.0f, 6.41f))
+            pathBuilder.a(17.59f, 5.0f)
+            pathBuilder.a(12.0f, 10.59f)
+            pathBuilder.a(6.41f, 5.0f)
+            pathBuilder.a(5.0f, 6.41f)
+            pathBuilder.a(10.59f, 12.0f)
+            pathBuilder.a(5.0f, 17.59f)
+            pathBuilder.a(6.41f, 19.0f)
+            pathBuilder.a(12.0f, 13.41f)
+            pathBuilder.a(17.59f, 19.0f)
+            pathBuilder.a(19.0f, 17.59f)
+            pathBuilder.a(13.41f, 12.0f)
+            nodes.add(r1.j.c)
+            r1.e_2.a(builder, nodes, fill, 2)
+            val icon = builder.b()
+            closeIcon = icon
+            return icon
         }
 
         @JvmStatic

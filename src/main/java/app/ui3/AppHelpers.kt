@@ -1,7 +1,9 @@
 package app.ui3
 
 import analytics.AnalyticsService
+import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +31,10 @@ import composeutil.GroupHelpers
 import core.BackAction
 import core.BrandColors
 import core.VideoPlayer
+import app.deeplink.DeepLink
+import deeplink.HostLink
 import deeplink.LinkRelay
+import deeplink.UrlLink
 import device.FormFactor
 import animation.layer.KoinContainer
 import drawable.DrawableTints
@@ -147,6 +152,20 @@ public object AppHelpers {
     }
 
     @JvmStatic
+    public fun putBoolean(dataStore: PreferenceStore, key: String, value: Boolean) {
+        // Booleans are stored as "true" or "false" strings; getBoolean reads them back with
+        // toBoolean, so any other stored text reads as false.
+        dataStore.putString(key, value.toString())
+    }
+
+    @JvmStatic
+    public fun putLong(dataStore: PreferenceStore, key: String, value: Long?) {
+        // A null value is passed through as a null string; getLong then returns null, as it does
+        // for any text that is not a valid long.
+        dataStore.putString(key, value?.toString())
+    }
+
+    @JvmStatic
     public fun rememberWindowInsets(composer: UiComposer): ScrollPosition {
         val keys = arrayOf<Any>()
         val saver = ScrollPosition.saver
@@ -179,6 +198,15 @@ public object AppHelpers {
     @JvmStatic
     public fun setDrawableTint(drawable: Drawable, color: Int) {
         DrawableTints.setTint(drawable, color)
+    }
+
+    @JvmStatic
+    public fun updateState(store: StateStore, update: (StoreState) -> StoreState): StoreState {
+        // The update function runs before the store is written, and the caller receives exactly
+        // the state that was stored. No atomicity is added against concurrent writers.
+        val state = update(store.getState())
+        store.setState(state)
+        return state
     }
 
     @JvmStatic
@@ -252,6 +280,355 @@ public object AppHelpers {
             // The restart block stores the enabled flag and onBack so a later recomposition can
             // re-run this function with the same inputs.
             endRestartGroup.updateBlock = RestartLambda(isEnabled, onBack, changed, 1)
+        }
+    }
+
+    @JvmStatic
+    public fun OnboardingScreen(
+        modifier: UiModifier,
+        navController: NavigationController,
+        koin: KoinContainer,
+        analyticsService: AnalyticsService,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(397841455)
+        val modifierRoot = EmptyUiModifier.INSTANCE
+        val prefsQualifier = Qualifiers.named("app_pref")
+        val prefsManager = (koin.registry as ScopeRegistry).rootScope
+            .resolve(null, PreferenceStore::class, prefsQualifier) as PreferenceStore
+        composer.startReplaceableGroup(-376074910)
+        var rememberedPlayer = composer.rememberedValue()
+        val empty = Composers.empty
+        // The player is resolved from Koin only on first composition and is then remembered. It
+        // may be null, but the video branch below dereferences it with !!.
+        if (rememberedPlayer === empty) {
+            Platforms.current()
+            rememberedPlayer = (koin.registry as ScopeRegistry).rootScope
+                .resolve(null, VideoPlayer::class, null) as VideoPlayer?
+            composer.updateRememberedValue(rememberedPlayer)
+        }
+        val environment = rememberedPlayer as VideoPlayer?
+        var rememberedStep = GroupHelpers.nextGroupRemembered(composer, false, -376068634)
+        if (rememberedStep === empty) {
+            rememberedStep = RuntimeFunctions.mutableStateOf(0)
+            composer.updateRememberedValue(rememberedStep)
+        }
+        val currentStepState = rememberedStep as MutableValue
+        var rememberedProgress = GroupHelpers.nextGroupRemembered(composer, false, -376066902)
+        if (rememberedProgress === empty) {
+            rememberedProgress = RuntimeFunctions.mutableStateOf(0.0f)
+            composer.updateRememberedValue(rememberedProgress)
+        }
+        val transitionProgress = rememberedProgress as MutableValue
+        var rememberedBusy = GroupHelpers.nextGroupRemembered(composer, false, -376064822)
+        if (rememberedBusy === empty) {
+            rememberedBusy = RuntimeFunctions.mutableStateOf(false)
+            composer.updateRememberedValue(rememberedBusy)
+        }
+        val isBusy = rememberedBusy as MutableValue
+        composer.end(false)
+        var rememberedScope = composer.rememberedValue()
+        if (rememberedScope === empty) {
+            val scope = Effects.createCoroutineScope(EmptyCoroutineContext, composer)
+            val holder = ScopeHolder(scope)
+            composer.updateRememberedValue(holder)
+            rememberedScope = holder
+        }
+        val coroutineScope = (rememberedScope as ScopeHolder).scope
+        composer.startReplaceableGroup(-376061238)
+        var rememberedOpen = composer.rememberedValue()
+        if (rememberedOpen === empty) {
+            rememberedOpen = RuntimeFunctions.mutableStateOf(false)
+            composer.updateRememberedValue(rememberedOpen)
+        }
+        val isOpenAnimationFinished = rememberedOpen as MutableValue
+        var rememberedVideo = GroupHelpers.nextGroupRemembered(composer, false, -376059614)
+        if (rememberedVideo === empty) {
+            rememberedVideo = RuntimeFunctions.mutableStateOf("files/first_onboarding.webm")
+            composer.updateRememberedValue(rememberedVideo)
+        }
+        val currentVideo = rememberedVideo as MutableValue
+        var rememberedVisible = GroupHelpers.nextGroupRemembered(composer, false, -376057046)
+        if (rememberedVisible === empty) {
+            rememberedVisible = RuntimeFunctions.mutableStateOf(false)
+            composer.updateRememberedValue(rememberedVisible)
+        }
+        val isVideoVisible = rememberedVisible as MutableValue
+        composer.end(false)
+        // Keying on the video path restarts the change effect each time the path changes; the step
+        // effect below likewise restarts on every step change.
+        Effects.launchedEffect(
+            currentVideo.value as String,
+            VideoChangeEffect(environment, currentVideo, isVideoVisible, null),
+            composer
+        )
+        Effects.launchedEffect(
+            (currentStepState.value as Number).toInt(),
+            StepChangeEffect(
+                analyticsService, transitionProgress, navController, prefsManager,
+                currentStepState, currentVideo, isOpenAnimationFinished, null
+            ),
+            composer
+        )
+        // The player is released when this screen leaves composition.
+        Effects.disposableEffect(Unit, PlayerDisposer(environment, 0), composer)
+        val fillMaxSize = c_2.c
+        val backgroundColor = BrandColors.background
+        val rectangle = Shapes.rectangle
+        val rootModifier = androidx.compose.ui.input.key.a_2.a(
+            PointerInputs.pointerInput(
+                androidx.compose.foundation.a_2.b(fillMaxSize, backgroundColor, rectangle),
+                Unit,
+                SwipeGestureHandler(transitionProgress, analyticsService, navController, prefsManager, currentStepState, null)
+            ),
+            KeyEventHandler(
+                transitionProgress, coroutineScope, analyticsService, navController,
+                prefsManager, isBusy, currentStepState
+            )
+        )
+
+        // Root box
+        val boxPolicy = Boxes.measurePolicy(Alignments.topStart, false)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentLocalMap()
+        val boxModifier = ComposedModifiers.materialize(rootModifier, composer)
+        val nodeFactory = NodeOps.nodeFactory
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeOps.setMeasurePolicy
+        RuntimeFunctions.setNodeValue(boxPolicy, setMeasurePolicy, composer)
+        val setLocalMap = NodeOps.setLocalMap
+        RuntimeFunctions.setNodeValue(boxLocals, setLocalMap, composer)
+        val setKeyHash = NodeOps.setKeyHash
+        // The compound key hash is applied only on insertion or when the remembered hash differs,
+        // which avoids redundant node updates.
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            KeyHashes.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        val setModifier = NodeOps.setModifier
+        RuntimeFunctions.setNodeValue(boxModifier, setModifier, composer)
+
+        // Content column
+        val columnModifier = InsetModifiers.insetsPadding(modifierRoot).then(fillMaxSize)
+        val centerHorizontally = Alignments.centerHorizontally
+        val columnPolicy = Columns.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentLocalMap()
+        val columnMaterialized = ComposedModifiers.materialize(columnModifier, composer)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        RuntimeFunctions.setNodeValue(columnPolicy, setMeasurePolicy, composer)
+        RuntimeFunctions.setNodeValue(columnLocals, setLocalMap, composer)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            KeyHashes.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        RuntimeFunctions.setNodeValue(columnMaterialized, setModifier, composer)
+        Components.stepIndicator(
+            b_2.k(modifierRoot, 0.0f, 8f, 0.0f, 0.0f, 13),
+            (currentStepState.value as Number).toInt(),
+            (transitionProgress.value as Number).toFloat(),
+            composer,
+            0
+        )
+        val step = (currentStepState.value as Number).toInt()
+        // Steps 0 to 2 have their own title and text; any other step shows empty strings while
+        // still opening and closing a group, so group structure stays consistent.
+        val pair: Pair<String, String> = when (step) {
+            0 -> {
+                composer.startReplaceableGroup(-377154077)
+                val title = Components.resolveString(StringResources.onboardingTitle1.value as TextResource, composer)
+                val result = title to Components.resolveString(StringResources.onboardingText1.value as TextResource, composer)
+                composer.end(false)
+                result
+            }
+            1 -> {
+                composer.startReplaceableGroup(-377149371)
+                val title = Components.resolveString(StringResources.onboardingTitle2.value as TextResource, composer)
+                val result = title to Components.resolveString(StringResources.onboardingText2.value as TextResource, composer)
+                composer.end(false)
+                result
+            }
+            2 -> {
+                composer.startReplaceableGroup(-377144605)
+                val title = Components.resolveString(StringResources.onboardingTitle3.value as TextResource, composer)
+                val result = title to Components.resolveString(StringResources.onboardingText3.value as TextResource, composer)
+                composer.end(false)
+                result
+            }
+            else -> {
+                composer.startReplaceableGroup(-377139922)
+                composer.end(false)
+                "" to ""
+            }
+        }
+        val (title, subtitle) = pair
+
+        // Video area
+        val weightModifier = ColumnScopeImpl.INSTANCE.fillWeight(modifierRoot, true).then(fillMaxSize)
+        val videoPolicy = Boxes.measurePolicy(Alignments.center, false)
+        val videoKeyHash = composer.compoundKeyHash
+        val videoLocals = composer.currentLocalMap()
+        val videoMaterialized = ComposedModifiers.materialize(weightModifier, composer)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        RuntimeFunctions.setNodeValue(videoPolicy, setMeasurePolicy, composer)
+        RuntimeFunctions.setNodeValue(videoLocals, setLocalMap, composer)
+        if (composer.inserting || composer.rememberedValue() != videoKeyHash) {
+            KeyHashes.applyKeyHash(videoKeyHash, composer, videoKeyHash, setKeyHash)
+        }
+        RuntimeFunctions.setNodeValue(videoMaterialized, setModifier, composer)
+        Platforms.current()
+        composer.startReplaceableGroup(95651702)
+        composer.startReplaceableGroup(1388559399)
+        // Once the open animation has finished, a background box is drawn at a raised z-index over
+        // the video area.
+        if (isOpenAnimationFinished.value as Boolean) {
+            Boxes.box(
+                androidx.compose.foundation.a_2.b(fillMaxSize, backgroundColor, rectangle).then(ZIndexElement()),
+                composer,
+                0
+            )
+        }
+        composer.end(false)
+        if (isVideoVisible.value as Boolean) {
+            MediaUi.videoPlayer(null, environment!!, composer, 64)
+        }
+        composer.end(false)
+        composer.end(true)
+
+        val titleSize = MediaUi.textSp(24)
+        val white = BaseColors.white
+        val horizontalPadding = 20f
+        Texts.text(
+            title,
+            c_2.c(b_2.i(modifierRoot, horizontalPadding, 0.0f, 2), 1.0f),
+            white, titleSize, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null,
+            composer, 3456, 0, 130544
+        )
+        val subtitleSize = MediaUi.textSp(15)
+        val subtitleColor = BrandColors.subtitle
+        val spacing = 10f
+        Texts.text(
+            subtitle,
+            c_2.c(b_2.i(b_2.k(modifierRoot, 0.0f, spacing, 0.0f, 0.0f, 13), horizontalPadding, 0.0f, 2), 1.0f),
+            subtitleColor, subtitleSize, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 2, null, null,
+            composer, 3072, 24576, 114160
+        )
+        val nextClick = StepButtonClick(analyticsService, prefsManager, navController, currentStepState, 0)
+        val maxWidth = 600f
+        val primaryPadding = b_2.k(
+            c_2.c(c_2.k(modifierRoot, maxWidth), 1.0f),
+            horizontalPadding, horizontalPadding, horizontalPadding, 0.0f, 8
+        )
+        val buttonHeight = 50f
+        val primaryModifier = c_2.d(primaryPadding, buttonHeight)
+        val cornerRadius = 30f
+        val primaryShape = RoundedShapes.rounded(cornerRadius)
+        Buttons.button(
+            nextClick, primaryModifier, false, null, null, primaryShape, null,
+            ButtonStyles.colors(white, composer, 6), null,
+            ComposableLambdas.composableLambda(-2080776421, ButtonLabel(modifierRoot, 0), composer),
+            composer, 805306368, 348
+        )
+        Buttons.button(
+            StepButtonClick(analyticsService, prefsManager, navController, currentStepState, 1),
+            c_2.d(
+                b_2.j(
+                    c_2.c(c_2.k(modifierRoot, maxWidth), 1.0f),
+                    horizontalPadding, spacing, horizontalPadding, horizontalPadding
+                ),
+                buttonHeight
+            ),
+            false, null, null, RoundedShapes.rounded(cornerRadius), null,
+            ButtonStyles.colors(BrandColors.secondaryButton, composer, 6), null,
+            ComposableLambdas.composableLambda(1465175762, ButtonLabel(modifierRoot, 1), composer),
+            composer, 805306368, 348
+        )
+        composer.end(true)
+        composer.end(true)
+        val endRestartGroup = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock =
+                OnboardingRestarter(modifierRoot, navController, koin, analyticsService, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    public fun PaywallScreen(
+        modifier: UiModifier,
+        navController: NavigationController,
+        linkRelay: LinkRelay,
+        viewModel: PaywallViewModel,
+        paywallNavigator: PaywallNavigator,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-163044938)
+        val modifierRoot = EmptyUiModifier.INSTANCE
+        val viewState = RuntimeFunctions.collectAsState(viewModel.stateFlow(), composer, 8)
+        // The profile flow is taken from the state current at this composition, so a new state
+        // instance leads to collecting its own flow.
+        val profile = RuntimeFunctions.collectAsState((viewState.value as PaywallState).profileFlow, composer, 8)
+        val columnModifier = androidx.compose.foundation.a_2.b(modifierRoot, BaseColors.surface, Shapes.rectangle)
+            .then(c_2.c)
+        val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignments.start, composer, 6)
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.currentLocalMap()
+        val materialized = ComposedModifiers.materialize(columnModifier, composer)
+        val nodeFactory = NodeOps.nodeFactory
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        RuntimeFunctions.setNodeValue(columnPolicy, NodeOps.setMeasurePolicy, composer)
+        RuntimeFunctions.setNodeValue(locals, NodeOps.setLocalMap, composer)
+        val setKeyHash = NodeOps.setKeyHash
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            KeyHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+        }
+        RuntimeFunctions.setNodeValue(materialized, NodeOps.setModifier, composer)
+        Decorations.topInset(0.0f, false, composer, 0, 3)
+        composer.end(true)
+        val title = Components.resolveString(StringResources.paywallTitle.value as TextResource, composer)
+        composer.startReplaceableGroup(1934891901)
+        val deviceInfo = Platforms.current()
+        // The extra action is only offered on non-mobile devices
+        val extraAction = if (deviceInfo.formFactor != FormFactor.Mobile) {
+            ComposableLambdas.composableLambda(-333903258, ViewModelAction(viewModel, 4), composer)
+        } else {
+            null
+        }
+        composer.end(false)
+        Scaffolds.screen(
+            null, title, true, (viewState.value as PaywallState).headerState, ViewModelCallback(viewModel, 0),
+            ComposableLambdas.composableLambda(-536009977, NavigationLambda(8, viewModel, navController), composer),
+            extraAction, null, 0, null, null,
+            ComposableLambdas.composableLambda(
+                1031094996,
+                PaywallContent(profile, navController, viewModel, paywallNavigator, linkRelay),
+                composer
+            ),
+            composer, 196992, 48, 1921
+        )
+        val endRestartGroup = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock =
+                PaywallRestarter(modifierRoot, navController, linkRelay, viewModel, paywallNavigator, changed)
         }
     }
 
@@ -556,8 +933,49 @@ public object AppHelpers {
     }
 
     @JvmStatic
+    public fun getStateValue(store: StateStore): String? {
+        val state = store.getState()
+        // Any state other than ValueState or EmptyState throws.
+        return when (state) {
+            is ValueState -> state.value
+            is EmptyState -> null
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    @JvmStatic
     public fun getKey(event: KeyEvent): Long {
         return Keys.fromKeyCode(event.keyCode)
+    }
+
+    /** Reads the link from the "url" extra, falling back to the intent data. */
+    @JvmStatic
+    public fun parseDeepLink(intent: Intent): DeepLink? {
+        // An unparsable extra is never rejected at this point; only a missing extra falls back to
+        // intent.data.
+        val stringExtra = intent.getStringExtra("url")
+        var uri: Uri? = if (stringExtra != null) Uri.parse(stringExtra) else null
+        if (uri == null) {
+            uri = intent.data
+        }
+        var link: DeepLink? = null
+        // A link with the app scheme becomes a HostLink only when it has a host; with no host it
+        // yields null. Any other URI is passed on whole as a UrlLink.
+        if (uri != null && uri.scheme == "argusvpn") {
+            val host = uri.host
+            if (host != null) {
+                link = HostLink(host)
+            }
+        } else if (uri != null) {
+            link = UrlLink(uri.toString())
+        }
+        return link
+    }
+
+    @JvmStatic
+    public fun getLong(dataStore: PreferenceStore, key: String): Long? {
+        val value = dataStore.getString(key)
+        return value?.toLongOrNull()
     }
 
     @JvmStatic
@@ -604,6 +1022,18 @@ public object AppHelpers {
             }
         }
         return null
+    }
+
+    @JvmStatic
+    public fun getPerAppProxyList(dataStore: PreferenceStore, defValue: Set<String>): Set<String> {
+        val value = dataStore.getString("per_app_proxy_list")
+        if (value != null && !value.isBlank()) {
+            // The list is stored comma-separated. Empty parts survive the split, so "a,,b" yields
+            // {"a", "", "b"}, and duplicates collapse in the set. A null or blank value returns
+            // defValue.
+            return value.split(",").toSet()
+        }
+        return defValue
     }
 
     /** Maps ACTION_DOWN to 2, ACTION_UP to 1 and anything else to 0. */

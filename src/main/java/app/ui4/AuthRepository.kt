@@ -137,6 +137,55 @@ abstract class AuthRepository {
     abstract fun applyTypeface(typeface: Typeface, fontWeightAdjustment: Boolean)
 
     companion object {
+        @JvmStatic
+        suspend fun buildSummaryText(product: SubscriptionProduct): Product {
+            // Length of the billing period in whole months
+            val months = when (val p = product.period) {
+                is TrialPeriod.Days -> p.value / 30
+                is TrialPeriod.Weeks -> p.value / 4
+                is TrialPeriod.Months -> p.value
+                is TrialPeriod.Years -> p.value * 12
+                TrialPeriod.None -> 0
+            }
+            val weeks = (product.period as? TrialPeriod.Weeks)?.value ?: 0
+            val isMultiMonth = months > 1
+            val currency = product.currency
+            val micros = product.priceMicros
+            // A period of at least one month shows price divided by months, so Years(1) shows a
+            // twelfth of the price. Shorter weekly periods show the full price as weekly, and
+            // anything else shows the full price as a total.
+            val formattedAmount = if (months > 0) {
+                getString(Res.string.priceMonthly, formatPrice(micros / months, currency))
+            } else if (weeks > 0) {
+                getString(Res.string.priceWeekly, formatPrice(micros, currency))
+            } else {
+                getString(Res.string.priceTotal, formatPrice(micros, currency))
+            }
+            val productId = resolveProductId(product)
+            val periodText = formatPeriodText(product.period)
+            // The full price is only set for periods longer than one month, where the monthly
+            // figure above differs from the amount charged.
+            val formattedAmountWithPeriod = if (isMultiMonth) {
+                formatPrice(micros, currency)
+            } else {
+                null
+            }
+            val trialPeriod = product.trialOffer?.period
+            val offerText = product.trialOffer?.let { offer ->
+                formatPeriodText(offer.period) + getString(Res.string.trialSuffix)
+            }
+            val isDefault = product.isDefault
+            return Product(
+                productId = productId,
+                formattedPeriod = periodText,
+                formattedLocalAmount = formattedAmount,
+                formattedAmountWithPeriod = formattedAmountWithPeriod,
+                trialPeriod = trialPeriod,
+                trialOfferFormattedPeriod = offerText,
+                isDefault = isDefault
+            )
+        }
+
         @Composable
         @JvmStatic
         fun coloredDivider(
@@ -210,6 +259,125 @@ abstract class AuthRepository {
 
         @Composable
         @JvmStatic
+        fun showPaywallScreen(
+            modifier: Modifier,
+            navController: NavController,
+            viewModel: ConnectionViewModel,
+            paywallNavigator: PaywallRoute,
+            initialLoaded: () -> Unit
+        ) {
+            val uiState = viewModel.initialState().collectAsState()
+            val showNotices = rememberSaveable { mutableStateOf(false) }
+            val dialogState = remember { mutableStateOf<DialogMessage>(DialogMessage.None) }
+            val initialLoadReported = remember { mutableStateOf(false) }
+            // This runs once per remembered instance, on the first composition where loading has
+            // finished. The flag is remembered but not saved, so recreation calls initialLoaded
+            // again.
+            if (!uiState.value.isLoading && !initialLoadReported.value) {
+                initialLoadReported.value = true
+                initialLoaded()
+            }
+            val restoreRequested = rememberSaveable { mutableStateOf(false) }
+            val paywallRequested = rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(Unit) {
+                viewModel.collectEffects(navController, restoreRequested)
+            }
+            if (uiState.value.showConfirmDialog) {
+                PaywallConfirmDialog(viewModel)
+            }
+
+            Box(
+                modifier = Modifier.fillMaxSize().padding(top = 10.dp)
+            ) {
+                val headerText = stringResource(Res.string.paywallTitle)
+                PaywallHeader(
+                    uiState.value.authStatus == AuthStatus.AuthorizedPremiumExpired,
+                    { viewModel.onRenewClick(paywallRequested) },
+                    { viewModel.onSettingsClick(navController) },
+                    { viewModel.onHeaderAction(navController, headerText, uiState, dialogState) }
+                )
+                // The connected badge appears 500 ms after connecting and disappears without
+                // delay.
+                val enterSpec = tween<Float>(durationMillis = 300, delayMillis = 500)
+                AnimatedVisibility(
+                    visible = uiState.value.connectionStatus == ConnectionStatus.Connected,
+                    enter = fadeIn(animationSpec = enterSpec) + scaleIn(animationSpec = enterSpec, initialScale = 0.5f),
+                    exit = fadeOut(animationSpec = tween(durationMillis = 300)) +
+                        scaleOut(animationSpec = tween(durationMillis = 300), targetScale = 0.5f)
+                ) {
+                    ConnectedBadge(uiState, viewModel)
+                }
+                val banner = bannerFor(uiState.value)
+                // The banner needs both a non-unauthorized status and a non-null banner.
+                if (uiState.value.authStatus != AuthStatus.Unauthorized && banner != null) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .navigationBarsPadding()
+                            .padding(bottom = screenHeight() * 0.12f),
+                        contentAlignment = Alignment.BottomCenter
+                    ) {
+                        PromoBannerView(
+                            banner.text,
+                            uiState.value.bannerHighlighted,
+                            { viewModel.onBannerClick(showNotices) }
+                        )
+                    }
+                }
+            }
+
+            AnimatedVisibility(
+                visible = !uiState.value.isLoading,
+                enter = scaleIn(initialScale = 0.5f)
+            ) {
+                PaywallContent(modifier, viewModel, navController, uiState, paywallRequested)
+            }
+
+            if (uiState.value.notices.isNotEmpty()) {
+                val expanded = showNotices.value
+                NoticesBottomSheet(null, expanded, true, { showNotices.value = false }) {
+                    NoticesSheet(showNotices, viewModel)
+                }
+                if (showNotices.value) {
+                    viewModel.onEvent(PaywallEvent.NoticesOpened)
+                }
+            }
+
+            if (uiState.value.isLoading) {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(Color.Black),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Image(
+                        painter = painterResource(Res.drawable.loading),
+                        contentDescription = null,
+                        modifier = modifier.width(250.dp)
+                    )
+                }
+            }
+
+            MessageDialog(mutableStateOf(dialogState.value))
+            FeedbackPrompt(
+                null,
+                uiState.value.feedback,
+                uiState.value.feedbackCount > 2,
+                { viewModel.onFeedbackAccepted() },
+                { viewModel.onFeedbackDismissed() }
+            )
+            // These saveable flags are one-shot requests. Each is cleared right after its effect
+            // is composed, so the request survives recreation until it is handled.
+            if (restoreRequested.value) {
+                RestoreEffect(0)
+                restoreRequested.value = false
+            }
+            if (paywallRequested.value) {
+                paywallNavigator.Open(navController)
+                paywallRequested.value = false
+            }
+        }
+
+        @Composable
+        @JvmStatic
         fun showNavHostScreen(
             modifier: Modifier,
             navController: NavController,
@@ -231,6 +399,39 @@ abstract class AuthRepository {
                 backgroundColor = Color.Transparent
             ) {
                 NavHostContent(isVisible, viewModel, isTablet, navController)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun showConfirmScreen(
+            modifier: Modifier,
+            navController: NavController,
+            viewModel: AccountViewModel,
+            confirmViewModel: ScreenViewModel
+        ) {
+            // This flag is saveable, so it survives recreation.
+            val isVisible = rememberSaveable { mutableStateOf(false) }
+
+            Column(
+                modifier = modifier.background(Color.Transparent).fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                GradientBox()
+            }
+            val errorMessage = remember { mutableStateOf<String?>(null) }
+            val message = errorMessage.value
+            // The error dialog stays until dismissed, and dismissing it clears the message.
+            if (message != null) {
+                ErrorDialog(message, { errorMessage.value = null })
+            }
+            Scaffold(
+                modifier = modifier.imePadding().systemBarsPadding(),
+                topBar = { AccountTopBar(navController, viewModel) },
+                backgroundColor = Color.Transparent
+            ) {
+                AccountContent(viewModel, modifier, isVisible, navController, errorMessage, confirmViewModel)
             }
         }
 
@@ -329,6 +530,43 @@ abstract class AuthRepository {
 
         @JvmField
         var instantAppCache: Boolean? = null
+
+        @JvmField
+        var cachedArrowBack: ImageVector? = null
+
+        @JvmStatic
+        fun getArrowBackIcon(): ImageVector {
+            // The icon is built on first use and reused afterwards. autoMirror flips it for
+            // right-to-left layouts.
+            cachedArrowBack?.let { return it }
+
+            val icon = ImageVector.Builder(
+                name = "AutoMirrored.Filled.ArrowBack",
+                defaultWidth = 24.0f.dp,
+                defaultHeight = 24.0f.dp,
+                viewportWidth = 24.0f,
+                viewportHeight = 24.0f,
+                autoMirror = true
+            ).addPath(
+                pathData = listOf(
+                    PathNode.MoveTo(20.0f, 11.0f),
+                    PathNode.HorizontalTo(7.83f),
+                    PathNode.RelativeLineTo(5.59f, -5.59f),
+                    PathNode.LineTo(12.0f, 4.0f),
+                    PathNode.RelativeLineTo(-8.0f, 8.0f),
+                    PathNode.RelativeLineTo(8.0f, 8.0f),
+                    PathNode.RelativeLineTo(1.41f, -1.41f),
+                    PathNode.LineTo(7.83f, 13.0f),
+                    PathNode.HorizontalTo(20.0f),
+                    PathNode.RelativeVerticalTo(-2.0f),
+                    PathNode.Close
+                ),
+                fill = SolidColor(Color.Black)
+            ).build()
+
+            cachedArrowBack = icon
+            return icon
+        }
 
         @JvmStatic
         fun emitCuesForGroup(trackSource: Subtitle, groupIndex: Int, consumer: Consumer<CuesWithTiming>) {
@@ -453,6 +691,45 @@ abstract class AuthRepository {
             content: @Composable () -> Unit
         ) {
             MaterialTheme(colors = colors, typography = typography, shapes = shapes, content = content)
+        }
+
+        @Composable
+        @JvmStatic
+        fun showSettingsItem(
+            modifier: Modifier,
+            icon: DrawableResource,
+            headline: String,
+            supportingText: String,
+            trailing: Boolean = false,
+            rightClick: () -> Unit = {}
+        ) {
+            Row(
+                modifier = modifier.fillMaxWidth().padding(20.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(icon),
+                    contentDescription = null,
+                    modifier = modifier.size(40.dp)
+                )
+                Column(
+                    modifier = modifier.padding(start = 12.dp).weight(1f),
+                    verticalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterVertically),
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Text(text = headline, color = Color.White, fontSize = 15.sp)
+                    Text(text = supportingText, color = AppColors.textSecondary, fontSize = 13.sp)
+                }
+                // The clickable "manage" text is shown only when trailing is true. It has no
+                // ripple.
+                if (trailing) {
+                    Text(
+                        text = stringResource(Res.string.manage),
+                        modifier = modifier.noRippleClickable { rightClick() },
+                        color = AppColors.accent
+                    )
+                }
+            }
         }
 
         @JvmStatic

@@ -192,6 +192,48 @@ fun LoadingIndicator(changed: Int, composer: s0.o_2) {
     }
 }
 
+fun ProgressOverlay(modifier: e1.o_2, isVisible: Boolean, composer: s0.o_2, changed: Int) {
+    composer.S(196121364)
+    val dirty = if ((changed and 0xe) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    // 18 is 2 + 16: both fields hold the value set when their composer.f or composer.g check
+    // returns false.
+    if (((if ((changed and 0x70) == 0) dirty or (if (composer.g(isVisible)) 32 else 16) else dirty) and 0x5b) == 18 && composer.x()) {
+        composer.K()
+    } else if (isVisible) {
+        val boxModifier = c0_2.a(
+            androidx.compose.foundation.a_2.b(
+                modifier.p(androidx.compose.foundation.layout.c_2.c),
+                y_2.b(0.3f, y_2.b), w0_2.a
+            ),
+            Unit, ConsumeTouchInput(2, null)
+        )
+        val measurePolicy = b0.o_2.e(e1.b_2.e, false)
+        val keyHash = composer.P
+        val locals = composer.m()
+        val materialized = e1.a_2.d(boxModifier, composer)
+        val factory = c2.j.b
+        composer.U()
+        if (composer.O) {
+            composer.l(factory)
+        } else {
+            composer.d0()
+        }
+        s0.d_2.H(measurePolicy, c2.j.e, composer)
+        s0.d_2.H(locals, c2.j.d, composer)
+        val setKeyHash = c2.j.f
+        if (composer.O || composer.G() != keyHash) {
+            j1_2.v(keyHash, composer, keyHash, setKeyHash)
+        }
+        s0.d_2.H(materialized, c2.j.c, composer)
+        i3_2.a(null, (composer.k(r0_2.a) as p0_2).f(), 0.0f, 0L, 0, composer, 0, 29)
+        composer.p(true)
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        scope.d = { restartComposer, _ -> ProgressOverlay(modifier, isVisible, restartComposer, changed or 1) }
+    }
+}
+
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun MainScreen(modifier: e1.o_2?, navController: f0_2, viewModel: MainViewModel, composer: s0.o_2, changed: Int) {
     composer.S(1197471774)

@@ -37,7 +37,6 @@ import compat.AppDialog
 import compat.parseColor
 import compat.parseTileMode
 import compat.rememberSaveable
-import comparison.ValueComparisons
 import dialog.DialogModel
 import dialog.DialogSingletons
 import dialog.Palette
@@ -714,6 +713,33 @@ abstract class SwitchComponent {
 
         @Composable
         @JvmStatic
+        fun TextActionButton(
+            text: String = stringResource(defaultActionLabel()),
+            action: () -> Unit,
+        ) {
+            Box(
+                modifier = androidx.compose.foundation.layout.b_2.k(
+                    androidx.compose.foundation.layout.c_2.l(
+                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    ),
+                    0.0f, 0.0f, 10f, 10f, 3,
+                ),
+                contentAlignment = Alignment.BottomEnd,
+            ) {
+                // Zero elevation in every state and a transparent container make the button look
+                // like plain text.
+                Button(
+                    onClick = action,
+                    elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
+                    colors = ButtonDefaults.buttonColors(Color.Transparent),
+                ) {
+                    Text(text)
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
         fun StatusContent(state: MutableState<Any?>) {
             // Nothing is shown unless the state holds a DialogModel. Dismissing sets the state to
             // null, which removes the dialog on the next composition.
@@ -786,6 +812,20 @@ abstract class SwitchComponent {
             }
         }
 
+        @Composable
+        @JvmStatic
+        fun MessageDialog(message: String, onDismiss: () -> Unit) {
+            AppDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = { TextActionButton(action = onDismiss) },
+                title = DialogSingletons.title,
+                text = { Text(message) },
+                shape = RoundedCornerShape(30),
+                containerColor = Palette.background,
+                contentColor = Color.White,
+            )
+        }
+
         @JvmStatic
         fun getLogger(name: String): Logger {
             return LoggerFactory.getLogger(name)
@@ -808,7 +848,211 @@ abstract class SwitchComponent {
 
         // Compares two values, coercing numbers and numeric strings unless strict
         @JvmStatic
-        fun looselyEquals(a: Any, b: Any, strict: Boolean): Boolean = ValueComparisons.matches(a, b, strict)
+        fun looselyEquals(a: Any, b: Any, strict: Boolean): Boolean {
+            // Any two numbers are compared as doubles, even when strict. So 1 (Int) equals 1.0
+            // (Double), and longs above 2^53 round: 9007199254740993L equals 9007199254740992L.
+            if (a is Number && b is Number) {
+                return a.toDouble() == b.toDouble()
+            } else if (!strict && a.javaClass != b.javaClass) {
+                // When not strict and the classes differ, a numeric string is parsed, so "1.0"
+                // equals 1 and "abc" never equals a number.
+                if (a is String && b is Number) {
+                    return a.toDoubleOrNull() == b.toDouble()
+                } else if (b is String && a is Number) {
+                    return b.toDoubleOrNull() == a.toDouble()
+                }
+                // Other mixed pairs compare by text, so true equals "true".
+                return a.toString() == b.toString()
+            } else {
+                // With the same class, or in strict mode, this is plain equals, so under strict
+                // "1" does not equal 1.
+                return a == b
+            }
+        }
+
+        /**
+         * Main screen showing subscription plans and features
+         */
+        @Composable
+        @JvmStatic
+        fun MainScreen(
+            modifier: Modifier,
+            navController: NavHostController,
+            viewModel: SubscriptionViewModel,
+        ) {
+            val state = viewModel.state.collectAsState()
+            val errorMessage = remember { mutableStateOf<String?>(null) }
+
+            // The dialog stays while errorMessage holds text; dismissing clears it.
+            errorMessage.value?.let { message ->
+                MessageDialog(
+                    message = message,
+                    onDismiss = { errorMessage.value = null },
+                )
+            }
+
+            // Keyed on Unit, both effects start once when the screen enters composition and are
+            // not restarted by recomposition.
+            LaunchedEffect(Unit) { viewModel.loadProducts() }
+            LaunchedEffect(Unit) { viewModel.collectEvents(navController, errorMessage) }
+
+            // Drawn before the Scaffold, so the background image lies underneath it. The
+            // Scaffold's transparent container lets the image show through.
+            Column(
+                modifier = androidx.compose.foundation.a_2.b(Modifier, Color.Black, RectangleShape)
+                    .then(androidx.compose.foundation.layout.c_2.c),
+                verticalArrangement = Arrangement.Bottom,
+            ) {
+                Image(
+                    painterResource(Drawables.screenBackground),
+                    null,
+                    androidx.compose.foundation.layout.c_2.l(
+                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    ),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+
+            Scaffold(
+                Modifier,
+                topBar = { SubscriptionTopBar(viewModel, navController) },
+                floatingActionButton = { SubscriptionActions(state, viewModel) },
+                floatingActionButtonPosition = FabPosition.Center,
+                containerColor = Color.Transparent,
+            ) {
+                SubscriptionContent(state, navController, viewModel)
+            }
+        }
+
+        /** Selectable card of a product, with an optional badge */
+        @Composable
+        @JvmStatic
+        fun AccountCard(product: Product, selected: Boolean, dispatcher: ActionDispatcher) {
+            Box(
+                modifier = androidx.compose.foundation.layout.c_2.l(
+                    androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                )
+            ) {
+                // Selection changes the fill, the border color and the border width (2.dp versus
+                // 1.dp).
+                val background = if (selected) Color(0xFF2840FF) else Color(0xFF010315)
+                val borderWidth = if (selected) 2.dp else 1.dp
+                val borderColor = if (selected) Color.White else Color(0xFF24263A)
+                val cardModifier = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.c_2.l(
+                            androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                        ),
+                        86f, Float.NaN,
+                    ),
+                    background,
+                    RoundedCornerShape(20.dp),
+                ).then(
+                    BorderModifierNodeElement(borderWidth, SolidColor(borderColor), RoundedCornerShape(20.dp))
+                ).clip(RoundedCornerShape(20.dp))
+                Column(
+                    modifier = androidx.compose.foundation.layout.b_2.g(
+                        androidx.compose.foundation.c_2.c(cardModifier, false, null, { dispatcher.onClick() }, 7),
+                        20f,
+                    ),
+                    verticalArrangement = Arrangement.Center,
+                ) {
+                    Row(
+                        modifier = androidx.compose.foundation.layout.c_2.l(
+                            androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                        ),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                    ) {
+                        Text(
+                            product.title,
+                            androidx.compose.foundation.layout.c_2.l(Modifier),
+                            Color.White,
+                            17.sp,
+                            fontWeight = FontWeight.SemiBold,
+                        )
+                        Text(
+                            product.subtitle,
+                            androidx.compose.foundation.layout.c_2.l(Modifier),
+                            Color.White,
+                            15.sp,
+                            fontWeight = FontWeight.SemiBold,
+                        )
+                    }
+                    val note = product.note
+                    if (note != null) {
+                        Row(
+                            modifier = androidx.compose.foundation.layout.c_2.l(
+                                androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                            ),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                        ) {
+                            Text(note, androidx.compose.foundation.layout.c_2.l(Modifier), Color.White, 13.sp)
+                        }
+                    }
+                    val highlight = product.highlight
+                    if (highlight != null) {
+                        Text(
+                            highlight,
+                            androidx.compose.foundation.layout.b_2.k(
+                                androidx.compose.foundation.layout.c_2.l(Modifier),
+                                0.0f, 4f, 0.0f, 0.0f, 13,
+                            ),
+                            Color(0xFFFCFF58),
+                            15.sp,
+                            fontWeight = FontWeight.Bold,
+                        )
+                    }
+                }
+                // The badge is the last child of the Box, so it is drawn over the card.
+                if (product.hasBadge) {
+                    Text(
+                        stringResource(Strings.badge),
+                        androidx.compose.foundation.layout.b_2.h(
+                            androidx.compose.foundation.a_2.b(
+                                androidx.compose.foundation.layout.b_2.e(Modifier, -16f),
+                                Color(0xFFFCFF58),
+                                RoundedCornerShape(30),
+                            ),
+                            16f, 4f,
+                        ),
+                        Color(0xFF010315),
+                        14.sp,
+                        fontWeight = FontWeight.Bold,
+                    )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun SectionHeader(text: String) {
+            Row(
+                modifier = androidx.compose.foundation.layout.b_2.i(
+                    androidx.compose.foundation.layout.c_2.l(
+                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    ),
+                    0.0f, 6f, 1,
+                )
+            ) {
+                Image(
+                    painterResource(Drawables.sectionIcon),
+                    null,
+                    androidx.compose.foundation.layout.c_2.g(Modifier, 24f),
+                    contentScale = ContentScale.Crop,
+                )
+                Text(
+                    text,
+                    androidx.compose.foundation.layout.b_2.k(
+                        androidx.compose.foundation.layout.c_2.c(
+                            androidx.compose.foundation.layout.c_2.l(Modifier), 1.0f
+                        ),
+                        12f, 0.0f, 0.0f, 0.0f, 14,
+                    ),
+                    Color.White,
+                    17.sp,
+                )
+            }
+        }
 
         @Composable
         @JvmStatic
@@ -830,6 +1074,66 @@ abstract class SwitchComponent {
                 0L,
                 Modifier.pointerInput(observer) { detectDragWithObserver(observer) },
             )
+        }
+
+        @Composable
+        @JvmStatic
+        fun InfoCard(period: PlanPeriod, action: ShowInfoAction) {
+            Box(
+                modifier = androidx.compose.foundation.layout.c_2.l(
+                    androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                )
+            ) {
+                val cardModifier = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.c_2.l(
+                            androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                        ),
+                        86f, Float.NaN,
+                    ),
+                    Color(0xFF010315),
+                    RoundedCornerShape(20.dp),
+                ).then(
+                    BorderModifierNodeElement(1.dp, SolidColor(Color(0xFF24263A)), RoundedCornerShape(20.dp))
+                ).clip(RoundedCornerShape(20.dp))
+                Row(
+                    modifier = androidx.compose.foundation.layout.b_2.g(
+                        androidx.compose.foundation.c_2.c(cardModifier, false, null, { action.onClick() }, 7),
+                        20f,
+                    ),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Column(verticalArrangement = Arrangement.Center) {
+                        // The title is the period label followed directly by the suffix string,
+                        // with no separator added.
+                        val title = buildString {
+                            append(periodLabel(period))
+                            append(stringResource(Strings.periodSuffix))
+                        }
+                        Text(
+                            title,
+                            androidx.compose.foundation.layout.c_2.l(Modifier),
+                            Color.White,
+                            17.sp,
+                            fontWeight = FontWeight.SemiBold,
+                        )
+                        Text(
+                            stringResource(Strings.cardSubtitle),
+                            androidx.compose.foundation.layout.c_2.l(Modifier),
+                            Palette.muted,
+                            13.sp,
+                        )
+                    }
+                    Text(
+                        stringResource(Strings.cardAction),
+                        androidx.compose.foundation.layout.c_2.l(Modifier),
+                        Color(0xFFFCFF58),
+                        15.sp,
+                        fontWeight = FontWeight.SemiBold,
+                    )
+                }
+            }
         }
 
         /**

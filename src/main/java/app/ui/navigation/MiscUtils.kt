@@ -115,6 +115,43 @@ abstract class MiscUtils {
             }
         }
 
+        /**
+         * Full-width box of the given height filled with a radial gradient;
+         * when not upright it is rotated by 180 degrees.
+         */
+        @Composable
+        fun GradientBox(
+            height: Float = screenHeightDp() * 0.27f,
+            upright: Boolean = true
+        ) {
+            // The height is given in dp but the gradient center needs pixels, so it is converted
+            // here.
+            var totalHeight = with(LocalDensity.current) { height.dp.toPx() }
+            if (!upright) {
+                // The rotated variant moves the glow 100 px closer to the top edge before it is
+                // flipped.
+                totalHeight -= 100.0f
+            }
+            val rotationAngle = if (upright) 0.0f else 180.0f
+
+            var modifier: Modifier = Modifier.fillMaxWidth(1.0f)
+            // The graphics layer is added only when there is a rotation to apply.
+            if (rotationAngle != 0.0f) {
+                modifier = modifier.graphicsLayer(rotationZ = rotationAngle)
+            }
+            val standBy = modifier.height(height.dp)
+
+            // The radius equals the screen width and the center sits one width above totalHeight,
+            // so the circle's lowest point touches y = totalHeight in the middle of the box.
+            val brush = Brush.radialGradient(
+                colors = listOf(Color(0xFF0518C1), Color.h),
+                center = Offset(screenWidthPx() * 0.5f, -screenWidthPx() + totalHeight),
+                radius = screenWidthPx()
+            )
+
+            BackgroundBox(standBy.background(brush))
+        }
+
         @Composable
         fun PreviewNavigationScreen(
             navController: ActionCallbacks,
@@ -927,6 +964,15 @@ abstract class MiscUtils {
                         ?.replace("{{port}}", server.port)
                 }
                 is ServerEntryNone -> null
+            }
+        }
+
+        /**
+         * Returns null when selectedServerId matches no server.
+         */
+        fun findSelectedItem(selectedLocation: MainState): ServerInfo? {
+            return selectedLocation.servers.find {
+                it.id == selectedLocation.selectedServerId
             }
         }
 

@@ -10,7 +10,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -20,6 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.SelectableOption
 import app.generated.resources.Res
+import app.generated.resources.network_check_status
+import app.generated.resources.network_check_status_alt
+import app.generated.resources.network_check_status_extra
 import app.generated.resources.selected_mark
 import app.settings.SelectionHolder
 import app.ui.modifier.onTap
@@ -46,7 +48,54 @@ internal class ScreenContentLambda2(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                ConnectedBadge(first as State<MainState>, second as MainViewModel)
+                val state = first as MutableState<MainState>
+                val viewModel = second as MainViewModel
+                Column(
+                    verticalArrangement = b0.j.c,
+                    horizontalAlignment = e1.b_2.m,
+                    modifier = b0.c_2.f(Modifier.fillMaxWidth(1f))
+                        .padding(top = (appHeight() * 0.17f).dp),
+                ) {
+                    Row {
+                        Text(
+                            text = when (state.value.networkCheckState.ordinal) {
+                                0 -> stringResource(Res.string.network_check_status)
+                                1 -> stringResource(Res.string.network_check_status_alt)
+                                2 -> stringResource(Res.string.network_check_status_extra)
+                                3 -> stringResource(Res.string.network_check_status)
+                                else -> throw NoWhenBranchMatchedException()
+                            },
+                            color = if (state.value.networkCheckState == NetworkCheckState.Error) { Palette.error } else Color(0xFFA6B4FF),
+                            fontSize = 18.sp,
+                            fontWeight = q2.w_2.h,
+                        )
+                        // The retry icon appears only in the Error state, matching the error
+                        // colour of the text beside it.
+                        if (state.value.networkCheckState == NetworkCheckState.Error) {
+                            Icon(
+                                imageVector = u1.c_2.w(),
+                                contentDescription = null,
+                                modifier = Modifier.padding(start = 2.dp).onTap { viewModel.retry() },
+                                tint = Palette.error,
+                            )
+                        }
+                    }
+                    state.value.run {
+                        // Negative if connectedAt is later than now, which would print negative
+                        // fields.
+                        val toNow = now - connectedAt
+                        val toNowDays = toNow.toDateTimePeriod()
+
+                        // Days are folded into hours so the clock never wraps at 24; e.g. 1 day 2
+                        // h 3 min 4 s shows "26:03:04". Hours can exceed two digits.
+                        Text(
+                            text = "${(toNowDays.days * 24 + toNowDays.hours).toString().padStart(2, '0')}:${toNowDays.minutes.toString().padStart(2, '0')}:${toNowDays.seconds.toString().padStart(2, '0')}",
+                            color = l1.y_2.d,
+                            fontSize = 56.sp,
+                            fontWeight = q2.w_2.l,
+                        )
+                    }
+                }
             }
             1 -> {
                 val painter = painterResource(first as DrawableResource)
