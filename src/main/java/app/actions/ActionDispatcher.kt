@@ -30,6 +30,9 @@ import layout.LayoutCoordinates
 import login.LoginSubmit
 import app.login.LoginViewModel
 import navigation.ActionCallbacks
+import androidx.navigation.NavController
+import app.main.openSettings
+import app.ui.screen.MainViewModel
 import node.LookaheadNode
 import promo.PromoItem
 import actions.PromocodeViewModel
@@ -39,10 +42,10 @@ import app.proxy.ui.ViewModelEventHandler
 import app.proxy.ui.VpnMode
 import resetpassword.ResetPasswordClose
 import resetpassword.ResetPasswordSubmit
+import app.vpn.ui.skip
+import app.vpn.ui.submit
 import app.vpn.ui.ResetPasswordViewModel
 import screen.ConfigBlock
-import screen.ConnectionViewModel
-import screen.OpenSettings
 import state.MutableState
 import app.billing2.ProductSelected
 import app.billing2.SubscriptionClose
@@ -83,15 +86,7 @@ class ActionDispatcher(
 
             }
 
-            3 -> {
-                val model = first as ConnectionViewModel
-                val controller = second as ActionCallbacks
-                // The event goes to the model before navigation, so the model sees it while the
-                // current screen is still on the stack.
-                model.sendEvent(OpenSettings)
-                controller.navigate("settings", ConfigBlock(3))
-                Unit
-            }
+            3 -> openSettings(first as MainViewModel, second as NavController)
 
             4 -> {
                 // Path part of the URL, between the authority and any query or fragment
@@ -181,18 +176,16 @@ class ActionDispatcher(
             17 -> {
                 val model = first as ResetPasswordViewModel
                 val controller = second as ActionCallbacks
-                model.sendEvent(ResetPasswordClose)
-                controller.popBackStack()
+                // Moved out to app/vpn/ui/ResetPasswordActions.kt.
+                model.skip(controller)
                 Unit
             }
 
             18 -> {
                 val focusManager = first as FocusManager
                 val model = second as ResetPasswordViewModel
-                // Focus is cleared before submitting, so an open text field gives up input before
-                // the model handles the submit.
-                focusManager.clearFocus()
-                model.sendEvent(ResetPasswordSubmit)
+                // Moved out to app/vpn/ui/ResetPasswordActions.kt.
+                model.submit(focusManager)
                 Unit
             }
 

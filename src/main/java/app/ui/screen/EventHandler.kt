@@ -3,23 +3,24 @@ package app.ui.screen
 import account.AccountDismissed
 import account.AccountEvent
 import account.AccountMessage
+import account.handleAccountEvent
 import androidx.compose.runtime.MutableState
 import app.billing2.LoadingEvent
-import app.billing2.Ready
-import app.billing2.ShowError
+import app.billing2.handlePaywallEffect
 import app.login.ShowToast
 import app.login.SuspendResult
 import app.login.UiEffect
-import app.paywall.PaywallDismiss
 import app.paywall.PaywallEffect
-import app.paywall.PaywallMessage
+import app.paywall.handleReferralCodeEffect
+import app.signup.AccountActionContinuation
+import app.signup.ShowError as SignUpShowError
 import app.signup.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.SharedLifecycleNavigator
+import androidx.navigation.NavController
 
 // Collector shared by several screens; kind selects which event type the emitted values are
 internal class `YourUiEventHandler`(
-    private val navigator: SharedLifecycleNavigator,
+    private val navigator: NavController,
     private val output: MutableState<Any?>,
     private val kind: Int
 ) : FlowCollector<Any?> {
@@ -39,17 +40,13 @@ internal class `YourUiEventHandler`(
             }
 
             1 -> {
-                when (val event = value as AccountEvent) {
-                    is AccountMessage -> output.value = event.message
-                    AccountDismissed -> navigator.popBackStack()
-                }
+                // Moved out to account/AccountEffects.kt, where the account screen collects it too.
+                handleAccountEvent(value as AccountEvent, navigator, output)
             }
 
             2 -> {
-                when (val event = value as PaywallEffect) {
-                    PaywallDismiss -> navigator.popBackStack()
-                    is PaywallMessage -> output.value = event.message
-                }
+                // Moved to app/paywall/PaywallEffects.kt.
+                handleReferralCodeEffect(value as PaywallEffect, navigator, output)
             }
 
             3 -> {
@@ -61,18 +58,18 @@ internal class `YourUiEventHandler`(
 
             4 -> {
                 when (val event = value as UiEvent) {
-                    is UiEvent.NavigateToConfirmEmail -> {
+                    is AccountActionContinuation -> {
                         // The current screen is popped first, so the next route replaces it rather
                         // than stacking on it.
                         navigator.popBackStack()
-                        if (event.autoSend) {
+                        if (event.requireVerification) {
                             navigator.navigate("confirm_email?autosend={autosend}")
-                        } else if (event.preventDefault) {
+                        } else if (event.requireReferral) {
                             navigator.navigate("referral_code")
                         }
                     }
 
-                    is UiEvent.ShowError -> {
+                    is SignUpShowError -> {
                         output.value = event.message
                     }
                 }
@@ -81,10 +78,8 @@ internal class `YourUiEventHandler`(
             else -> {
                 // Every kind other than 0 through 4 falls here, so any unknown kind expects
                 // LoadingEvent values.
-                when (val event = value as LoadingEvent) {
-                    Ready -> navigator.navigateUp()
-                    is ShowError -> output.value = event.message
-                }
+                // Moved to app/billing2/PaywallEffects.kt.
+                handlePaywallEffect(value as LoadingEvent, navigator, output)
             }
         }
     }
