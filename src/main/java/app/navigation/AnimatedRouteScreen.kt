@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkRouter
 import app.onboarding2.OnboardingViewModel
 import app.signup.SignUpViewModel
 import app.ui2.ComposeHelpers
-import app.ui3.AppHelpers
+import app.ui3.PaywallScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -50,15 +50,15 @@ class AnimatedRouteScreen(
                 // The route is read from the same args that seeded the ViewModel factory, so both
                 // see one source.
                 val paywallRoute = args.get<PaywallRoute>()
-                AppHelpers.onboardingScreen(
-                    null,
-                    stateHolder,
-                    content,
-                    state,
-                    paywallRoute,
-                    p3,
-                    37440,
-                )
+                p3.compose {
+                    PaywallScreen(
+                        null,
+                        stateHolder,
+                        content,
+                        state,
+                        paywallRoute,
+                    )
+                }
             }
             else -> {
                 // Same lookup as the onboarding branch, but the factory lambda variant 11 builds

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.initializer.ViewModelInitializer
 import app.main.MainScreens
 import app.ui.screen.MainViewModel
-import app.ui.screen.ScreenCallback
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -49,7 +48,8 @@ class AnimatedViewModelScreen(
         // every recomposition and only the first onDismiss is captured.
         var onRevealPresented = composer.rememberedValue()
         if (onRevealPresented === Composer.Empty) {
-            onRevealPresented = ScreenCallback(28, onDismiss)
+            // The screen calls this once its first load is done; it marks the graph's initial load.
+            onRevealPresented = { onDismiss.value = true }
             composer.updateRememberedValue(onRevealPresented)
         }
         composer.endReplaceGroup()

@@ -1,5 +1,20 @@
 package app.navigation
 
+import org.koin.core.annotation.KoinInternalApi
+import app.ui.navigation.NavigationScreen
+import actions.ReferralScreen
+import app.billing2.ExternalPaywallScreen
+import app.deeplink.DeepLinkRouter
+import app.device.Environment
+import app.device.StateHolder
+import app.paywall.ReferralCodeScreen
+import app.profile.ProfileStore
+import app.state.RateAppScreen
+import app.ui2.DeleteAccountScreen
+import app.ui2.SettingsRow
+import app.ui4.showConfirmScreen
+import app.vpn.ui.AuthScreen
+import subscription.viewmodel.DebugPanelScreen
 import app.util3.MainScreen
 import app.ui.screen.LanguageSelector
 import app.session.ConfirmEmailScreen
@@ -44,6 +59,7 @@ class RouteScreenContent(
      * Follows the Function4 shape of a route content lambda: animated scope, back stack entry,
      * composer, then the changed-flags key; always returns Unit.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(
         animatedScope: Any?,
         backStackEntry: Any?,
@@ -103,12 +119,12 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as SubscriptionViewModel
-                AccountDomainScreens.AccountDomainScreen(
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    72
-                )
+                composer.compose {
+                    DebugPanelScreen(
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             2 -> {
@@ -125,13 +141,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as MainViewModel
-                SharedComposables.AccountMigrationScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    576
-                )
+                composer.compose {
+                    RateAppScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             3 -> {
@@ -148,13 +164,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as DeleteAccountViewModel
-                SharedComposables.AddAccountDomainScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    576
-                )
+                composer.compose {
+                    DeleteAccountScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             4 -> {
@@ -174,12 +190,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as ResetPasswordViewModel
-                AccountSettingsScreens.AccountSettingsScreen(
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    72
-                )
+                composer.compose {
+                    AuthScreen(
+                        Modifier,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             5 -> {
@@ -196,13 +213,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as PromocodeViewModel
-                AccountsScreens.AccountsScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    576
-                )
+                composer.compose {
+                    ReferralScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             6 -> {
@@ -219,13 +236,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as PaywallPresenter
-                android.support.v4.media.session.h_2.g(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    576
-                )
+                composer.compose {
+                    ReferralCodeScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             7 -> {
@@ -242,13 +259,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as SplitAppsViewModel
-                CheckPasswordScreens.CheckPasswordScreen(
-                    null,
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    64
-                )
+                composer.compose {
+                    SettingsRow.Content(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             8 -> {
@@ -281,14 +298,14 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val postDraftViewModel = draftModel as SessionViewModel
-                ComposePostScreens.ComposePostScreen(
-                    null,
-                    navController as NavHostController,
-                    composePostViewModel,
-                    postDraftViewModel,
-                    composer,
-                    576
-                )
+                composer.compose {
+                    showConfirmScreen(
+                        Modifier,
+                        navController as NavHostController,
+                        composePostViewModel,
+                        postDraftViewModel,
+                    )
+                }
             }
 
             9 -> {
@@ -307,12 +324,13 @@ class RouteScreenContent(
                 }
                 composer.endReplaceableGroup()
                 val viewModel = model as LoginViewModel
-                PostSheetScreens.PostSheetScreen(
-                    navController as NavHostController,
-                    viewModel,
-                    composer,
-                    72
-                )
+                composer.compose {
+                    NavigationScreen(
+                        null,
+                        navController as NavHostController,
+                        viewModel,
+                    )
+                }
             }
 
             10 -> {
@@ -363,25 +381,25 @@ class RouteScreenContent(
 
             12 -> {
                 val dependencies = scope as Koin
-                // This route builds no view model; session state, current account and clipboard
-                // helper are fetched straight from the container's root scope.
-                val state = (dependencies.container as DependencyContainer).rootScope
-                    .get(null, SessionStateHolder::class, null) as SessionStateHolder
-                val container = dependencies.container as DependencyContainer
+                // This route builds no view model; the environment holder, the profile store and the
+                // link router are fetched straight from Koin's root scope.
+                val state = dependencies.scopeRegistry.rootScope
+                    .get(StateHolder::class, null, null) as StateHolder
+                val container = dependencies.scopeRegistry
                 val currentAccount = container.rootScope
-                    .get(null, CurrentAccountProvider::class, null) as CurrentAccountProvider
-                val clipboardClass = ClipboardHelper::class
-                val clipboard = container.rootScope.get(null, clipboardClass, null) as ClipboardHelper
-                val stateCompanion = SessionState.Companion
-                SwitchAccountScreens.SwitchAccountScreen(
-                    null,
-                    navController as NavHostController,
-                    state.state,
-                    currentAccount,
-                    clipboard,
-                    composer,
-                    36928
-                )
+                    .get(ProfileStore::class, null, null) as ProfileStore
+                val clipboardClass = DeepLinkRouter::class
+                val clipboard = container.rootScope.get(clipboardClass, null, null) as DeepLinkRouter
+                val stateCompanion = Environment.Companion
+                composer.compose {
+                    ExternalPaywallScreen(
+                        null,
+                        navController as NavHostController,
+                        state.state,
+                        currentAccount,
+                        clipboard,
+                    )
+                }
             }
 
             else -> {
