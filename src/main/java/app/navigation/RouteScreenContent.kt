@@ -4,6 +4,7 @@ import org.koin.core.annotation.KoinInternalApi
 import app.ui.navigation.NavigationScreen
 import actions.ReferralScreen
 import app.billing2.ExternalPaywallScreen
+import app.billing2.SwitchFunction
 import app.deeplink.DeepLinkRouter
 import app.device.Environment
 import app.device.StateHolder
@@ -177,7 +178,7 @@ class RouteScreenContent(
                 val entry = backStackEntry as NavBackStackEntry
                 // Settings needs the back stack entry itself, so it uses an initializer that
                 // captures the entry instead of a plain selector number.
-                val initializer = BackStackInitializer(13, scope as Koin, entry)
+                val initializer = SwitchFunction(13, scope as Koin, entry)
                 composer.startReplaceableGroup(419377738)
                 val owner: ViewModelStoreOwner = composer.compose { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
