@@ -76,13 +76,13 @@ class AnimatedRouteScreen(
                     if (viewModel is HasDefaultViewModelProviderFactory) viewModel.defaultViewModelCreationExtras else CreationExtras.Empty)
                 } as SignUpViewModel
                 p3.endReplaceableGroup()
-                ComposeHelpers.signUpScreen(
-                    stateHolder,
-                    content,
-                    state,
-                    p3,
-                    584,
-                )
+                p3.compose {
+                    ComposeHelpers.signUpScreen(
+                        stateHolder,
+                        content,
+                        state,
+                    )
+                }
             }
         }
     }

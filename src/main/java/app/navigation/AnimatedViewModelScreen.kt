@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.initializer.ViewModelInitializer
 import app.main.MainScreens
@@ -53,14 +54,14 @@ class AnimatedViewModelScreen(
             composer.updateRememberedValue(onRevealPresented)
         }
         composer.endReplaceGroup()
-        MainScreens.mainScreen(
-            null,
-            stateHolder,
-            viewModel,
-            paywallRoute,
-            onRevealPresented as () -> Unit,
-            composer,
-            29248,
-        )
+        composer.compose {
+            MainScreens.mainScreen(
+                Modifier,
+                stateHolder,
+                viewModel,
+                paywallRoute,
+                onRevealPresented as () -> Unit,
+            )
+        }
     }
 }

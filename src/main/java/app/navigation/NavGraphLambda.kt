@@ -13,6 +13,7 @@ import app.deeplink.DeepLinkRouter
 import app.ui.screen.ScreenLambda3
 import app.onboarding2.NavConfig
 import app.routing.composableRoute
+import app.compose.runtime.asContent
 import analytics.AnalyticsTracker
 import org.koin.core.Koin
 
@@ -54,7 +55,7 @@ class NavGraphLambda(
         navBuilder.composable(
             "web_view/{url}",
             listOf(navArgument("url", NavConfig::stringArgument)),
-            content = composableLambdaInstance(691312489, true, ScreenLambda3(navController, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(691312489, true, ScreenLambda3(navController, 1)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composableRoute("onboarding", content = composableLambdaInstance(781233787, true, ScreenContent(navController, koin, analyticsService, 0)))
         builder.composableRoute("rate_app", content = composableLambdaInstance(1035623194, true, RouteScreenContent(2, navController, koin)))

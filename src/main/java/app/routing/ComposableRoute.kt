@@ -8,6 +8,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.compose.runtime.asContent
 import app.navigation.NavTransitionLambda
 
 /**
@@ -24,6 +25,6 @@ fun NavGraphBuilder.composableRoute(
         route,
         arguments,
         enterTransition = { NavTransitionLambda(0).invoke(this) as EnterTransition },
-        content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        content = content.asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
     )
 }
