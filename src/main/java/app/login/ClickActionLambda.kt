@@ -24,11 +24,8 @@ class ClickActionLambda(
                 val viewModel = first as LoginViewModel
                 val navController = second as NavHostController
                 val uiState = third as MutableState<AuthState>
-                viewModel.sendEvent(LoadingEvent)
-                navController.navigate(
-                    "reset_password" + "?email=" + uiState.value.textEmail,
-                    ConfigBlock(15)
-                )
+                // Moved out to app/login/LoginActions.kt.
+                viewModel.forgotPassword(navController, uiState)
             }
             1 -> {
                 val focusManager = first as FocusManager

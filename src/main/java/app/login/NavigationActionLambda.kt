@@ -1,10 +1,10 @@
 package app.login
 
 import androidx.navigation.NavHostController
-import app.onboarding2.ConfigBlock
+import app.onboarding2.NavConfig
 
 // kind 0 goes back, any other kind opens the sign-up screen
-class NavigationActionLambda(
+internal class NavigationActionLambda(
     private val viewModel: LoginViewModel,
     private val navController: NavHostController,
     private val kind: Int
@@ -13,11 +13,11 @@ class NavigationActionLambda(
         when (kind) {
             0 -> {
                 viewModel.sendEvent(DeleteAccountEvent)
-                navController.n()
+                navController.popBackStack()
             }
             else -> {
                 viewModel.sendEvent(PromocodeTextEvent)
-                navController.navigate("sign_up", ConfigBlock(14))
+                navController.navigate("sign_up", NavConfig::singleTop)
             }
         }
     }

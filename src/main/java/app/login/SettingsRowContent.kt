@@ -13,17 +13,6 @@ import app.ui2.W
 import app.proxy.ui.VpnMode
 
 /**
- * The label switches to the selected text colour while the state is true.
- */
-internal fun TextButtonContent(selectedState: y0_2<Boolean>): @Composable c1_2.() -> Unit = {
-    b(
-        W(LazyRegistry.textButtonLabel.value),
-        color = if (selectedState.value) ColorPalette.listItemTextSelected else ColorPalette.listItemText,
-        fontSize = A(16),
-    )
-}
-
-/**
  * The row is marked selected only when the current mode is UseVpn.
  */
 internal fun UseVpnRow(selectedState: y0_2<VpnMode>): @Composable s_2.() -> Unit = {

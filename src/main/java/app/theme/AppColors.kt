@@ -10,4 +10,13 @@ object AppColors {
 
     // Blue of the text buttons and links.
     val accent = Color(ColorPalette.palette11)
+
+    // A link's text, and the same link while pressed.
+    val listItemText = Color(ColorPalette.palette11)
+    val listItemTextSelected = Color.White
+
+    // Lines between sections, the words on them, and the promo box's frame and title.
+    val divider = Color(ColorPalette.palette6)
+    val mutedText = Color(ColorPalette.palette1)
+    val error = Color(ColorPalette.palette0)
 }

@@ -19,34 +19,6 @@ import app.ui2.Platform
 object ButtonComponents {
 
     @JvmStatic
-    fun IconBackButton(onClick: () -> Unit, composer: s0.o_2, changed: Int) {
-        composer.S(1727705259)
-        val dirty: Int
-        // Bits 0..2 of changed describe onClick; when the caller left them unset, compare with the
-        // stored value: 4 means changed, 2 means unchanged.
-        if ((changed and 0xe) == 0) {
-            dirty = (if (composer.h(onClick)) 4 else 2) or changed
-        } else {
-            dirty = changed
-        }
-        // 0xb keeps onClick's two state bits plus the force bit; a result of 2 means onClick is
-        // unchanged and nothing forces a redraw, so the body is skipped.
-        if ((dirty and 0xb) == 2 && composer.x()) {
-            composer.K()
-        } else {
-            // 0x6030 adds fixed static bits for the modifier and icon arguments, and only
-            // onClick's bits (dirty and 0xe) pass through from this call.
-            i2_2.a(onClick, androidx.compose.foundation.layout.b_2.k(e1.l.a, 6f, 0f, 0f, 0f, 14), false, null,
-                IconContents.backIcon, composer, (dirty and 0xe) or 0x6030, 12)
-        }
-        // Lets the runtime call this function again with the same arguments on recomposition
-        val scope = composer.r()
-        if (scope != null) {
-            scope.d = ClickRestarter(changed, 1, onClick)
-        }
-    }
-
-    @JvmStatic
     fun RefreshButton(onRefresh: RefreshAction, composer: s0.o_2, changed: Int) {
         composer.S(1929045971)
         val dirty: Int
@@ -68,54 +40,6 @@ object ButtonComponents {
         val scope = composer.r()
         if (scope != null) {
             scope.d = ActionRestarter(onRefresh, changed, 3)
-        }
-    }
-
-    @JvmStatic
-    fun LabeledButton(
-        label: String,
-        onClick: () -> Unit,
-        composer: s0.o_2,
-        changed: Int
-    ) {
-        composer.S(1901226261)
-        var dirty: Int
-        if ((changed and 0xe) == 0) {
-            dirty = (if (composer.f(label)) 4 else 2) or changed
-        } else {
-            dirty = changed
-        }
-        // Bits 4..6 carry onClick's state, so the 4/2 codes become 32/16 after a three-bit shift.
-        if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composer.h(onClick)) 32 else 16)
-        }
-        // 0x5b covers both parameter slots plus the force bit; 18 (2 + 16) means both label and
-        // onClick are unchanged.
-        if ((dirty and 0x5b) == 18 && composer.x()) {
-            composer.K()
-        } else {
-            composer.Q(1155430332)
-            // Interaction source kept across recompositions
-            var remembered = composer.G()
-            // s0.l.a marks an empty slot, so the interaction source is created only on the first
-            // composition; later passes reuse it and keep the press state.
-            if (remembered === s0.l.a) {
-                remembered = a0.k_2()
-                composer.a0(remembered)
-            }
-            val interactionSource = remembered as a0.k_2
-            composer.p(false)
-            // The pressed state is read from the same interaction source the clickable modifier
-            // writes to, so the label reacts to presses.
-            val pressedState: y0_2 = a.b_2.p(interactionSource, composer, 6)
-            a.a_2.e(onClick,
-                androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.d_2.b(interactionSource), 0f, 0f, 10f,
-                    0f, 11), null, null, a1.w_2.b(-511465134, PressedLabelContent(2, pressedState, label), composer), composer,
-                ((dirty shr 3) and 0xe) or 0x30000030, 508)
-        }
-        val scope = composer.r()
-        if (scope != null) {
-            scope.d = LabelActionRestarter(label, onClick, changed, 2)
         }
     }
 

@@ -255,20 +255,6 @@ fun setTooltipText(view: View, tooltipText: CharSequence?) {
 	}
 }
 
-@Composable
-fun TrialPeriod.formatPeriodText(): String {
-
-	val currentPeriod = when (this) {
-		is TrialPeriodDays -> pluralStringResource(PluralTable.days, x, x)
-		is TrialPeriodWeeks -> pluralStringResource(PluralTable.weeks, x, x)
-		is TrialPeriodMonths -> pluralStringResource(PluralTable.months, x, x)
-		is TrialPeriodYears -> pluralStringResource(PluralTable.years, x, x)
-		TrialPeriodNone -> ""
-	}
-
-	return currentPeriod
-}
-
 fun Any.normalizeNumber(): Any = when (this) {
 	is Byte -> toLong()
 	is UByte -> toLong() and 0xFFL
@@ -521,65 +507,6 @@ fun LinkScreen(
 ) {
 	ConfigureSystemBars(null)
 	LinkScreenContent(navController = navController, linkRelay = linkRelay, viewModel = viewModel)
-}
-
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun PullRefreshLayout(
-	modifier: Modifier = Modifier,
-	title: String,
-	pullRefreshEnabled : Boolean = false,
-	refreshing : Boolean = false,
-	onRefresh: () -> Unit = {},
-	navigationIcon: @Composable () -> Unit,
-	actions: (@Composable () -> Unit)? = null,
-	floatingActionButton: @Composable () -> Unit = {},
-	floatingActionButtonPosition: FabPosition = FabPosition.End,
-	scrollState: ScrollState = rememberScrollState(),
-	snackbar: @Composable () -> Unit = {},
-	content: @Composable () -> Unit,
-) {
-	val titleFocusRequester = remember { FocusRequester() }
-	val contentFocusRequester = remember { FocusRequester() }
-	val screenState = remember { ScreenState() }
-
-	// The pull-to-refresh state only exists while refreshing by pull is enabled.
-	val pullRefreshState = if (pullRefreshEnabled) {
-		// This is a remembered call, so it only runs on the same branch each time if
-		// pullRefreshEnabled does not change while the screen is shown.
-		rememberPullRefreshState(refreshing = refreshing, onRefresh = onRefresh)
-	} else null
-
-	Scaffold(
-			modifier = Modifier.imePadding(),
-			topBar = {
-				ScreenTopBar(
-						titleFocusRequester,
-						screenState,
-						scrollState,
-						title,
-						navigationIcon,
-						actions,
-						contentFocusRequester,
-						)
-			},
-			snackbarHost = snackbar,
-			floatingActionButton = { floatingActionButton() },
-			floatingActionButtonPosition = floatingActionButtonPosition,
-			containerColor = l1.y_2.h,
-			) { innerPadding ->
-		ScreenBody(
-				innerPadding,
-				modifier,
-				contentFocusRequester,
-				pullRefreshEnabled,
-				pullRefreshState,
-				screenState,
-				scrollState,
-				refreshing,
-				content,
-				)
-	}
 }
 
 fun packFloatAndFlag(value: Float, flag: Boolean): Long {

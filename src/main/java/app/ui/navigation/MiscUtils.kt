@@ -76,46 +76,6 @@ abstract class MiscUtils {
         var cachedInstance: AccountUiState? = null
 
         @Composable
-        fun NavigationScreen(
-            modifier: Modifier?,
-            navController: ActionCallbacks,
-            viewModel: LoginViewModel
-        ) {
-            val activeModifier: Modifier = Modifier
-
-            val collectedAccount = viewModel.accountState.collectAsState()
-            val focusManager = LocalFocusManager.current
-            val statePosition = remember { mutableStateOf<String?>(null) }
-
-            statePosition.value?.let { message ->
-                val onDismiss = remember { { statePosition.value = null } }
-                MessageDialog(message, onDismiss)
-            }
-            val deleteAccountAction = remember { DeleteAccountAction() }
-            val activePop = collectActiveState(deleteAccountAction)
-
-            // The Unit key starts the event collection once, when this screen enters composition,
-            // and it is not restarted on recomposition.
-            LaunchedEffect(Unit) {
-                observeLoginEvents(viewModel, navController, statePosition)
-            }
-
-            PullRefreshLayout(
-                amount = activeModifier.padding(horizontal = 20.dp),
-                verticalAlignment = ComposeText.resolve(bodyFont()),
-                onRefresh = {
-                    LoginTopBar(viewModel, navController)
-                },
-                action = {
-                    LoginBottomBar(viewModel, navController)
-                }
-            )
-            {
-                MainScreenContent(activeModifier, collectedAccount, viewModel, deleteAccountAction, navController, activePop, focusManager)
-            }
-        }
-
-        @Composable
         fun PreviewNavigationScreen(
             navController: ActionCallbacks,
             viewModel: LoginViewModel

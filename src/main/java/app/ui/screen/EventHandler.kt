@@ -10,6 +10,7 @@ import app.billing2.handlePaywallEffect
 import app.login.ShowToast
 import app.login.SuspendResult
 import app.login.UiEffect
+import app.login.handleLoginEffect
 import app.paywall.PaywallDismiss
 import app.paywall.PaywallEffect
 import app.paywall.PaywallMessage
@@ -51,10 +52,8 @@ internal class `YourUiEventHandler`(
             }
 
             3 -> {
-                when (val event = value as UiEffect) {
-                    is ShowToast -> output.value = event.message
-                    is SuspendResult -> navigator.popBackStack()
-                }
+                // Moved out to app/login/LoginEffects.kt, where the sign-in screen collects it too.
+                handleLoginEffect(value as UiEffect, navigator, output)
             }
 
             4 -> {
