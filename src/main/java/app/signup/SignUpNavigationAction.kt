@@ -1,26 +1,26 @@
 package app.signup
 
-import w7.f0_2
+import androidx.navigation.NavController
 
-class SignUpNavigationAction(
+internal class SignUpNavigationAction(
     private val viewModel: SignUpViewModel,
-    private val navController: f0_2,
+    private val navController: NavController,
     private val kind: Int,
 ) : () -> Unit {
     /**
-     * Both branches send their analytics event before calling n() on the controller.
+     * Both branches send their analytics event before popping the screen.
      */
     override fun invoke() {
         // 0 reports skipping sign-up, any other kind reports going to sign-in
         when (kind) {
             0 -> {
                 viewModel.sendEvent(InfoIntent)
-                navController.n()
+                navController.popBackStack()
             }
 
             else -> {
                 viewModel.sendEvent(CallbackLambda)
-                navController.n()
+                navController.popBackStack()
             }
         }
     }

@@ -15,6 +15,7 @@ import app.paywall.PaywallDismiss
 import app.paywall.PaywallEffect
 import app.paywall.PaywallMessage
 import app.signup.UiEvent
+import app.signup.handleSignUpEvent
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.NavHostController
 
@@ -57,22 +58,8 @@ internal class `YourUiEventHandler`(
             }
 
             4 -> {
-                when (val event = value as UiEvent) {
-                    is UiEvent.NavigateToConfirmEmail -> {
-                        // The current screen is popped first, so the next route replaces it rather
-                        // than stacking on it.
-                        navigator.popBackStack()
-                        if (event.autoSend) {
-                            navigator.navigate("confirm_email?autosend={autosend}")
-                        } else if (event.preventDefault) {
-                            navigator.navigate("referral_code")
-                        }
-                    }
-
-                    is UiEvent.ShowError -> {
-                        output.value = event.message
-                    }
-                }
+                // Moved out to app/signup/SignUpEffects.kt, where the sign-up screen collects it too.
+                handleSignUpEvent(value as UiEvent, navigator) { output.value = it }
             }
 
             else -> {
