@@ -31,7 +31,7 @@ import app.login.AuthState
 import app.login.DeleteAccountAction
 import app.login.LoginViewModel
 import app.login.ScreenEventLambda
-import app.login.TextButtonContent
+import app.login.ForgotPasswordContent
 import app.login.TextChangeLambda
 import app.login.forgotPassword
 import app.resources.DrawableResourceFactory
@@ -93,7 +93,7 @@ internal fun LoginFormContent(
             TextButton(
                 onClick = { viewModel.forgotPassword(navController, authState) },
                 interactionSource = interactionSource,
-                content = TextButtonContent(pressedState),
+                content = ForgotPasswordContent(pressedState),
             )
         }
         LoginInputField(

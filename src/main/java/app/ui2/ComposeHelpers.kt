@@ -255,6 +255,49 @@ fun setTooltipText(view: View, tooltipText: CharSequence?) {
 	}
 }
 
+suspend fun TrialPeriod.formatPeriodAsync(): String {
+	val currentPeriod = when (this) {
+		is TrialPeriodDays -> getPluralString(PluralTable.days, x, x)
+		is TrialPeriodWeeks -> getPluralString(PluralTable.weeks, x, x)
+		is TrialPeriodMonths -> getPluralString(PluralTable.months, x, x)
+		is TrialPeriodYears -> getPluralString(PluralTable.years, x, x)
+		TrialPeriodNone -> ""
+	}
+
+	return currentPeriod
+
+}
+
+@Composable
+fun TrialPeriod.formatPeriodText(): String {
+
+	val currentPeriod = when (this) {
+		is TrialPeriodDays -> pluralStringResource(PluralTable.days, x, x)
+		is TrialPeriodWeeks -> pluralStringResource(PluralTable.weeks, x, x)
+		is TrialPeriodMonths -> pluralStringResource(PluralTable.months, x, x)
+		is TrialPeriodYears -> pluralStringResource(PluralTable.years, x, x)
+		TrialPeriodNone -> ""
+	}
+
+	return currentPeriod
+}
+
+fun String.parsePeriod(): TrialPeriod {
+	// Strings without "P", or ending in an unlisted unit, give TrialPeriodNone.
+	var period: TrialPeriod = TrialPeriodNone
+	if (contains("P")) {
+		// Only the character right after the first is read as the count, so "P7D" gives
+		// TrialPeriodDays(7). A non-digit there gives 0.
+		val value = this[1].digitToIntOrNull() ?: 0
+		// Check the time unit
+		if (endsWith("D")) period = TrialPeriodDays(value)
+		else if (endsWith("W")) period = TrialPeriodWeeks(value)
+		else if (endsWith("M")) period = TrialPeriodMonths(value)
+		else if (endsWith("Y")) period = TrialPeriodYears(value)
+	}
+	return period
+}
+
 fun Any.normalizeNumber(): Any = when (this) {
 	is Byte -> toLong()
 	is UByte -> toLong() and 0xFFL
@@ -319,6 +362,122 @@ fun ByteArray.toByteReadChannel(): e0_2 {
 }
 
 @Composable
+fun TermsAndPrivacyFooter(
+	onTermsClick: () -> Unit,
+	onPrivacyClick: () -> Unit,
+) {
+	val termsText = stringResource(StringTable.footerIntro)
+	val orText = stringResource(StringTable.footerTermsLink)
+	val agreeText = stringResource(StringTable.footerConnector)
+	val privacyText = stringResource(StringTable.footerPrivacyLink)
+	val blueColor = footerTextColor
+	val orangeColor = l1.y_2.d
+
+	val footerText = buildAnnotatedString {
+		withStyle(SpanStyle(color = blueColor)) {
+			append(termsText)
+		}
+		append("\n")
+		// Each push must be matched by the pop that follows, or the TERMS range would also cover
+		// the rest of the text.
+		pushStringAnnotation(tag = "TERMS", annotation = "terms")
+		withStyle(SpanStyle(color = orangeColor)) {
+			append(orText)
+		}
+		pop()
+		append(" ")
+		withStyle(SpanStyle(color = blueColor)) {
+			append(agreeText)
+		}
+		append(" ")
+		pushStringAnnotation(tag = "PRIVACY", annotation = "privacy")
+		withStyle(SpanStyle(color = orangeColor)) {
+			append(privacyText)
+		}
+		pop()
+	}
+
+	val layoutResult = remember {
+		mutableStateOf<TextLayoutResult?>(null)
+	}
+	// Wide screens get one annotated text with tap hit-testing. Compact screens split it into
+	// separate clickable pieces.
+	if (!isCompactScreen(currentScreenConfig())) {
+		BasicText(
+				text = footerText,
+				modifier = Modifier
+					.padding(start = 30.dp, top = 16.dp, end = 30.dp)
+					.fillMaxWidth()
+					.pointerInput(Unit) {
+						detectTapGestures { position ->
+							val layout = layoutResult.value ?: return@detectTapGestures
+							val offset = layout.getOffsetForPosition(position)
+							// The zero-length range picks up only an annotation covering the
+							// tapped character. Text outside both links matches nothing.
+							footerText.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
+								when (annotation.tag) {
+									"TERMS" -> onTermsClick()
+									"PRIVACY" -> onPrivacyClick()
+								}
+							}
+						}
+					},
+				style = TextStyle(fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 16.sp),
+				onTextLayout = { layoutResult.value = it },
+				)
+	} else {
+		// Stacked layout: the intro line above a row holding both links.
+		Column(
+				modifier = Modifier
+					.padding(start = 30.dp, top = 16.dp, end = 30.dp)
+					.wrapContentSize(),
+				horizontalAlignment = Alignment.CenterHorizontally,
+				) {
+			Text(
+					text = termsText,
+					color = blueColor,
+					style = TextStyle(fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 16.sp),
+					)
+			Row(
+					horizontalArrangement = Arrangement.Center,
+					verticalAlignment = Alignment.CenterVertically,
+					) {
+				ClickableLinkText(orText, onTermsClick)
+				Text(
+						text = agreeText,
+						color = blueColor,
+						style = TextStyle(fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 16.sp),
+						)
+				ClickableLinkText(privacyText, onPrivacyClick)
+			}
+		}
+	}
+}
+
+@Composable
+fun ClickableLinkText(
+	userAgreement : String,
+	onClick: () -> Unit,
+) {
+
+	val interactionSource = remember { MutableInteractionSource() }
+
+	val isHovered by interactionSource.collectIsHoveredAsState()
+
+	Box(
+			modifier = Modifier
+				.hoverable(interactionSource)
+				.clickable(onClick = onClick)
+			) {
+		Text(
+				text = userAgreement,
+				color = if (isHovered) linkHighlightColor else l1.y_2.d,
+				style = TextStyle(fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 16.sp),
+				)
+	}
+}
+
+@Composable
 fun ProvideViewModelComposition(
 	viewModelStoreOwner: NavBackStackEntry,
 	saveableStateHolder: SaveableStateHolder,
@@ -336,6 +495,120 @@ fun packFloats(xv: Float, yv: Float): Long {
 	// The mask stops a negative y, whose sign-extended bits would spread into the upper half, from
 	// overwriting x.
 	return (yv.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
+}
+
+@Composable
+fun LinkScreenContent(
+	modifier: Modifier = Modifier,
+	navController: NavController,
+	linkRelay: DeepLinkRouter,
+	viewModel: SignUpViewModel,
+) {
+
+	val state = viewModel.state.collectAsState()
+	val focusManager = LocalFocusManager.current
+	// Region of the current device locale
+	val countryCode = Locale.current.region
+
+	var errorToastPrompt by remember {
+		mutableStateOf<String?>(null)
+	}
+
+	errorToastPrompt?.let {
+		ButtonSection(it) {
+			errorToastPrompt = null
+		}
+	}
+
+	// With Unit as the key, the event collector starts once and is not restarted on recomposition.
+	LaunchedEffect(Unit) {
+		viewModel.processEvent(navController) { errorToastPrompt = it }
+	}
+
+	PullRefreshLayout(modifier = modifier.padding(horizontal = 20.dp),
+	                  title = stringResource(linkScreenTitle()),
+	                  navigationIcon = { LinkNavigationIcon(viewModel, navController) },
+	                  actions = { LinkActions(viewModel, navController) },
+	                  content = {
+		                  LinkContent(
+				                  modifier,
+				                  state,
+				                  viewModel,
+				                  focusManager,
+				                  countryCode,
+				                  linkRelay,
+				                  )
+	                  }
+	                  )
+}
+
+@Composable
+fun LinkScreen(
+	navController: NavController,
+	linkRelay: DeepLinkRouter,
+	viewModel: SignUpViewModel,
+) {
+	ConfigureSystemBars(null)
+	LinkScreenContent(navController = navController, linkRelay = linkRelay, viewModel = viewModel)
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun PullRefreshLayout(
+	modifier: Modifier = Modifier,
+	title: String,
+	pullRefreshEnabled : Boolean = false,
+	refreshing : Boolean = false,
+	onRefresh: () -> Unit = {},
+	navigationIcon: @Composable () -> Unit,
+	actions: (@Composable () -> Unit)? = null,
+	floatingActionButton: @Composable () -> Unit = {},
+	floatingActionButtonPosition: FabPosition = FabPosition.End,
+	scrollState: ScrollState = rememberScrollState(),
+	snackbar: @Composable () -> Unit = {},
+	content: @Composable () -> Unit,
+) {
+	val titleFocusRequester = remember { FocusRequester() }
+	val contentFocusRequester = remember { FocusRequester() }
+	val screenState = remember { ScreenState() }
+
+	// The pull-to-refresh state only exists while refreshing by pull is enabled.
+	val pullRefreshState = if (pullRefreshEnabled) {
+		// This is a remembered call, so it only runs on the same branch each time if
+		// pullRefreshEnabled does not change while the screen is shown.
+		rememberPullRefreshState(refreshing = refreshing, onRefresh = onRefresh)
+	} else null
+
+	Scaffold(
+			modifier = Modifier.imePadding(),
+			topBar = {
+				ScreenTopBar(
+						titleFocusRequester,
+						screenState,
+						scrollState,
+						title,
+						navigationIcon,
+						actions,
+						contentFocusRequester,
+						)
+			},
+			snackbarHost = snackbar,
+			floatingActionButton = { floatingActionButton() },
+			floatingActionButtonPosition = floatingActionButtonPosition,
+			containerColor = l1.y_2.h,
+			) { innerPadding ->
+		ScreenBody(
+				innerPadding,
+				modifier,
+				contentFocusRequester,
+				pullRefreshEnabled,
+				pullRefreshState,
+				screenState,
+				scrollState,
+				refreshing,
+				content,
+				)
+	}
 }
 
 fun packFloatAndFlag(value: Float, flag: Boolean): Long {

@@ -12,7 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
-import dev.chrisbanes.haze.HazeState
+import common.ScreenBody
+import common.ScreenTopBar
+import screen.ScreenState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -32,7 +34,7 @@ fun PullRefreshLayout(
 ) {
 	val titleFocusRequester = remember { FocusRequester() }
 	val contentFocusRequester = remember { FocusRequester() }
-	val screenState = remember { HazeState() }
+	val screenState = remember { ScreenState() }
 
 	// The pull-to-refresh state only exists while refreshing by pull is enabled.
 	val pullRefreshState = if (pullRefreshEnabled) {

@@ -11,17 +11,18 @@ import app.login.ShowToast
 import app.login.SuspendResult
 import app.login.UiEffect
 import app.login.handleLoginEffect
-import app.paywall.PaywallDismiss
 import app.paywall.PaywallEffect
-import app.paywall.PaywallMessage
+import app.paywall.handleReferralCodeEffect
+import app.signup.AccountActionContinuation
+import app.signup.ShowError as SignUpShowError
 import app.signup.UiEvent
 import app.signup.handleSignUpEvent
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 // Collector shared by several screens; kind selects which event type the emitted values are
 internal class `YourUiEventHandler`(
-    private val navigator: NavHostController,
+    private val navigator: NavController,
     private val output: MutableState<Any?>,
     private val kind: Int
 ) : FlowCollector<Any?> {
@@ -46,10 +47,8 @@ internal class `YourUiEventHandler`(
             }
 
             2 -> {
-                when (val event = value as PaywallEffect) {
-                    PaywallDismiss -> navigator.popBackStack()
-                    is PaywallMessage -> output.value = event.message
-                }
+                // Moved to app/paywall/PaywallEffects.kt.
+                handleReferralCodeEffect(value as PaywallEffect, navigator, output)
             }
 
             3 -> {

@@ -10,13 +10,13 @@ import app.theme.AppColors
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
-// Moved out of SettingsRowContent.kt (left out): the forgot-password link's label, string
-// authorization_forgot_password.
+// The forgot-password link's label, string authorization_forgot_password: the login form's use of
+// SettingsRowContent's TextButtonContent, which the split-apps screen builds with its own text.
 
 /**
  * The label switches to the selected text colour while the state is true.
  */
-internal fun TextButtonContent(selectedState: State<Boolean>): @Composable RowScope.() -> Unit = {
+internal fun ForgotPasswordContent(selectedState: State<Boolean>): @Composable RowScope.() -> Unit = {
     Text(
         stringResource(LazyRegistry.lazyValue14.value as StringResource),
         color = if (selectedState.value) AppColors.listItemTextSelected else AppColors.listItemText,
