@@ -10,11 +10,13 @@ import app.billing2.handlePaywallEffect
 import app.login.ShowToast
 import app.login.SuspendResult
 import app.login.UiEffect
+import app.login.handleLoginEffect
 import app.paywall.PaywallEffect
 import app.paywall.handleReferralCodeEffect
 import app.signup.AccountActionContinuation
 import app.signup.ShowError as SignUpShowError
 import app.signup.UiEvent
+import app.signup.handleSignUpEvent
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.NavController
 
@@ -50,29 +52,13 @@ internal class `YourUiEventHandler`(
             }
 
             3 -> {
-                when (val event = value as UiEffect) {
-                    is ShowToast -> output.value = event.message
-                    is SuspendResult -> navigator.popBackStack()
-                }
+                // Moved out to app/login/LoginEffects.kt, where the sign-in screen collects it too.
+                handleLoginEffect(value as UiEffect, navigator, output)
             }
 
             4 -> {
-                when (val event = value as UiEvent) {
-                    is AccountActionContinuation -> {
-                        // The current screen is popped first, so the next route replaces it rather
-                        // than stacking on it.
-                        navigator.popBackStack()
-                        if (event.requireVerification) {
-                            navigator.navigate("confirm_email?autosend={autosend}")
-                        } else if (event.requireReferral) {
-                            navigator.navigate("referral_code")
-                        }
-                    }
-
-                    is SignUpShowError -> {
-                        output.value = event.message
-                    }
-                }
+                // Moved out to app/signup/SignUpEffects.kt, where the sign-up screen collects it too.
+                handleSignUpEvent(value as UiEvent, navigator) { output.value = it }
             }
 
             else -> {
