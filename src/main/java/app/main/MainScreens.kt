@@ -26,7 +26,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.billing2.PaywallRoute
+import app.display.screenHeight
 import app.resources.Res
+import app.resources.loading
+import app.resources.settings_sign_in_text
 import app.ui.screen.AppRateEvent
 import app.ui.screen.AuthStatus
 import app.ui.screen.ConnectedBadge
@@ -35,6 +38,7 @@ import app.ui.screen.MainViewModel
 import app.ui.screen.PremiumClicked
 import app.ui.screen.RateDialogDismissed
 import app.ui.screen.showPremiumSection
+import app.ui.dialog.MessageDialog
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import vpn.VpnStatus
@@ -52,7 +56,7 @@ object MainScreens {
     ) {
         val uiState = viewModel.state.collectAsState()
         val showNotices = rememberSaveable { mutableStateOf(false) }
-        val dialogState = remember { mutableStateOf<DialogMessage>(DialogMessage.None) }
+        val dialogState = remember { mutableStateOf<String?>(null) }
         val initialLoadReported = remember { mutableStateOf(false) }
         // This runs once per remembered instance, on the first composition where loading has
         // finished. The flag is remembered but not saved, so recreation calls initialLoaded
@@ -66,14 +70,11 @@ object MainScreens {
         LaunchedEffect(Unit) {
             FlowObserver(viewModel, navController, restoreRequested as MutableState<Any?>)
         }
-        if (uiState.value.showConfirmDialog) {
-            PaywallConfirmDialog(viewModel)
-        }
 
         Box(
             modifier = Modifier.fillMaxSize().padding(top = 10.dp)
         ) {
-            val headerText = stringResource(Res.string.paywallTitle)
+            val headerText = stringResource(Res.string.settings_sign_in_text)
             showPremiumSection(
                 uiState.value.authStatus == AuthStatus.AuthorizedPremiumExpired,
                 {
@@ -106,7 +107,6 @@ object MainScreens {
                 ) {
                     PromoBannerView(
                         banner.text,
-                        uiState.value.bannerHighlighted,
                         { viewModel.onBannerClick(showNotices) }
                     )
                 }
@@ -125,9 +125,6 @@ object MainScreens {
             NoticesBottomSheet(null, expanded, true, { showNotices.value = false }) {
                 NoticesSheet(showNotices, viewModel)
             }
-            if (showNotices.value) {
-                viewModel.sendEvent(PaywallEvent.NoticesOpened)
-            }
         }
 
         if (uiState.value.loading) {
@@ -143,7 +140,10 @@ object MainScreens {
             }
         }
 
-        MessageDialog(mutableStateOf(dialogState.value))
+        val message = dialogState.value
+        if (message != null) {
+            MessageDialog(message) { dialogState.value = null }
+        }
         FeedbackPrompt(
             null,
             uiState.value.showRateDialog,

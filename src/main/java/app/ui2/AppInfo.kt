@@ -11,5 +11,7 @@ object AppInfo {
 
     fun current(): DeviceConfiguration = config
 
+    fun context(): DeviceConfiguration = config
+
     fun platform(): Platform = config.os
 }

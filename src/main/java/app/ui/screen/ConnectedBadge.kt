@@ -1,15 +1,21 @@
 package app.ui.screen
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.Res
@@ -18,7 +24,7 @@ import app.resources.network_check_status_alt
 import app.resources.network_check_status_extra
 import app.ui.modifier.onTap
 import app.ui.theme.Palette
-import app.util.appHeight
+import app.display.screenHeight
 import kotlinx.datetime.toDateTimePeriod
 import org.jetbrains.compose.resources.stringResource
 
@@ -29,10 +35,10 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun ConnectedBadge(state: State<MainState>, viewModel: MainViewModel) {
     Column(
-        verticalArrangement = b0.j.c,
-        horizontalAlignment = e1.b_2.m,
-        modifier = b0.c_2.f(Modifier.fillMaxWidth(1f))
-            .padding(top = (appHeight() * 0.17f).dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = Modifier.fillMaxWidth(1f).wrapContentWidth()
+            .padding(top = screenHeight() * 0.17f),
     ) {
         Row {
             Text(
@@ -45,13 +51,13 @@ fun ConnectedBadge(state: State<MainState>, viewModel: MainViewModel) {
                 },
                 color = if (state.value.networkCheckState == NetworkCheckState.Error) { Palette.error } else Color(0xFFA6B4FF),
                 fontSize = 18.sp,
-                fontWeight = q2.w_2.h,
+                fontWeight = FontWeight.SemiBold,
             )
             // The retry icon appears only in the Error state, matching the error
             // colour of the text beside it.
             if (state.value.networkCheckState == NetworkCheckState.Error) {
                 Icon(
-                    imageVector = u1.c_2.w(),
+                    imageVector = Icons.Filled.Refresh,
                     contentDescription = null,
                     modifier = Modifier.padding(start = 2.dp).onTap { viewModel.sendEvent(CheckNetwork) },
                     tint = Palette.error,
@@ -68,9 +74,9 @@ fun ConnectedBadge(state: State<MainState>, viewModel: MainViewModel) {
             // h 3 min 4 s shows "26:03:04". Hours can exceed two digits.
             Text(
                 text = "${(toNowDays.days * 24 + toNowDays.hours).toString().padStart(2, '0')}:${toNowDays.minutes.toString().padStart(2, '0')}:${toNowDays.seconds.toString().padStart(2, '0')}",
-                color = l1.y_2.d,
+                color = Color.White,
                 fontSize = 56.sp,
-                fontWeight = q2.w_2.l,
+                fontWeight = FontWeight.Light,
             )
         }
     }

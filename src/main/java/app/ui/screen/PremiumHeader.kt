@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
-import app.actions.ActionDispatcher
 import app.ui2.AppInfo
 import app.platform.ProfileScreen
 import app.resources.Res
@@ -33,9 +32,9 @@ import app.ui.premium.PremiumIndicator
 @Composable
 fun showPremiumSection(
     isPremium: Boolean,
-    onPremiumStateClick: InfoIntent,
-    onSettingsClick: ActionDispatcher,
-    onClick: ClickHandler,
+    onPremiumStateClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onClick: () -> Unit,
 ) {
     // Incremented on every logo tap but never read in this function, so it records taps without
     // causing any visible change.
