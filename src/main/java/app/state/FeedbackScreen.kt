@@ -25,7 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources.IconCatalog
 import app.resources.TextCatalog
-import app.ui.ColorPalette
+import app.common.CardBackgroundColor
+import app.theme.AppColors
 import app.ui.util.ratingItems
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -50,8 +51,8 @@ fun FeedbackScreen(
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
         shape = RoundedCornerShape(30.dp),
-        backgroundColor = ColorPalette.cardBackground,
-        border = BorderStroke(1.dp, ColorPalette.accent)
+        backgroundColor = CardBackgroundColor,
+        border = BorderStroke(1.dp, AppColors.accent)
     ) {
         // Box stacks its children, so the column is drawn over the header image instead of below
         // it.
@@ -115,7 +116,7 @@ fun FeedbackScreen(
                         .padding(top = 10.dp)
                         .height(50.dp),
                     shape = RoundedCornerShape(30.dp),
-                    colors = ButtonDefaults.buttonColors(backgroundColor = ColorPalette.accent)
+                    colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.accent)
                 ) {
                     // Without the hint the dismiss button has no label but is still shown and
                     // clickable.
