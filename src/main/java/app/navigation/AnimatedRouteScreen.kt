@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.deeplink.DeepLinkRouter
 import app.onboarding2.OnboardingViewModel
 import app.signup.SignUpViewModel
-import app.ui2.ComposeHelpers
+import app.ui2.LinkScreen
 import app.ui3.PaywallScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
@@ -77,7 +77,7 @@ class AnimatedRouteScreen(
                 } as SignUpViewModel
                 p3.endReplaceableGroup()
                 p3.compose {
-                    ComposeHelpers.signUpScreen(
+                    LinkScreen(
                         stateHolder,
                         content,
                         state,
