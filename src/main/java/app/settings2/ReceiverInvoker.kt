@@ -1,7 +1,7 @@
 package app.settings2
 
-import app.navigation.HostNavigator
-import app.navigation.Navigator
+import androidx.navigation.NavController as HostNavigator
+import androidx.navigation.NavController as Navigator
 
 /** Adapts a receiver's navigateUp call to a () -> Unit callback; [kind] selects the receiver type. */
 class ReceiverInvoker(
