@@ -69,12 +69,18 @@ internal fun LinkScreenContent(
 	                  )
 }
 
-@Composable
-internal fun LinkScreen(
-	navController: NavController,
-	linkRelay: DeepLinkRouter,
-	viewModel: SignUpViewModel,
-) {
-	ConfigureSystemBars(null)
-	LinkScreenContent(navController = navController, linkRelay = linkRelay, viewModel = viewModel)
+object ComposeHelpers {
+	/**
+	 * The sign_up route's screen (SwitchLambda 8 names it LinkScreen, AnimatedRouteScreen
+	 * signUpScreen).
+	 */
+	@Composable
+	fun signUpScreen(
+		navController: NavController,
+		linkRelay: DeepLinkRouter,
+		viewModel: SignUpViewModel,
+	) {
+		ConfigureSystemBars(null)
+		LinkScreenContent(navController = navController, linkRelay = linkRelay, viewModel = viewModel)
+	}
 }
