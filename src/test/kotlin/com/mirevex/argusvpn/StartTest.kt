@@ -4,8 +4,19 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import android.content.ComponentName
+import android.content.Intent
+import com.mirevex.argusvpn.feature.connect.VPNService
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
 import app.billing3.ProfileData
 import app.profile.ProfileStore
 import backend.BackendServer
@@ -48,15 +59,14 @@ class StartTest {
     }
 
     @Test
-    fun firstStartShowsTheWelcomeTourWhoseSignInSignsTheUserIn() {
-        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
-        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
+    fun firstStartSignsInThroughTheWelcomeTourAndConnects() {
+        register()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Robolectric runs no service by itself: the VPN service is created here and handed to the
+        // activity's bind, and its start command is delivered below as Android would.
+        val serviceIntent = Intent(app, VPNService::class.java)
+        val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
         ActivityScenario.launch(RootActivity::class.java).use {
             waitFor { hasNode("Sign up") }
             compose.onNodeWithText("Sign in").performClick()
@@ -65,6 +75,26 @@ class StartTest {
             compose.onNodeWithText("Enter password").performTextInput("secret1")
             compose.onNodeWithText("Sign in").performClick()
             waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+            // Signed in, the main screen has synced the servers (their disclaimer shows).
+            waitFor { hasNode("Servers are run by the test backend") }
+            // The connect button, 140 dp at the top centre, has no semantics of its own.
+            compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(160f, 100f)) }
+            waitFor { shadowOf(app).peekNextStartedService() != null }
+            service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+            // The service runs the stored configuration and reports Connected back to the screen.
+            waitFor { compose.onAllNodes(hasText("Connected")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** Registers ann@example.com at the stand-in backend. */
+    private fun register() {
+        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
+        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
         }
     }
 
@@ -74,7 +104,7 @@ class StartTest {
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
+            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
             Thread.sleep(50)
             compose.waitForIdle()
         }
