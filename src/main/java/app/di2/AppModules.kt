@@ -18,8 +18,9 @@ object AppModules {
     // Environment, HTTP client, link relay, device id.
     val networkModule: Module = module { SetupDispatcher(17).invoke(this) }
 
-    // The "app_pref" and "user_pref" settings stores and the other context-built singletons.
-    val storageModule: Module = module { contextDefinitions(ArgusApp.instance) }
+    // The "app_pref" and "user_pref" settings stores and the other context-built singletons; built
+    // on each start, so that it holds the running application's context.
+    val storageModule: Module get() = module { contextDefinitions(ArgusApp.instance) }
 
     // Sign-in, logout and paywall code; registration and sign-up.
     val authModule: Module = module {
