@@ -8,6 +8,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -83,6 +85,21 @@ class StartTest {
             service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
             // The service runs the stored configuration and reports Connected back to the screen.
             waitFor { compose.onAllNodes(hasText("Connected")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun signUpThroughTheWelcomeTourRegistersTheUser() {
+        ActivityScenario.launch(RootActivity::class.java).use {
+            waitFor { hasNode("Sign up") }
+            compose.onNodeWithText("Sign up").performClick()
+            waitFor { hasNode("Enter email") }
+            compose.onNodeWithText("Enter email").performTextInput("bob@example.com")
+            // The password and its repeat: a filled field no longer shows its placeholder.
+            compose.onAllNodes(hasText("Enter password"))[0].performTextInput("secret1")
+            compose.onAllNodes(hasText("Enter password"))[0].performTextInput("secret1")
+            compose.onNode(hasText("Sign up") and hasClickAction()).performScrollTo().performClick()
+            waitFor { server.account("bob@example.com") != null }
         }
     }
 
