@@ -103,6 +103,22 @@ class StartTest {
         }
     }
 
+    @Test
+    fun forgottenPasswordFromTheSignInFormResetsIt() {
+        register()
+        ActivityScenario.launch(RootActivity::class.java).use {
+            waitFor { hasNode("Sign up") }
+            compose.onNodeWithText("Sign in").performClick()
+            waitFor { hasNode("Enter mail") }
+            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
+            compose.onNodeWithText("Forgot password", substring = true).performClick()
+            // The reset screen gets the typed e-mail as its argument.
+            waitFor { compose.onAllNodes(hasText("ann@example.com")).fetchSemanticsNodes().isNotEmpty() && hasNode("Reset password text") }
+            compose.onNode(hasText("Reset password") and hasClickAction()).performClick()
+            waitFor { server.account("ann@example.com")?.password != "secret1" }
+        }
+    }
+
     /** Registers ann@example.com at the stand-in backend. */
     private fun register() {
         val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
