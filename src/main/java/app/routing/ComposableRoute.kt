@@ -20,7 +20,6 @@ fun NavGraphBuilder.composableRoute(
     arguments: List<NamedNavArgument> = emptyList(),
     content: ComposableLambda
 ) {
-    @Suppress("UNCHECKED_CAST")
     composable(
         route,
         arguments,
