@@ -8,6 +8,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.geometry.Offset
@@ -61,6 +65,7 @@ class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun firstStartSignsInThroughTheWelcomeTourAndConnects() {
         register()
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -69,8 +74,16 @@ class StartTest {
         val serviceIntent = Intent(app, VPNService::class.java)
         val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
-        ActivityScenario.launch(RootActivity::class.java).use {
+        ActivityScenario.launch(RootActivity::class.java).use { scenario ->
             waitFor { hasNode("Sign up") }
+            // What the first screen shows, printed and saved as target/start.png.
+            println(compose.onAllNodes(isRoot())[0].printToString(Int.MAX_VALUE))
+            scenario.onActivity { activity ->
+                val view = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
             compose.onNodeWithText("Sign in").performClick()
             waitFor { hasNode("Enter mail") }
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
