@@ -1,0 +1,48 @@
+package app.logging
+
+import androidx.test.core.app.ApplicationProvider
+import com.mirevex.argusvpn.ArgusApp
+import io.github.aakira.napier.Napier
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The local log file that ArgusApp's start hands Napier (AntilogTree over argus_logs.txt). */
+@RunWith(RobolectricTestRunner::class)
+class LogFileTest {
+    private val app = ApplicationProvider.getApplicationContext<ArgusApp>()
+    private val file = File(app.filesDir, "argus_logs.txt")
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Napier.takeLogarithm()
+    }
+
+    @Test
+    fun entriesFromInfoUpAreAppendedToTheLogFile() {
+        Napier.d("hidden", tag = "LogFileTest")
+        Napier.w("shown", tag = "LogFileTest")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(file.exists() && file.readText().contains("LogFileTest: shown\n"))) {
+            check(System.currentTimeMillis() < deadline) { "no entry in the log file" }
+            Thread.sleep(20)
+        }
+        assertFalse(file.readText().contains("hidden"))
+    }
+
+    @Test
+    fun aLogFilePast3MiBStartsAfresh() {
+        file.writeBytes(ByteArray(3145728))
+        assertEquals(3145728L, app.createLogFile().length())
+        file.appendText("x")
+        assertEquals(0L, app.createLogFile().length())
+        assertTrue(file.exists())
+    }
+}
