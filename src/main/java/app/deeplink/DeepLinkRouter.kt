@@ -1,5 +1,6 @@
 package app.deeplink
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -11,11 +12,15 @@ class DeepLinkRouter {
     // The unbounded buffer lets emitLink from a click always succeed without suspending.
     val links = MutableSharedFlow<DeepLink>(extraBufferCapacity = Int.MAX_VALUE)
 
+    // What the graph collects: RootActivity sets it to links that start with its launch intent's
+    // link, which is emitted once the collector starts rather than lost before it.
+    var launchLinks: Flow<DeepLink> = links
+
     fun emitLink(link: DeepLink) {
         links.tryEmit(link)
     }
 
     suspend fun collectLinks(collector: FlowCollector<DeepLink>) {
-        links.collect(collector)
+        launchLinks.collect(collector)
     }
 }

@@ -131,7 +131,7 @@ class RootActivity : AppCompatActivity(), ShowServersEvent, RootActivityProvider
         ArgusApp.koin.loadModules(listOf(module(moduleDeclaration = { rootDefinitions(this@RootActivity) })), true, false)
         super.onCreate(savedInstanceState)
         viewModel = ArgusApp.koin.get<DeepLinkRouter>()
-        viewModel.links.onStart(IntentLinkCollector(this))
+        viewModel.launchLinks = viewModel.links.onStart(IntentLinkCollector(this))
         // installSplashScreen is called after super.onCreate here; the splash library expects it
         // earlier.
         installSplashScreen()
