@@ -3,19 +3,18 @@ package app.state
 import android.content.Intent
 import android.net.Uri
 import app.deeplink.ExternalLink
-import deeplink.LinkEvent
-import deeplink.RouteLink
+import app.deeplink.DeepLink as LinkEvent
+import app.deeplink.RouteLink
 import app.deeplink.WebViewLink
 import app.device.Platform
 import app.ui.ShowDialogEvent
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
-import link.LinkOpener
-import platform.PlatformProvider
-import app.compose.material.h1_2
-import app.compose.material.y0_2
+import app.util.ContextHolder as LinkOpener
+import app.ui2.AppInfo as PlatformProvider
+import org.koin.core.Koin
 import ui.CompromisedDialogUiComponent
-import w.w1_2
-import w7.f0_2
 
 /**
  * The constructor used fixes mode, which decides how each emitted value is cast. A value of
@@ -23,45 +22,33 @@ import w7.f0_2
  */
 class LinkCollector private constructor(
     private val mode: Int,
-    private val state: y0_2<Any?>,
+    private val state: MutableState<Any?>,
     private val quality: Any?,
     private val vm: Any?,
 ) : FlowCollector<Any?> {
 
-    constructor(state: y0_2<Any?>, vm: f0_2, quality: y0_2<Any?>) : this(0, state, quality, vm)
+    constructor(state: MutableState<Any?>, vm: NavController, quality: MutableState<Any?>) : this(0, state, quality, vm)
 
-    constructor(quality: h1_2<Boolean>, vm: w1_2, state: y0_2<Any?>) : this(1, state, quality, vm)
-
-    constructor(vm: f0_2, quality: qi.c_2, state: y0_2<Any?>) : this(2, state, quality, vm)
+    constructor(vm: NavController, quality: Koin, state: MutableState<Boolean>) : this(2, state as MutableState<Any?>, quality, vm)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                when (val event = value as DeepLink) {
-                    is LogOutEvent -> state.value = event.data
-                    is MessageEvent -> {
+                when (val event = value as Effect) {
+                    is ShowToast -> state.value = event.message
+                    is ShowErrorAlert -> {
                         val status: String = event.message
-                        val dialogState = quality as y0_2<Any?>
-                        val navController = vm as f0_2
+                        val dialogState = quality as MutableState<Any?>
+                        val navController = vm as NavController
                         dialogState.value = ShowDialogEvent(status, "") {
                             CompromisedDialogUiComponent(navController, dialogState)
                         }
                     }
                 }
             }
-            1 -> {
-                // A false value skips the predicate and writes false.
-                var result = false
-                if (value as Boolean) {
-                    val predicate = state.value as (Any?, Any?) -> Boolean
-                    val holder = vm as w1_2
-                    result = predicate(holder.a.I(), holder.d.value)
-                }
-                (quality as h1_2<Boolean>).value = result
-            }
             else -> {
-                val navController = vm as f0_2
+                val navController = vm as NavController
                 when (val link = value as LinkEvent) {
                     is RouteLink -> {
                         // The paywall route is never navigated to. It only sets the state flag to
@@ -69,12 +56,12 @@ class LinkCollector private constructor(
                         if (link.route == "paywall") {
                             state.value = true
                         } else {
-                            navController.k(link.route) {}
+                            navController.navigate(link.route) {}
                         }
                     }
                     is ExternalLink -> {
                         val opener: LinkOpener =
-                            ((quality as qi.c_2).b as wk.a_2).d.b(null, LinkOpener::class, null)
+                            (quality as Koin).get(LinkOpener::class, null, null)
                         val uri = Uri.parse(link.url)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         // FLAG_ACTIVITY_NEW_TASK lets the view intent start from a context that
@@ -99,7 +86,7 @@ class LinkCollector private constructor(
                                 else -> char.toString()
                             }
                         }.joinToString("")
-                        navController.k("web_view/$encoded") {}
+                        navController.navigate("web_view/$encoded") {}
                     }
                 }
             }
