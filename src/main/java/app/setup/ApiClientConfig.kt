@@ -108,10 +108,10 @@ fun JsonBuilder.apiJsonSettings() {
 /** SwitchFunction 2: the base URL, token, language and content type of every request. */
 fun DefaultRequest.DefaultRequestBuilder.apiDefaults(config: StateHolder, profileStore: ProfileStore) {
     val builder = this
-    // Base URL follows the environment name's ordinal: 0 uses an empty base, 1 and 2
-    // read remote config and fall back to fixed hosts if the key is absent or the
-    // lookup throws.
-    val baseUrl = when (config.state.name.ordinal) {
+    // Base URL follows the ordinal of the environment in use (the debug panel's choice): 0 uses
+    // an empty base, 1 and 2 read remote config and fall back to fixed hosts if the key is absent
+    // or the lookup throws.
+    val baseUrl = when (config.stateFlow.value.name.ordinal) {
         0 -> ""
         1 -> runCatching { (FirebaseRemoteConfig.getInstance().getAll()["stageApiEndpoint"] as FirebaseRemoteConfigValue?)?.asString() }.getOrNull()
             ?: "https://stage.api.example"
