@@ -1,0 +1,197 @@
+package com.mirevex.argusvpn
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.billing3.ProfileData
+import app.profile.ProfileStore
+import backend.BackendServer
+import com.mirevex.argusvpn.feature.root.RootActivity
+import io.github.aakira.napier.Napier
+import java.net.HttpURLConnection
+import java.net.URL
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** Links from the start: deep links, the settings' and about screen's links, and the debug panel. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = BackendServer().start()
+
+    @Before
+    fun setUp() {
+        // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
+        ShadowBuild.setManufacturer("HUAWEI")
+        System.setProperty("remoteconfig.apiEndpoint", server.url)
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Napier.takeLogarithm()
+        server.stop()
+        System.clearProperty("remoteconfig.stageApiEndpoint")
+    }
+
+    @Test
+    fun deepLinksOpenTheirScreens() {
+        register(server)
+        ActivityScenario.launch(RootActivity::class.java).use { signIn() }
+        // The app opened by a link, then handed another one while it runs.
+        ActivityScenario.launch<RootActivity>(link("argusvpn://settings")).use { scenario ->
+            waitFor { hasNode("About us") }
+            scenario.onActivity { newIntent(it, link("argusvpn://referral_main")) }
+            waitFor { hasNode("Referral title") }
+        }
+    }
+
+    @Test
+    fun aboutUsPrivacyPolicyOpensTheWebViewWithItsUrl() {
+        register(server)
+        ActivityScenario.launch(RootActivity::class.java).use { scenario ->
+            signIn()
+            openSettings()
+            compose.onNodeWithText("About us").performScrollTo().performClick()
+            waitFor { hasNode("Privacy policy") }
+            compose.onNodeWithText("Privacy policy").performClick()
+            var url: String? = null
+            waitFor {
+                scenario.onActivity { activity -> url = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+                url != null
+            }
+            assertEquals("https://www.example.com/privacy", url)
+        }
+    }
+
+    @Test
+    fun contactUsOpensTheLinkOutsideTheApp() {
+        register(server)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ActivityScenario.launch(RootActivity::class.java).use {
+            signIn()
+            openSettings()
+            compose.onNodeWithText("Contact us").performScrollTo().performClick()
+            waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+            assertEquals(Uri.parse("https://example.com/contact"), shadowOf(app).nextStartedActivity.data)
+        }
+    }
+
+    @Test
+    fun debugPanelMovesTheNextRequestToTheStageBackend() {
+        val stage = BackendServer().start()
+        try {
+            System.setProperty("remoteconfig.stageApiEndpoint", stage.url)
+            // Only the stage backend knows this user, so only a request sent there signs it in.
+            register(stage)
+            // A first start leaves the welcome tour, so that the next one stays on the main screen,
+            // which follows links once it has loaded.
+            ActivityScenario.launch(RootActivity::class.java).use {
+                waitFor { hasNode("Sign up") }
+                compose.onNodeWithText("Sign in").performClick()
+                waitFor { hasNode("Enter mail") }
+            }
+            ActivityScenario.launch<RootActivity>(link("argusvpn://debug_panel")).use { scenario ->
+                waitFor { hasNode("STAGE") }
+                compose.onNodeWithText("STAGE").performClick()
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                // Back on the main screen, the connect button sends a signed-out user to sign in.
+                waitFor { !hasNode("STAGE") }
+                compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(160f, 100f)) }
+                waitFor { hasNode("Enter mail") }
+                compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
+                compose.onNodeWithText("Enter password").performTextInput("secret1")
+                compose.onNodeWithText("Sign in").performClick()
+                waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+            }
+        } finally {
+            stage.stop()
+        }
+    }
+
+    private fun link(uri: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri), ApplicationProvider.getApplicationContext(), RootActivity::class.java)
+
+    /** Delivers [intent] to the running activity as Android does for an activity on top. */
+    private fun newIntent(activity: RootActivity, intent: Intent) =
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** From the welcome tour, signs ann@example.com in through the sign-in form, to the main screen. */
+    private fun signIn() {
+        waitFor { hasNode("Sign up") }
+        compose.onNodeWithText("Sign in").performClick()
+        waitFor { hasNode("Enter mail") }
+        compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
+        compose.onNodeWithText("Enter password").performTextInput("secret1")
+        compose.onNodeWithText("Sign in").performClick()
+        waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+        waitFor { hasNode("Servers are run by the test backend") }
+    }
+
+    /** The main screen's settings button: the first clickable node, at the header's start. */
+    private fun openSettings() {
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        waitFor { hasNode("About us") }
+    }
+
+    /** Registers ann@example.com at [backend]. */
+    private fun register(backend: BackendServer) {
+        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
+        (URL("${backend.url}/auth/registration").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+    }
+
+    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Lets the main looper run (the view models resume there after their requests) until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
+    }
+}
