@@ -1,7 +1,8 @@
 // Stand-in for compottie (io.github.alexzhirkevich:compottie), the Lottie renderer for Compose; no
-// registry serves it. Only the members the main screen's connect button calls: a composition
-// that holds its JSON text, a clip spec, an animatable whose animate jumps to the clip's end, and
-// a painter that draws one plain circle instead of the animation.
+// registry serves it. Only the members the main screen's connect button calls: a composition that
+// reads its frame range and the fill colour of its one shape, a clip spec, an animatable whose
+// animate jumps to the clip's last frame, and a painter that draws that shape as a circle in its
+// colour at the current frame instead of rendering the animation.
 package io.github.alexzhirkevich.compottie
 
 import androidx.compose.runtime.Composable
@@ -13,9 +14,41 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.float
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
-/** A parsed animation; the stand-in keeps the JSON text and renders nothing of it. */
-class LottieComposition(val json: String)
+/**
+ * A parsed animation: its first and last frame (`ip`, `op`) and the colour of the fill (`fl`) among
+ * the first layer's shapes, one colour or keyframes of colours, each held until the next.
+ */
+class LottieComposition(val json: String) {
+    private val root = Json.parseToJsonElement(json).jsonObject
+    val startFrame = root.getValue("ip").jsonPrimitive.float
+    val endFrame = root.getValue("op").jsonPrimitive.float
+    private val fillColor = root.getValue("layers").jsonArray[0].jsonObject.getValue("shapes").jsonArray
+        .map { it.jsonObject }.first { it["ty"]?.jsonPrimitive?.content == "fl" }.getValue("c").jsonObject
+    private val keyframes: List<Pair<Float, Color>> =
+        if (fillColor["a"]?.jsonPrimitive?.int == 1) {
+            fillColor.getValue("k").jsonArray.map {
+                it.jsonObject.getValue("t").jsonPrimitive.float to color(it.jsonObject.getValue("s").jsonArray)
+            }
+        } else {
+            listOf(startFrame to color(fillColor.getValue("k").jsonArray))
+        }
+
+    /** The fill colour at [frame]: that of the last keyframe at or before it. */
+    fun colorAt(frame: Float): Color = (keyframes.lastOrNull { it.first <= frame } ?: keyframes.first()).second
+
+    private fun color(rgba: JsonArray): Color {
+        val c = rgba.map { it.jsonPrimitive.float }
+        return Color(c[0], c[1], c[2], c.getOrElse(3) { 1f })
+    }
+}
 
 /** The part of the animation to play, in frames. */
 sealed class LottieClipSpec {
@@ -24,7 +57,7 @@ sealed class LottieClipSpec {
 
 enum class LottieCancellationBehavior { Immediately, OnIterationFinish }
 
-/** Holds the playing progress (0..1); the stand-in's animate goes straight to the end. */
+/** Holds the playing progress (0..1 over the composition's frames); animate goes straight to the clip's end. */
 class LottieAnimatable {
     var progress by mutableFloatStateOf(0f)
         private set
@@ -40,7 +73,8 @@ class LottieAnimatable {
     ) {
         progress = initialProgress
         if (composition != null) {
-            progress = 1f
+            val lastFrame = (clipSpec as? LottieClipSpec.Frame)?.max?.toFloat() ?: composition.endFrame
+            progress = ((lastFrame - composition.startFrame) / (composition.endFrame - composition.startFrame)).coerceIn(0f, 1f)
         }
     }
 }
@@ -48,15 +82,16 @@ class LottieAnimatable {
 @Composable
 fun rememberLottieAnimatable(): LottieAnimatable = remember { LottieAnimatable() }
 
-/** A painter for the composition at the given progress: one plain circle. */
+/** A painter for the composition at the given progress: its shape as a circle; nothing without a composition. */
 @Composable
 fun rememberLottiePainter(composition: LottieComposition?, progress: () -> Float): Painter =
-    remember(composition) { CirclePainter() }
+    remember(composition) { ShapePainter(composition, progress) }
 
-private class CirclePainter : Painter() {
+private class ShapePainter(val composition: LottieComposition?, val progress: () -> Float) : Painter() {
     override val intrinsicSize: Size get() = Size.Unspecified
 
     override fun DrawScope.onDraw() {
-        drawCircle(Color(0xFF3D5AFE))
+        val composition = composition ?: return
+        drawCircle(composition.colorAt(composition.startFrame + progress() * (composition.endFrame - composition.startFrame)))
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import io.github.alexzhirkevich.compottie.LottieComposition as LottieParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

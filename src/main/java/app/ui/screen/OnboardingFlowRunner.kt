@@ -19,6 +19,8 @@ class OnboardingFlowRunner(
         }
         viewModel.updateState(ResetStateReducer())
         viewModel.trackEvent("Home_Screen")
+        // The connect button's animation is loaded with the first load.
+        LoadConfigCoroutine(viewModel).invoke()
         getPlatform()
         // The rate dialog is only considered once onboarding was already seen and loading is off,
         // so it never competes with onboarding on first launch.
