@@ -1,9 +1,13 @@
 package app.resources
 
+import app.ui4.UrlUtils
 import org.jetbrains.compose.resources.StringResource
 
 /** The generated resource accessors: `Res.string.<name>`, each read from its lazy in [LazyRegistry]. */
 object Res {
+    /** The URI of a file of the resources ("files/planet.webm"). */
+    fun getUri(path: String): String = UrlUtils.normalize(path)
+
     object string
 
     object drawable

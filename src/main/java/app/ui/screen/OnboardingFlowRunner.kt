@@ -19,8 +19,9 @@ class OnboardingFlowRunner(
         }
         viewModel.updateState(ResetStateReducer())
         viewModel.trackEvent("Home_Screen")
-        // The connect button's animation is loaded with the first load.
+        // The connect button's animation and the planet video are loaded with the first load.
         LoadConfigCoroutine(viewModel).invoke()
+        PlanetVideoLoader(viewModel).load()
         getPlatform()
         // The rate dialog is only considered once onboarding was already seen and loading is off,
         // so it never competes with onboarding on first launch.

@@ -2,7 +2,7 @@ package app.ui.screen
 
 import app.device.Platform
 import app.device.getPlatform
-import app.generated.resources.Res
+import app.resources.Res
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 
 class PlanetVideoLoader(private val viewModel: MainViewModel) {
