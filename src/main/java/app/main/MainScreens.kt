@@ -113,8 +113,11 @@ object MainScreens {
             }
         }
 
+        // The connect button's box gets the whole screen and centres its circle there, below the
+        // header, so that the header's indicator shows and takes its own taps.
         AnimatedVisibility(
             visible = !uiState.value.loading,
+            modifier = Modifier.fillMaxSize(),
             enter = scaleIn(initialScale = 0.5f)
         ) {
             PaywallContent(modifier, viewModel, navController, uiState, paywallRequested)

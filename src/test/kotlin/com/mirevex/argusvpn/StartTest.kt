@@ -14,7 +14,6 @@ import java.io.File
 import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import android.content.ComponentName
@@ -92,8 +91,8 @@ class StartTest {
             waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
             // Signed in, the main screen has synced the servers (their disclaimer shows).
             waitFor { hasNode("Servers are run by the test backend") }
-            // The connect button, 140 dp at the top centre, has no semantics of its own.
-            compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(160f, 100f)) }
+            // The connect button, 140 dp at the screen's centre, has no semantics of its own.
+            compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }
             waitFor { shadowOf(app).peekNextStartedService() != null }
             service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
             // The service runs the stored configuration and reports Connected back to the screen.
