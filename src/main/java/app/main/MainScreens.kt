@@ -36,7 +36,7 @@ import app.ui.screen.ConnectedBadge
 import app.ui.screen.FlowObserver
 import app.ui.screen.MainViewModel
 import app.ui.screen.PremiumClicked
-import app.ui.screen.RateDialogDismissed
+import app.ui.screen.ViewModelActionCallback
 import app.ui.screen.showPremiumSection
 import app.ui.dialog.MessageDialog
 import org.jetbrains.compose.resources.painterResource
@@ -149,7 +149,7 @@ object MainScreens {
             uiState.value.showRateDialog,
             uiState.value.rateDialogShowsCount > 2,
             { rate -> viewModel.sendEvent(AppRateEvent(rate)) },
-            { viewModel.sendEvent(RateDialogDismissed) }
+            ViewModelActionCallback(viewModel, 0)
         )
         // These saveable flags are one-shot requests. Each is cleared right after its effect
         // is composed, so the request survives recreation until it is handled.

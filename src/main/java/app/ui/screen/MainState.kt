@@ -28,4 +28,5 @@ data class MainState(
     val showRateDialog: Boolean,
     val rateDialogShowsCount: Int,
     val networkCheckState: NetworkCheckState,
+    val retryCount: Int = 0,
 )

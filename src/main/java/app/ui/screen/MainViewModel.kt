@@ -139,7 +139,7 @@ class MainViewModel(
     override suspend fun handleEvent(event: MainEvent) {
         when (event) {
             ScreenViewModel -> {
-                withContext(Dispatchers.Default, OnboardingFlowRunner(this))
+                BackgroundTask(this)
             }
 
             ConnectButtonClicked -> {
@@ -219,7 +219,7 @@ class MainViewModel(
                 updateState { it.copy(showRateDialog = false) }
                 // Ratings of three or less and higher ratings send different effects.
                 if (event.rate <= 3) {
-                    sendEffect { NavigateToRateApp }
+                    sendEffect { EmptySuspendAction().invoke() as MainEffect }
                 } else {
                     sendEffect { ShowDialog }
                 }
