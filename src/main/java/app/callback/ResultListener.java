@@ -1,10 +1,10 @@
 package app.callback;
 
-import login.LoginAction;
+import app.login.UiEffect;
 
 /**
  * Receives the outcome of a login step as a single action value.
  */
 public interface ResultListener {
-    void onResult(LoginAction loginAction);
+    void onResult(UiEffect loginAction);
 }

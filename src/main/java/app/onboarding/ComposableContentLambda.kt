@@ -1,9 +1,9 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.ui2.ComposeText
+import app.compose.runtime.compose
+import app.ui2.StepIndicator
 
 /**
  * Wraps ComposeText.Text as a composable lambda, carrying the call-site arguments.
@@ -15,12 +15,7 @@ class ComposableContentLambda(
     private val changed: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, i: Int) {
-        ComposeText.Text(
-            modifier = modifier,
-            horizontalPadding = flags,
-            verticalPadding = weight,
-            composer = composer,
-            changed = updateChangedFlags(changed or 1)
-        )
+        // ComposeText.Text is the step indicator, built in source form as app.ui2.StepIndicator.
+        composer!!.compose { StepIndicator(modifier, flags, weight) }
     }
 }

@@ -3,8 +3,9 @@ package app.onboarding2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.resources.ResourceItem
-import app.ui2.ComposeText
+import androidx.compose.ui.graphics.Color
+import app.ui2.ProfileInfoRow
+import org.jetbrains.compose.resources.DrawableResource as ResourceItem
 
 @Composable
 fun SettingsHeaderContent(
@@ -19,5 +20,5 @@ fun SettingsHeaderContent(
 ) {
     // Passes every parameter straight through in the same order, so a reordered signature must be
     // matched in the call.
-    ComposeText.SettingsHeader(modifier, headerText, underText, headerTextColor, image, underTextColor, showBackButton, navController)
+    ProfileInfoRow(modifier, headerText, underText, Color(headerTextColor.toULong()), image, Color(underTextColor.toULong()), showBackButton, navController)
 }
