@@ -1,8 +1,5 @@
 package app.ui.screen
 
-/** A suspending step that yields one value: EmptySuspendAction builds the low-rating effect. */
-typealias SuspendAction = suspend () -> Any?
-
 /** The effect of a rating of three or less, under the name EmptySuspendAction gives it. */
 typealias CooldownDelay = NavigateToRateApp
 
