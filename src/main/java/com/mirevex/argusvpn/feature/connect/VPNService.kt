@@ -12,14 +12,19 @@ import android.os.Parcel
 import android.os.RemoteCallbackList
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import app.prefs.PrefValues
 import app.servers.ServersState
+import app.ui.navigation.buildEntrypointUrl
+import app.ui.navigation.serversPayload
 import com.mirevex.argusvpn.R
 import io.nekohasekai.libbox.BoxService
 import io.nekohasekai.libbox.Libbox
 import io.nekohasekai.libbox.PlatformInterface
 import logging.Logger
 import notifications.NotificationChannels
+import kotlinx.datetime.Clock
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import permissions.PermissionRequest
 import remote.IService
 import remote.IServiceCallback
@@ -61,7 +66,8 @@ class VPNService : VpnService(), PlatformInterface {
         // startForegroundService requires startForeground soon, even when nothing is started.
         startForeground(NOTIFICATION_ID, buildNotification())
         if (currentStatus != VpnStatus.Disconnected) return START_NOT_STICKY
-        val config = GlobalContext.get().get<ServersState>().state.value.config
+        // The backend's template filled with the chosen server's address and port.
+        val config = buildEntrypointUrl(serversPayload(GlobalContext.get().get<ServersState>().state.value))
         if (config.isNullOrBlank()) {
             sendEvent(PermissionRequest.PROFILE_NOT_FOUND, null)
             stopForeground(STOP_FOREGROUND_REMOVE)
@@ -73,6 +79,8 @@ class VPNService : VpnService(), PlatformInterface {
             val box = Libbox.newService(config, this)
             box.start()
             boxService = box
+            // The main screen's clock counts from here (ConnectedAtSuspendLambda reads it).
+            PrefValues.putLong(GlobalContext.get().get(named("app_pref")), "connected_at_utc", Clock.System.now().toEpochMilliseconds())
             setStatus(VpnStatus.Connected)
         } catch (e: Exception) {
             Logger.error("VPNService", "Failed to start the box", e)

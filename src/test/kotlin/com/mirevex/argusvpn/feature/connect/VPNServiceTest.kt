@@ -17,12 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import permissions.PermissionRequest
+import servers.fetch.Server
+import servers.fetch.ServersResponse
 import vpn.VpnStatus
 import vpncontrol.ShowServersEvent
 import vpncontrol.VpnPermissionController
@@ -52,8 +55,10 @@ class VPNServiceTest {
     /** Creates the service, lets the controller bind it, and returns the running service. */
     private fun bindService(config: String?): Pair<VPNService, VpnPermissionController> {
         val settings = SettingsStore(context, "user_pref")
-        settings.serversState = ServersScreenState(config = config)
-        startKoin { modules(module { single { ServersState(settings) } }) }
+        // One server, whose address and port the service fills into the config.
+        val servers = ServersResponse(emptyMap(), listOf(Server(1, "127.0.0.1", "8443", "DE", "vless", "arx")))
+        settings.serversState = ServersScreenState(servers, config)
+        startKoin { modules(module { single { ServersState(settings) }; single(named("app_pref")) { SettingsStore(context, "app_pref") } }) }
         val intent = Intent(context, VPNService::class.java)
         val service = Robolectric.buildService(VPNService::class.java, intent).create().get()
         shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, VPNService::class.java), service.onBind(intent))
