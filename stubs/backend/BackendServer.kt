@@ -3,6 +3,7 @@
 // ({"success", "message", "data"}; an error's data is an ErrorResponse: name, message, code, status).
 // The e-mailed codes and passwords are written to its log instead of being mailed. Servers, the
 // VPN config template and the products come from the data file stubs/backend/backend-data.json.
+// It also answers the app's connectivity probe at /generate_204.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -69,6 +70,12 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
     fun start(): BackendServer {
         server.executor = Executors.newCachedThreadPool { Thread(it, "backend-stub").apply { isDaemon = true } }
         server.createContext("/") { exchange -> handle(exchange) }
+        // The app's connectivity probe (its remote-config value probeEndpoint): 204 and no body.
+        server.createContext("/generate_204") { exchange ->
+            log += "connectivity probe answered"
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
         server.start()
         return this
     }

@@ -2,6 +2,7 @@ package error.model
 
 import app.setup.HttpClientFactory
 import app.ui.screen.probeClient
+import app.ui.screen.probeEndpoint
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement as RequestExecutor
@@ -32,7 +33,7 @@ internal fun connectivityCheck(
             // Probe targets rotate in blocks of three attempts
             val targetIndex = attempts % 12
             // With targetIndex in 0..11 the else branch is never reached.
-            val url = when (targetIndex) {
+            val url = probeEndpoint() ?: when (targetIndex) {
                 in 0..2 -> "https://www.gstatic.com/generate_204"
                 in 3..5 -> "https://www.google.com/generate_204"
                 in 6..8 -> "https://cloudflare.com"

@@ -29,5 +29,5 @@ object RateDialogDismissed : MainEvent
 
 object CheckNetwork : MainEvent
 
-/** Sent when a connection is up; the view model has no branch for it. */
+/** Sent when a connection is up; the view model checks the network then. */
 object ConnectionSucceededEvent : MainEvent

@@ -225,7 +225,8 @@ class MainViewModel(
                 }
             }
 
-            CheckNetwork -> {
+            // A new connection is checked as the retry icon checks it.
+            CheckNetwork, ConnectionSucceededEvent -> {
                 // Only one network check runs at a time; a new request cancels the one still
                 // running before starting another.
                 val previous = networkCheckJob

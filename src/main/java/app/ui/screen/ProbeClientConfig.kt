@@ -1,5 +1,7 @@
 package app.ui.screen
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.HttpTimeoutConfig
@@ -16,3 +18,10 @@ fun HttpTimeoutConfig.probeTimeouts() {
     requestTimeoutMillis = 5_000L
     connectTimeoutMillis = 5_000L
 }
+
+/**
+ * The probes' address from the remote config, read as the backend's apiEndpoint is; without it the
+ * built-in hosts are probed.
+ */
+fun probeEndpoint(): String? =
+    runCatching { (FirebaseRemoteConfig.getInstance().getAll()["probeEndpoint"] as FirebaseRemoteConfigValue?)?.asString() }.getOrNull()

@@ -54,6 +54,8 @@ class StartTest {
         // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
         ShadowBuild.setManufacturer("HUAWEI")
         System.setProperty("remoteconfig.apiEndpoint", server.url)
+        // The network check after connecting probes this backend.
+        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
     }
 
