@@ -120,6 +120,10 @@ object MainScreens {
             PaywallContent(modifier, viewModel, navController, uiState, paywallRequested)
         }
 
+        if (!uiState.value.loading) {
+            ServerPicker(viewModel)
+        }
+
         if (uiState.value.disclaimers.isNotEmpty()) {
             val expanded = showNotices.value
             NoticesBottomSheet(null, expanded, true, { showNotices.value = false }) {

@@ -1,0 +1,16 @@
+package app.ui.navigation
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import app.ui.screen.CountryButtonContent
+
+/**
+ * A country as a button (the composable that ScreenLambda2 kind 0 restarts, written from it): its
+ * content is ButtonContent kind 0, the flag, the name and, with [flag], the arrow.
+ */
+@Composable
+fun CountrySelector(countryCode: String, flag: Boolean, onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        CountryButtonContent(countryCode, flag)
+    }
+}
