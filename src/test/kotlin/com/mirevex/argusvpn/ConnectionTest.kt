@@ -1,0 +1,186 @@
+package com.mirevex.argusvpn
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.billing3.ProfileData
+import app.di2.ConnectionStateFlow
+import app.prefs.PrefValues
+import app.profile.ProfileStore
+import app.servers.ServersState
+import backend.BackendServer
+import com.mirevex.argusvpn.feature.connect.VPNService
+import com.mirevex.argusvpn.feature.root.RootActivity
+import io.github.aakira.napier.Napier
+import io.nekohasekai.libbox.BoxService
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowVpnService
+import vpn.VpnStatus
+
+/**
+ * The VPN connection from the start, signed in at the stand-in backend (servers 1 DE, 2 NL, 3 FI):
+ * the config that the box runs, the connection clock, the server picker and the network check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = BackendServer().start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
+        ShadowBuild.setManufacturer("HUAWEI")
+        System.setProperty("remoteconfig.apiEndpoint", server.url)
+        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        // The user allowed the VPN before: no consent dialog.
+        ShadowVpnService.setPrepareResult(null)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Napier.takeLogarithm()
+        server.stop()
+    }
+
+    @Test
+    fun connectRunsTheChosenServerAndTheClockCountsFromTheConnect() {
+        signInWithService { service ->
+            waitFor { hasNode("Germany") }
+            val before = System.currentTimeMillis()
+            connect(service)
+            // The box runs the backend's config, valid JSON, filled with server 1's address and port.
+            val proxy = outbound(service)
+            assertEquals("127.0.0.1", proxy["server"]!!.jsonPrimitive.content)
+            assertEquals(8443, proxy["server_port"]!!.jsonPrimitive.int)
+            val connectedAt = PrefValues.getLong(ArgusApp.koin.get(named("app_pref")), "connected_at_utc")!!
+            assertTrue(connectedAt in before..System.currentTimeMillis())
+            waitFor { texts().any { Regex("00:00:0\\d").matches(it) } }
+            // The network check after the connect asked the local probe, and its text shows no error.
+            waitFor { "connectivity probe answered" in server.log && hasNode("Connection status") && !hasNode("Status progress") && !hasNode("Status error") }
+
+            // The chosen server's row opens the list; choosing the Netherlands disconnects.
+            compose.onNodeWithText("Germany").performClick()
+            waitFor { hasNode("Netherlands") }
+            compose.onNodeWithText("Netherlands").performClick()
+            waitFor { ArgusApp.koin.get<ServersState>().state.value.selectedServerId == 2 }
+            waitFor { ArgusApp.koin.get<ConnectionStateFlow>().value == VpnStatus.Disconnected && hasNode("Netherlands") && !hasNode("Germany") }
+            connect(service)
+            assertEquals(8444, outbound(service)["server_port"]!!.jsonPrimitive.int)
+        }
+    }
+
+    // A tall screen: on a short one the connect button covers the badge's retry icon.
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun theCheckAfterAConnectShowsItsErrorAndTheRetryIconRunsItAgainstTheLocalProbe() {
+        // The probe fails first: the backend has no such endpoint.
+        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/missing")
+        signInWithService { service ->
+            connect(service)
+            waitFor { hasNode("Status error") }
+            assertTrue("connectivity probe answered" !in server.log)
+
+            System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
+            // The retry icon sits right of the error text.
+            val bounds = compose.onNodeWithText("Status error", substring = true).fetchSemanticsNode().boundsInRoot
+            compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(bounds.right + 12f, bounds.center.y)) }
+            waitFor { "connectivity probe answered" in server.log && hasNode("Connection status") && !hasNode("Status error") }
+        }
+    }
+
+    /** Registers and signs ann@example.com in through the welcome tour, with the VPN service bindable. */
+    private fun signInWithService(block: (VPNService) -> Unit) {
+        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
+        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val serviceIntent = Intent(app, VPNService::class.java)
+        val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
+        ActivityScenario.launch(RootActivity::class.java).use {
+            waitFor { hasNode("Sign up") }
+            compose.onNodeWithText("Sign in").performClick()
+            waitFor { hasNode("Enter mail") }
+            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
+            compose.onNodeWithText("Enter password").performTextInput("secret1")
+            compose.onNodeWithText("Sign in").performClick()
+            waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+            waitFor { hasNode("Servers are run by the test backend") }
+            block(service)
+        }
+    }
+
+    /** Taps the connect button and delivers the service's start command, as Android would. */
+    private fun connect(service: VPNService) {
+        // Robolectric lists the activity's bind among the started services.
+        shadowOf(app).clearStartedServices()
+        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(160f, 100f)) }
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        waitFor { hasNode("Connected") }
+    }
+
+    /** The proxy outbound of the config that the service's box runs. */
+    private fun outbound(service: VPNService) =
+        VPNService::class.java.getDeclaredField("boxService").apply { isAccessible = true }.get(service)
+            .let { Json.parseToJsonElement((it as BoxService).configContent) }
+            .jsonObject["outbounds"]!!.jsonArray[0].jsonObject
+
+    private fun texts() = compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Lets the main looper run (the view models resume there after their requests) until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
+    }
+}
