@@ -1,12 +1,12 @@
 package app.ui
 
-import w1.FlowScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * No-op suspend block, usable where a flow collector is required but nothing should run.
  */
-class EmptySuspendLambda : suspend (FlowScope) -> Unit {
-    override suspend fun invoke(flow: FlowScope) {
+class EmptySuspendLambda : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(flow: PointerInputScope) {
         // Intentionally does nothing.
     }
 }

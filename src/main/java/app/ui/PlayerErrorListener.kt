@@ -1,14 +1,14 @@
 package app.ui
 
-import eh.Logs
-import p5.a0_2
-import p5.e0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import io.github.aakira.napier.Napier
 
 /**
  * Only logs player errors and takes no recovery action.
  */
-internal class PlayerErrorListener : e0_2 {
-    override fun t(error: a0_2) {
-        Logs.log("player error", "AndroidPlayerController", error)
+internal class PlayerErrorListener : Player.Listener {
+    override fun onPlayerError(error: PlaybackException) {
+        Napier.e("player error", error, "AndroidPlayerController")
     }
 }

@@ -26,6 +26,7 @@ class PlayerFactory(
             val newPlayer = ExoPlayer.Builder(context, renderersFactory).build()
             newPlayer.playWhenReady = true
             newPlayer.repeatMode = Player.REPEAT_MODE_ALL
+            newPlayer.addListener(PlayerErrorListener())
             holder.player.value = newPlayer
         }
         val player = holder.player.value

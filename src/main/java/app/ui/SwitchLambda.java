@@ -1,6 +1,8 @@
 package app.ui;
 
-import app.ui.navigation.MiscUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.effects.GradientBoxKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +26,10 @@ public final class SwitchLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      // The low bit of changed is forced on before s0.d_2.M, and the default mask is passed
-      // unchanged.
-      int flags = s0.d_2.M(this.$$changed | 1);
-      MiscUtils.GradientBox(this.$fraction, this.$enabled, (s0.o_2) composer, flags, this.$$default);
+      // The low bit of changed is forced on before updateChangedFlags, and the default mask is
+      // passed unchanged.
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+      GradientBoxKt.GradientBox(this.$fraction, this.$enabled, (Composer) composer, flags, this.$$default);
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,12 @@
 package app.ui.screen
 
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
 class CircleGradientDrawer(
-    private val gradient: CircleGradient,
+    private val gradient: Brush,
     private val contentScope: Int
 ) : (Any?) -> Any? {
     /**
@@ -15,14 +20,14 @@ class CircleGradientDrawer(
                 contentDrawScope.drawContent()
                 val drawContext = contentDrawScope.drawContext
                 // Circle fills the drawing area, centred, painted with the gradient
-                val radius = SizeUtils.radius(drawContext.size())
-                val center = drawContext.center()
+                val radius = drawContext.size.minDimension / 2.0f
+                val center = drawContext.size.center
                 // Content is drawn first, so the circle is painted on top of it rather than
                 // underneath.
-                drawContext.drawParams.canvas.drawCircle(radius, center, drawContext.configurePaint(gradient, FillStyle, 1.0f, null, 3, 1))
+                contentDrawScope.drawCircle(gradient, radius, center)
             }
             else -> {
-                return (scope as InteractionEvent).onDrawWithContent(CircleGradientDrawer(gradient, 0))
+                return (scope as CacheDrawScope).onDrawWithContent { CircleGradientDrawer(gradient, 0)(this) }
             }
         }
         return Unit

@@ -1,5 +1,10 @@
 package app.ui.screen
 
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
 class GradientBrushDrawer(
     private val gradient: Brush,
     private val contentScope: Int
@@ -10,20 +15,20 @@ class GradientBrushDrawer(
      */
     override fun invoke(scope: Any?): Any? {
         when (contentScope) {
-            0 -> return (scope as InteractionEvent).onDrawWithContent(GradientBrushDrawer(gradient, 1))
+            0 -> return (scope as CacheDrawScope).onDrawWithContent { GradientBrushDrawer(gradient, 1)(this) }
             1 -> {
                 val contentDrawScope = scope as ContentDrawScope
                 contentDrawScope.drawContent()
                 // Zero offset and size with mask 126 let drawRect fall back to its defaults for
                 // most arguments.
-                DrawUtils.drawRect(contentDrawScope, gradient, 0L, 0L, 0.0f, null, 0, 126)
+                contentDrawScope.drawRect(gradient)
             }
-            2 -> return (scope as InteractionEvent).onDrawWithContent(GradientBrushDrawer(gradient, 3))
+            2 -> return (scope as CacheDrawScope).onDrawWithContent { GradientBrushDrawer(gradient, 3)(this) }
             else -> {
                 val contentDrawScope = scope as ContentDrawScope
                 contentDrawScope.drawContent()
                 // Blend mode 9 is passed explicitly here
-                DrawUtils.drawRect(contentDrawScope, gradient, 0L, 0L, 0.0f, null, 9, 62)
+                contentDrawScope.drawRect(gradient, blendMode = BlendMode.SrcAtop)
             }
         }
         return Unit
