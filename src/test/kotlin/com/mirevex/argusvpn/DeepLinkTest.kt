@@ -11,7 +11,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -128,7 +127,7 @@ class DeepLinkTest {
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 // Back on the main screen, the connect button sends a signed-out user to sign in.
                 waitFor { !hasNode("STAGE") }
-                compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(160f, 100f)) }
+                compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }
                 waitFor { hasNode("Enter mail") }
                 compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
                 compose.onNodeWithText("Enter password").performTextInput("secret1")
