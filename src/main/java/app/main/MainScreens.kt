@@ -34,6 +34,8 @@ import app.ui.screen.AppRateEvent
 import app.ui.screen.AuthStatus
 import app.ui.screen.ConnectedBadge
 import app.ui.screen.FlowObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.ui.screen.MainViewModel
 import app.ui.screen.PremiumClicked
 import app.ui.screen.ViewModelActionCallback
@@ -67,8 +69,10 @@ object MainScreens {
         }
         val restoreRequested = rememberSaveable { mutableStateOf(false) }
         val paywallRequested = rememberSaveable { mutableStateOf(false) }
+        // The effects navigate, so they are handled on the main thread whichever thread sends them
+        // (the first load sends from the Default pool).
         LaunchedEffect(Unit) {
-            FlowObserver(viewModel, navController, restoreRequested as MutableState<Any?>)
+            withContext(Dispatchers.Main) { FlowObserver(viewModel, navController, restoreRequested as MutableState<Any?>) }
         }
 
         Box(
