@@ -11,6 +11,7 @@ import app.billing3.Purchase2
 import app.billing3.PurchaseResult
 import app.billing3.PurchaseState
 import app.billing3.SuccessResult
+import app.device.RootActivityProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
@@ -32,7 +33,7 @@ private const val PRODUCT_ID = "argus_subscription"
 
 class BillingManager(
     context: Context,
-    val activityProvider: Activity
+    val activityProvider: RootActivityProvider
 ) : BillingRepository, PurchasesUpdatedListener {
 
     private val billingClient: BillingClient
@@ -195,7 +196,7 @@ class BillingManager(
             // The BillingClient receiver is innermost, so this call resolves to the client's
             // launchBillingFlow, not this method.
             launchBillingFlow(
-                activityProvider,
+                activityProvider as Activity,
                 billingFlowParams
             )
         }

@@ -1,12 +1,12 @@
 package app.billing2
 
 import analytics.AnalyticsTracker
-import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingManager
 import app.billing3.ProfileData
 import app.device.DeviceIdProvider
+import app.device.RootActivityProvider
 import app.profile.ProfileStore
 import app.push.PushManagerImpl
 import app.servers.ServersState
@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
@@ -50,7 +49,7 @@ class PaywallUnpaidTest {
             .register("ann@example.com", "secret1", "secret1", "DE", "").getOrThrow()
         val http = backendClient(server.url, store)
         val viewModel = SubscriptionViewModel(
-            BillingManager(context, Robolectric.buildActivity(Activity::class.java).setup().get()),
+            BillingManager(context, object : RootActivityProvider {}),
             store,
             ServersState(SettingsStore(context, "user_pref")),
             tracker,
