@@ -252,7 +252,7 @@ class BackendServer(dataFile: File = File("stubs/backend/backend-data.json")) {
             "POST /feedback" -> {
                 me()
                 listOf("speed", "stability", "usability").forEach {
-                    if ((body[it]?.jsonPrimitive?.int ?: 0) !in 1..5) throw Refused(400, "$it must be from 1 to 5")
+                    if ((body[it]?.jsonPrimitive?.int ?: -1) !in 0..4) throw Refused(400, "$it must be from 0 to 4")
                 }
                 feedback.add(body)
                 Reply(200, null)

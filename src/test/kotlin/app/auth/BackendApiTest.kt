@@ -207,9 +207,9 @@ class BackendApiTest {
         assertTrue(AuthRepository(client()).fetchUser(idToken("""{"email":"gus@example.com"}""")).isFailure)
 
         val feedback = SearchRepository(client(google))
-        assertTrue(feedback.submitFeedback(5, 4, 3, "fast", "Pixel", "Android 14", "1.2.0").isSuccess)
-        assertEquals("5", server.feedback.single()["speed"].toString())
-        assertTrue(feedback.submitFeedback(0, 4, 3, "", "Pixel", "Android 14", "1.2.0").isFailure)
+        assertTrue(feedback.submitFeedback(0, 4, 3, "fast", "Pixel", "Android 14", "1.2.0").isSuccess)
+        assertEquals("0", server.feedback.single()["speed"].toString())
+        assertTrue(feedback.submitFeedback(5, 4, 3, "", "Pixel", "Android 14", "1.2.0").isFailure)
     }
 
     @Test
