@@ -151,6 +151,6 @@ class SignUpViewModel(
 
         // Runs after either outcome, so the loading state is reset on success and on failure
         // alike.
-        updateState(defaultStateCopy())
+        updateState(ResetStateLambda())
     }
 }
