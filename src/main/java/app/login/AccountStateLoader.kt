@@ -1,7 +1,7 @@
 package app.login
 
 import app.resources.LazyRegistry
-import app.ui2.H
+import org.jetbrains.compose.resources.getString as H
 
 internal class AccountStateLoader(
     private val compact: Boolean,
@@ -15,10 +15,10 @@ internal class AccountStateLoader(
         hasErrorEmail = !compact,
         errorMessageEmail =
             if (store.state.value.textEmail.isEmpty())
-                H(LazyRegistry.emailEmptyError.value)
+                H(LazyRegistry.emptyEmailMessage.value)
             else
-                H(LazyRegistry.emailInvalidError.value),
+                H(LazyRegistry.invalidEmailMessage.value),
         hasErrorPassword = store.state.value.textPassword.isEmpty(),
-        errorMessagePassword = H(LazyRegistry.passwordError.value)
+        errorMessagePassword = H(LazyRegistry.emptyPasswordMessage.value)
     )
 }

@@ -46,7 +46,7 @@ class LoginViewModel(
                 val email = state.value.textEmail
                 // The validity flag is set from the email as it stands now, before the request
                 // starts.
-                updateState { it.copy(hasErrorEmail = !EmailValidator.isValid(email)) }
+                updateState(AccountStateLoader(EmailValidator.isValid(email), this))
                 attemptSignIn()
             }
             is PromocodeTextEvent        -> analyticsService.logEventSimple("Sign_Up_Button_Clicked")
@@ -83,8 +83,9 @@ class LoginViewModel(
     }
 
     private suspend fun attemptSignIn() {
-        // Guards against overlapping requests from either button while one is in flight.
-        if (state.value.loading || state.value.googleLoading) return
+        // A flagged field stops the request and the form shows its text; the buttons are disabled
+        // while a request is in flight.
+        if (state.value.hasErrorEmail || state.value.hasErrorPassword) return
         updateState { it.copy(loading = true) }
         val result = loginInteractor.signIn(
             email = state.value.textEmail,
