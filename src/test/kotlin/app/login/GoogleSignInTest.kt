@@ -41,7 +41,7 @@ import subscription.data.SubscriptionRepository
 import subscription.data.SubscriptionSyncer
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Google sign-in from the login view model, with the real Credential Manager and no credential provider. */
+/** Google sign-in from the login view model, with the real Credential Manager and no Google account signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GoogleSignInTest {
@@ -56,7 +56,7 @@ class GoogleSignInTest {
         // A Huawei device, so the analytics events go to the HiAnalytics stand-in.
         ShadowBuild.setManufacturer("HUAWEI")
         // Robolectric's framework credential service never answers; without it Credential Manager
-        // looks for a provider library, and the build has none, so no ID token is given.
+        // takes the manifest's Google provider, which has no signed-in account, so no ID token is given.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val push = PushManagerImpl(context)
         val store = ProfileStore(SettingsStore(context, "user_pref"), AnalyticsTracker(context, push))
