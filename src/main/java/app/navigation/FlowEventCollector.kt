@@ -2,10 +2,10 @@ package app.navigation
 
 import analytics.AnalyticsTracker
 import app.events.EventCollector
-import w7.f0_2
+import androidx.navigation.NavController
 
 class FlowEventCollector(
-    val navState: f0_2,
+    val navState: NavController,
     val listener: AnalyticsTracker,
 ) {
     /**
@@ -13,7 +13,7 @@ class FlowEventCollector(
      * stops.
      */
     suspend operator fun invoke() {
-        navState.F.collect(
+        navState.currentBackStackEntryFlow.collect(
             EventCollector(7, listener, navState),
         )
     }

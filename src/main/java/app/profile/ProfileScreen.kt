@@ -11,6 +11,7 @@ import analytics.AnalyticsTracker
 import app.billing2.PaywallRoute
 import app.deeplink.DeepLinkRouter
 import app.navigation.ConditionalFlowCollector
+import app.navigation.FlowEventCollector
 import app.navigation.NavGraphLambda
 import org.koin.core.Koin
 
@@ -18,7 +19,8 @@ import org.koin.core.Koin
  * The app's navigation host under the shell: the graph is NavGraphLambda's, starting at "main",
  * the first route it adds and one nothing navigates to. The two callbacks are the shell's no-ops.
  * Once the main screen's first load is done, the links that reach the DeepLinkRouter are followed;
- * a link to the paywall opens it as the main screen's paywall button does.
+ * a link to the paywall opens it as the main screen's paywall button does. Each route change goes
+ * to the analytics tracker (FlowEventCollector).
  */
 @Composable
 fun ProfileScreen(
@@ -44,6 +46,10 @@ fun ProfileScreen(
             koin.get<AnalyticsTracker>(),
         ),
     )
+    // Route changes are tracked into analytics for as long as the host is shown.
+    LaunchedEffect(navController) {
+        FlowEventCollector(navController, koin.get<AnalyticsTracker>())()
+    }
     LaunchedEffect(initialLoaded.value) {
         ConditionalFlowCollector(koin.get<DeepLinkRouter>(), initialLoaded, navController, koin, paywallLink)()
     }

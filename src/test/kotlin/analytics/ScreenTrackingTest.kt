@@ -1,0 +1,59 @@
+package analytics
+
+import android.app.Application
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.huawei.hms.analytics.HiAnalytics
+import com.mirevex.argusvpn.feature.root.RootActivity
+import io.github.aakira.napier.Napier
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
+
+/** Route changes of the program's navigation host reach analytics as screen events. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenTrackingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Napier.takeLogarithm()
+    }
+
+    @Test
+    fun openingSignInLogsTheLoginScreenEvent() {
+        // A Huawei device, so the events go to the HiAnalytics stand-in, which records them.
+        ShadowBuild.setManufacturer("HUAWEI")
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        val events = HiAnalytics.getInstance(ApplicationProvider.getApplicationContext<Application>()).events
+        ActivityScenario.launch(RootActivity::class.java).use {
+            waitFor { compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isNotEmpty() }
+            events.clear()
+            compose.onNodeWithText("Sign in").performClick()
+            waitFor { events.any { it.first == "Login" } }
+            assertEquals("sign_in", events.single { it.first == "Login" }.second.getString("Screen_Name"))
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
+    }
+}
