@@ -5,7 +5,6 @@ import com.mirevex.argusvpn.ArgusApp
 import io.github.aakira.napier.Napier
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,10 +38,11 @@ class LogFileTest {
 
     @Test
     fun aLogFilePast3MiBStartsAfresh() {
-        file.writeBytes(ByteArray(3145728))
-        assertEquals(3145728L, app.createLogFile().length())
-        file.appendText("x")
-        assertEquals(0L, app.createLogFile().length())
+        // The app's own start may append an entry at any moment, so the sizes leave room for one.
+        file.writeBytes(ByteArray(3145728 - 4096))
+        assertTrue(app.createLogFile().length() >= 3145728 - 4096)
+        file.writeBytes(ByteArray(3145728 + 1))
+        assertTrue(app.createLogFile().length() < 4096)
         assertTrue(file.exists())
     }
 }
