@@ -1,19 +1,20 @@
 package actions
 
-import app.compose.material.MutableState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.ShowDialogEvent
 import kotlinx.coroutines.CoroutineScope
-import messages.PromocodeHolder
 
 class PromocodeCollectLambda(
     private val viewModel: PromocodeViewModel,
-    private val promocodeState: MutableState<String>,
+    private val promocodeState: MutableState<String?>,
     private val promocodeInput: MutableState<String>,
-    private val promocodeHolder: PromocodeHolder,
+    private val promocodeHolder: SnackbarHostState,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<Boolean>,
     private val copiedState: MutableState<Boolean>,
-    private val referralState: MutableState<ReferralState>,
+    private val referralState: State<ReferralState>,
     private val purchaseState: MutableState<ShowDialogEvent?>,
 ) {
     /**

@@ -1,15 +1,18 @@
 package actions
 
-import app.compose.material.MutableState
-import app.resources.LazyRegistry
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.resources.Res
+import app.resources.referralCodeCopy
+import app.resources.referralShareLink
 import app.ui.ShowDialogEvent
 import app.ui.screen.ComposeContentLambda
-import app.ui2.ComposeText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import messages.PromocodeHolder
-import messages.PromocodeUpdate
+import org.jetbrains.compose.resources.getString
 
 /**
  * Turns each AccountScope event into writes on Compose state holders; this class keeps no state of
@@ -17,13 +20,13 @@ import messages.PromocodeUpdate
  */
 class PromocodeEventCollector(
     private val scope: CoroutineScope,
-    private val promocodeState: MutableState<String>,
+    private val promocodeState: MutableState<String?>,
     private val promocodeInput: MutableState<String>,
-    private val promocodeHolder: PromocodeHolder,
+    private val promocodeHolder: SnackbarHostState,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<Boolean>,
     private val copiedState: MutableState<Boolean>,
-    private val referralState: MutableState<ReferralState>,
+    private val referralState: State<ReferralState>,
     private val purchaseState: MutableState<ShowDialogEvent?>,
 ) : FlowCollector<AccountScope> {
     override suspend fun emit(value: AccountScope) {
@@ -46,14 +49,12 @@ class PromocodeEventCollector(
                 // for the holder.
                 scope.launch {
                     // Dismiss the message currently shown before showing a new one
-                    promocodeHolder.snapshot.value?.clear()
-                    promocodeHolder.update(
-                        PromocodeUpdate(
-                            ComposeText.loadString(LazyRegistry.copiedMessage.value),
-                            null,
-                            false,
-                            1
-                        )
+                    promocodeHolder.currentSnackbarData?.dismiss()
+                    promocodeHolder.showSnackbar(
+                        getString(Res.string.referralCodeCopy),
+                        null,
+                        false,
+                        SnackbarDuration.Short
                     )
                 }
             }
@@ -71,9 +72,9 @@ class PromocodeEventCollector(
                 // The dialog text is the localized label, one space, then the current referral
                 // link, read at event time rather than when the collector was built.
                 val str = buildString {
-                    append(ComposeText.loadString(LazyRegistry.referralLinkLabel.value))
+                    append(getString(Res.string.referralShareLink))
                     append(" ")
-                    append(referralState.value.referralLink)
+                    append(referralState.value.referralUrl)
                 }
                 // copiedState is set before the dialog is created and is also handed to its
                 // content.

@@ -18,18 +18,17 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.SnackbarHost
-import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import alerts.AlertViews
 import app.loading.LoadingIndicator
 import app.referral.model.Product
 import app.resources.Res
@@ -47,7 +47,6 @@ import app.resources.referralBalance
 import app.resources.referralBuyAction
 import app.resources.referralBuyDisclaimer
 import app.resources.referralBuyTitle
-import app.resources.referralCodeCopy
 import app.resources.referralCodeDisclaimer
 import app.resources.referralCodeLabel
 import app.resources.referralCodeShare
@@ -55,20 +54,19 @@ import app.resources.referralDetailsAction
 import app.resources.referralDetailsTitle
 import app.resources.referralPromocodeDisclaimer
 import app.resources.referralPromocodeTitle
-import app.resources.referralShareLink
 import app.resources.referralTitle
+import app.billing2.DismissErrorAction
 import app.ui.ColorPalette
+import app.ui.ShowDialogEvent
 import app.ui.TopBar
 import app.ui.dialog.MessageDialog
 import app.util3.TextActionButton
-import kotlinx.coroutines.launch
-import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.stringResource
 
 /**
  * The screen of route referral_main (the first commit calls it as AccountsScreens.AccountsScreen and,
  * in app/ui/screen/SwitchLambda 5, ContentRenderer.Render; its body is not in the tree), written from
- * the referral view model's state and effects as PromocodeEventCollector (left out) handles them:
+ * the referral view model's state and the states that PromocodeEventCollector writes from its effects:
  * the referral code to copy and share, the condition line, the points balance and the promo codes
  * on sale for points.
  */
@@ -79,40 +77,32 @@ fun ReferralScreen(
     viewModel: PromocodeViewModel,
 ) {
     val state = viewModel.state.collectAsState()
-    val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val alert = remember { mutableStateOf<String?>(null) }
+    val copyText = remember { mutableStateOf("") }
     val purchaseInfoVisible = remember { mutableStateOf(false) }
     val programmeInfoVisible = remember { mutableStateOf(false) }
-    val linkDialog = remember { mutableStateOf<String?>(null) }
+    val linkCopied = remember { mutableStateOf(false) }
+    val linkDialog = remember { mutableStateOf<ShowDialogEvent?>(null) }
     val confirmProduct = remember { mutableStateOf<Product?>(null) }
 
     LaunchedEffect(Unit) { viewModel.sendEvent(BalanceAction.GetBalance) }
+    // The effects run through the first commit's collector, which writes these states.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { event ->
-            when (event) {
-                is ShowAlert -> alert.value = event.message
-                is CopyText -> {
-                    clipboard.setText(AnnotatedString(event.text))
-                    // Dismiss the message currently shown before showing a new one
-                    scope.launch {
-                        snackbarHostState.currentSnackbarData?.dismiss()
-                        snackbarHostState.showSnackbar(getString(Res.string.referralCodeCopy))
-                    }
-                }
-                LoadingEvent -> purchaseInfoVisible.value = true
-                DeleteAccountAction -> programmeInfoVisible.value = true
-                // The dialog text is the label, one space, then the current referral link, read
-                // at event time.
-                EmptyResult -> linkDialog.value = getString(Res.string.referralShareLink) + " " + state.value.referralUrl
-            }
-        }
+        PromocodeCollectLambda(
+            viewModel, alert, copyText, snackbarHostState, purchaseInfoVisible, programmeInfoVisible,
+            linkCopied, state, linkDialog,
+        ).invoke(this)
+    }
+    // The code to copy, which the collector hands over, goes to the clipboard.
+    LaunchedEffect(copyText.value) {
+        if (copyText.value.isNotEmpty()) clipboard.setText(AnnotatedString(copyText.value))
     }
 
-    alert.value?.let { MessageDialog(it, onDismiss = { alert.value = null }) }
-    linkDialog.value?.let { MessageDialog(it, onDismiss = { linkDialog.value = null }) }
+    alert.value?.let { MessageDialog(it, onDismiss = DismissErrorAction(navController, alert, state)) }
+    AlertViews.MessageBanner(linkDialog)
     if (purchaseInfoVisible.value) {
         InfoDialog(stringResource(Res.string.referralPromocodeTitle), stringResource(Res.string.referralPromocodeDisclaimer), stringResource(Res.string.referralDetailsAction)) {
             purchaseInfoVisible.value = false

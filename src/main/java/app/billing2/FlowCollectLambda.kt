@@ -1,15 +1,15 @@
 package app.billing2
 
-import app.ui.screen.EventHandler
+import app.ui.screen.`YourUiEventHandler` as EventHandler
 import kotlinx.coroutines.CoroutineScope
-import app.compose.material.y0_2
-import w7.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 // Collects the view model's stateFlow with an EventHandler bound to navController and welcomeTrial
 internal class FlowCollectLambda(
     private val viewModel: SubscriptionViewModel,
-    private val navController: f0_2,
-    private val welcomeTrial: y0_2<*>
+    private val navController: NavController,
+    private val welcomeTrial: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -18,7 +18,7 @@ internal class FlowCollectLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val shared = viewModel.events
         // One handler per invocation, so all emissions share it.
-        val effectHandler = EventHandler(navController, welcomeTrial, 1)
+        val effectHandler = EventHandler(navController, welcomeTrial, 5)
         shared.collect(effectHandler)
     }
 }

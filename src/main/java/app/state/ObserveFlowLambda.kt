@@ -1,9 +1,9 @@
 package app.state
 
-import app.compose.material.y0_2
-import w7.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
-class ObserveFlowLambda(private val viewModel: MainViewModel, private val state: y0_2<Any?>, private val sessions: f0_2, private val quality: y0_2<Any?>) {
+internal class ObserveFlowLambda(private val viewModel: MainViewModel, private val state: MutableState<Any?>, private val sessions: NavController, private val quality: MutableState<Any?>) {
     /**
      * Suspends while the events flow emits, passing each value to the mode-0 collector.
      */

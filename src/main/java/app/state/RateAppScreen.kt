@@ -35,7 +35,9 @@ import app.ui.ColorPalette
 import app.ui.PrimaryButton
 import app.ui.TopBar
 import app.ui2.AppInfo
-import app.ui.dialog.MessageDialog
+import alerts.AlertViews
+import androidx.compose.runtime.State
+import app.ui.DialogEvent
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -66,19 +68,12 @@ internal fun RateAppScreen(
         }
     } catch (ignored: PackageManager.NameNotFoundException) {
     }
-    val errorMessage = remember { mutableStateOf<String?>(null) }
-    val toast = remember { mutableStateOf<String?>(null) }
-    errorMessage.value?.let { error ->
-        MessageDialog(error, onDismiss = { errorMessage.value = null })
-    }
-    LaunchedEffect(Unit) {
-        viewModel.events.collect { effect ->
-            when (effect) {
-                is ShowToast -> toast.value = effect.message
-                is ShowErrorAlert -> errorMessage.value = effect.message
-            }
-        }
-    }
+    val toast = remember { mutableStateOf<Any?>(null) }
+    val errorDialog = remember { mutableStateOf<Any?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    AlertViews.MessageBanner(errorDialog as State<DialogEvent?>)
+    // The effects run through the first commit's ObserveFlowLambda (LinkCollector mode 0).
+    LaunchedEffect(Unit) { ObserveFlowLambda(viewModel, toast, navController, errorDialog).invoke() }
     val speed = remember { mutableStateOf(-1) }
     val stability = remember { mutableStateOf(-1) }
     val usability = remember { mutableStateOf(-1) }
@@ -116,7 +111,7 @@ internal fun RateAppScreen(
                 },
             )
         }
-        toast.value?.let { message ->
+        (toast.value as String?)?.let { message ->
             Snackbar(Modifier.padding(20.dp)) { Text(message) }
         }
     }

@@ -25,7 +25,8 @@ import app.billing2.PromocodeTextEvent
 import app.billing2.SubscriptionActions
 import app.billing2.SubscriptionTopBar
 import app.billing2.SubscriptionViewModel
-import app.billing2.handlePaywallEffect
+import app.billing2.DismissErrorAction
+import app.billing2.FlowCollectLambda
 import app.resources.PaywallIcons
 import org.jetbrains.compose.resources.painterResource
 
@@ -43,18 +44,19 @@ fun MainScreen(
     val state = viewModel.state.collectAsState()
     val errorMessage = remember { mutableStateOf<Any?>(null) }
 
-    // The dialog stays while errorMessage holds text; dismissing clears it.
+    // The dialog stays while errorMessage holds text; dismissing clears it, and leaves the screen
+    // when the products never loaded.
     (errorMessage.value as String?)?.let { message ->
         MessageDialog(
             message = message,
-            onDismiss = { errorMessage.value = null },
+            onDismiss = DismissErrorAction(state, navController, errorMessage),
         )
     }
 
     // Keyed on Unit, both effects start once when the screen enters composition and are
     // not restarted by recomposition.
     LaunchedEffect(Unit) { viewModel.sendEvent(PromocodeTextEvent) }
-    LaunchedEffect(Unit) { viewModel.events.collect { handlePaywallEffect(it, navController, errorMessage) } }
+    LaunchedEffect(Unit) { FlowCollectLambda(viewModel, navController, errorMessage).invoke(this) }
 
     // Drawn before the Scaffold, so the background image lies underneath it. The
     // Scaffold's transparent container lets the image show through.
