@@ -1,8 +1,8 @@
 package actions
 
 import androidx.compose.runtime.Composable
-import app.ui.ButtonComponents
-import app.ui5.ContentRenderer
+import app.ui.IconBackButton
+import app.ui2.CloseButtonBox
 
 class DismissCallback(
     private val flags: Int,
@@ -13,8 +13,8 @@ class DismissCallback(
     operator fun invoke() {
         // Only kind 0 renders a dismiss dialog; every other value renders a back button.
         when (kind) {
-            0 -> ContentRenderer.DismissDialog(callback)
-            else -> ButtonComponents.IconBackButton(callback)
+            0 -> CloseButtonBox(callback)
+            else -> IconBackButton(callback)
         }
     }
 }

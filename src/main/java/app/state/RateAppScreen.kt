@@ -74,6 +74,8 @@ internal fun RateAppScreen(
     AlertViews.MessageBanner(errorDialog as State<DialogEvent?>)
     // The effects run through the first commit's ObserveFlowLambda (LinkCollector mode 0).
     LaunchedEffect(Unit) { ObserveFlowLambda(viewModel, toast, navController, errorDialog).invoke() }
+    // While the feedback holds text, the form stays scrolled to its end, at the send button.
+    LaunchedEffect(uiState.value.text) { RefreshIfNotBlankLambda(scrollState, uiState).invoke() }
     val speed = remember { mutableStateOf(-1) }
     val stability = remember { mutableStateOf(-1) }
     val usability = remember { mutableStateOf(-1) }

@@ -1,11 +1,11 @@
 package app.state
 
-import app.compose.material.y0_2
-import x.i2_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.State
 
-class RefreshIfNotBlankLambda(private val settingsStateHolder: i2_2, private val accountHolder: y0_2<AccountHolder>) {
+internal class RefreshIfNotBlankLambda(private val settingsStateHolder: ScrollState, private val accountHolder: State<RateAppState>) {
     suspend operator fun invoke() {
         // Empty or whitespace-only text skips the refresh.
-        if (!accountHolder.value.text.isBlank()) settingsStateHolder.f(settingsStateHolder.d.m())
+        if (!accountHolder.value.text.isBlank()) settingsStateHolder.scrollTo(settingsStateHolder.maxValue)
     }
 }

@@ -49,6 +49,7 @@ import app.login.UseVpnRow
 import app.proxy.ui.AppModel
 import app.proxy.ui.SplitAppsViewModel
 import app.proxy.ui.ViewModelActionLambda
+import app.proxy.ui.ReconnectLambda
 import app.proxy.ui.ViewModelEventHandler
 import app.proxy.ui.VpnMode
 import app.resources.Res
@@ -89,12 +90,7 @@ object SettingsRow {
         val searchFocus = remember { FocusRequester() }
         val scrollState = rememberScrollState()
         // When search opens, the field takes the focus and the list goes back to its top.
-        LaunchedEffect(state.value.showSearch) {
-            if (state.value.showSearch) {
-                searchFocus.requestFocus()
-                scrollState.scrollTo(0)
-            }
-        }
+        LaunchedEffect(state.value.showSearch) { ReconnectLambda(searchFocus, scrollState, state).invoke() }
         val mode = state.value.selectedMode
         PullRefreshLayout(
             modifier = (modifier ?: Modifier).padding(horizontal = 20.dp),

@@ -1,19 +1,24 @@
 package app.proxy.ui
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+
 class ReconnectLambda(
-    private val restartableEffect: j1.p_2,
-    private val state: x.i2_2,
-    private val showSearch: s0.y0_2<SplitAppsState>,
+    private val restartableEffect: FocusRequester,
+    private val state: ScrollState,
+    private val showSearch: State<SplitAppsState>,
 ) {
     /**
      * Nothing happens unless search is shown in the current state.
      */
     suspend fun invoke() {
         if (showSearch.value.showSearch) {
-            restartableEffect.b()
+            restartableEffect.requestFocus()
             // A negative delta equal to the current value is passed, moving it back to zero.
-            val delayMillis = 0 - state.a.m()
-            z.i1_2.b(state, delayMillis)
+            val delayMillis = 0 - state.value
+            state.scrollBy(delayMillis.toFloat())
         }
     }
 }
