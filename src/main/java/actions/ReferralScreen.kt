@@ -96,9 +96,13 @@ fun ReferralScreen(
             linkCopied, state, linkDialog,
         ).invoke(this)
     }
-    // The code to copy, which the collector hands over, goes to the clipboard.
+    // The code to copy, which the collector hands over, goes to the clipboard; the state is then
+    // cleared, so that the next copy of the same code is taken too.
     LaunchedEffect(copyText.value) {
-        if (copyText.value.isNotEmpty()) clipboard.setText(AnnotatedString(copyText.value))
+        if (copyText.value.isNotEmpty()) {
+            clipboard.setText(AnnotatedString(copyText.value))
+            copyText.value = ""
+        }
     }
 
     alert.value?.let { MessageDialog(it, onDismiss = DismissErrorAction(navController, alert, state)) }
