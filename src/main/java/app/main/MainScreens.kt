@@ -41,6 +41,7 @@ import app.ui.screen.PremiumClicked
 import app.ui.screen.ViewModelActionCallback
 import app.ui.screen.showPremiumSection
 import app.ui.dialog.MessageDialog
+import app.ui.VideoPlayer
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import vpn.VpnStatus
@@ -75,6 +76,9 @@ object MainScreens {
             withContext(Dispatchers.Main) { FlowObserver(viewModel, navController, restoreRequested as MutableState<Any?>) }
         }
 
+        // The planet video behind the screen: ComposableWrapper 1's PlayerControls over the view
+        // model's player, which PlanetVideoLoader sets up.
+        VideoPlayer(Modifier.fillMaxSize(), viewModel.playerController)
         Box(
             modifier = Modifier.fillMaxSize().padding(top = 10.dp)
         ) {
