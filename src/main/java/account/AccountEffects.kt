@@ -11,12 +11,6 @@ internal fun handleAccountEvent(event: AccountEvent, navigator: NavController, o
     }
 }
 
-/** Collects the view model's effects for as long as the screen shows. */
-@Suppress("UNCHECKED_CAST")
-internal suspend fun AccountViewModel.handleEffects(navigator: NavController, effectState: MutableState<*>) {
-    events.collect { handleAccountEvent(it, navigator, effectState as MutableState<Any?>) }
-}
-
 /** The password row's change link: on to reset password. */
 internal fun AccountViewModel.onToggleClicked(navigator: NavController) {
     NavigationAction(this, navigator, 1)()

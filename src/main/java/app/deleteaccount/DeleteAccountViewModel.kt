@@ -25,7 +25,7 @@ internal class DeleteAccountViewModel(
     override suspend fun handleEvent(action: DeleteAccountAction) {
         when (action) {
             AccountUiState -> {
-                updateState { it.copy(loading = true) }
+                updateState(MapStateLambda())
                 // Sends whatever text is held, even short input that has hasError set.
                 val error = interactor.deleteAccount(state.value.text).exceptionOrNull()
                 if (error == null) {

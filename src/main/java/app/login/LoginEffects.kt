@@ -2,6 +2,7 @@ package app.login
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /** Handles one effect of the sign-in screen: a toast text goes to [output], signing in closes the screen. */
 fun handleLoginEffect(event: UiEffect, navigator: NavController, output: MutableState<*>) {
@@ -12,7 +13,8 @@ fun handleLoginEffect(event: UiEffect, navigator: NavController, output: Mutable
     }
 }
 
-/** Collects the sign-in screen's effects for as long as it shows. */
-suspend fun observeLoginEvents(viewModel: LoginViewModel, navigator: NavController, output: MutableState<String?>) {
-    viewModel.events.collect { handleLoginEffect(it, navigator, output) }
+/** Collects the sign-in screen's effects for as long as it shows, through ObserveStateLambda. */
+@Suppress("UNCHECKED_CAST")
+suspend fun observeLoginEvents(viewModel: LoginViewModel, navigator: NavHostController, output: MutableState<String?>) {
+    ObserveStateLambda(viewModel, navigator, output as MutableState<Any?>)()
 }

@@ -2,14 +2,14 @@ package app.login
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import ui.StateCollector
+import app.ui.screen.`YourUiEventHandler` as StateCollector
 
 class ObserveStateLambda(
     private val viewModel: LoginViewModel,
     private val navigator: NavHostController,
-    private val output: MutableState<AuthState>
+    private val output: MutableState<Any?>
 ) {
     suspend operator fun invoke() {
-        viewModel.state.collect(StateCollector(navigator, output, 3))
+        viewModel.events.collect(StateCollector(navigator, output, 3))
     }
 }

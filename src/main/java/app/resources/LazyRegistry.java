@@ -207,7 +207,7 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue159 = LazyKt.lazy(new InfoIntent(14));
     public static final Lazy lazyValue160 = LazyKt.lazy(new InfoIntent(15));
     public static final Lazy<StringResource> lazyValue161 = LazyKt.lazy(new InfoIntent(17));
-    public static final Lazy lazyValue162 = LazyKt.lazy(new InfoIntent(18));
+    public static final Lazy<StringResource> buttonLabel = LazyKt.lazy(new InfoIntent(18));
     public static final Lazy lazyValue163 = LazyKt.lazy(new InfoIntent(19));
     public static final Lazy lazyValue164 = LazyKt.lazy(new InfoIntent(21));
     public static final Lazy lazyValue165 = LazyKt.lazy(new InfoIntent(22));
@@ -245,7 +245,7 @@ public abstract class LazyRegistry {
     public static final Lazy lazyValue193 = LazyKt.lazy(new ResourceItemProvider(29));
     public static final Lazy lazyValue194 = LazyKt.lazy(new AccountState(0));
     public static final Lazy lazyValue195 = LazyKt.lazy(new AccountState(1));
-    public static final Lazy lazyValue196 = LazyKt.lazy(new AccountState(2));
+    public static final Lazy<StringResource> dialogText = LazyKt.lazy(new AccountState(2));
     public static final Lazy lazyValue197 = LazyKt.lazy(new AccountState(3));
     public static final Lazy lazyValue198 = LazyKt.lazy(new AccountState(4));
     public static final Lazy lazyValue199 = LazyKt.lazy(new AccountState(5));

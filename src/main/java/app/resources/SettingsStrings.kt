@@ -54,7 +54,7 @@ val Res.string.onboarding_third_text: StringResource
     get() = LazyRegistry.lazyValue88.value as StringResource
 
 val Res.string.registration_sign_in: StringResource
-    get() = LazyRegistry.lazyValue162.value as StringResource
+    get() = LazyRegistry.buttonLabel.value
 
 val Res.string.registration_sign_up: StringResource
     get() = LazyRegistry.lazyValue163.value as StringResource
@@ -120,7 +120,7 @@ val Res.string.settings_split_bypass_vpn: StringResource
     get() = LazyRegistry.lazyValue195.value as StringResource
 
 val Res.string.settings_split_configuration_changed: StringResource
-    get() = LazyRegistry.lazyValue196.value as StringResource
+    get() = LazyRegistry.dialogText.value
 
 val Res.string.settings_split_mode: StringResource
     get() = LazyRegistry.lazyValue197.value as StringResource

@@ -5,9 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.proxy.ui.StateEvent
 import app.resources.LazyRegistry
-import app.text.toText
+import app.compose.runtime.asContent
 import app.ui.ShowDialogEvent
 import kotlinx.coroutines.flow.FlowCollector
+import org.jetbrains.compose.resources.getString as toText
 
 /**
  * Routes flow values by kind: kind 0 expects ShowError values, other kinds expect StateEvent
@@ -32,7 +33,7 @@ class MessageCollector(
         // The dialog event is written into the same state that holds error text.
         errorMessage.value = ShowDialogEvent(
             null, toText(LazyRegistry.dialogText.value),
-            composableLambdaInstance(-1463701542, true, ScreenLambda(errorMessage, 6)),
+            composableLambdaInstance(-1463701542, true, ScreenLambda(errorMessage, 6)).asContent(),
         )
     }
 }

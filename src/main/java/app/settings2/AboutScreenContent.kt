@@ -26,6 +26,7 @@ import android.support.v4.media.session.ActionButton
 import app.deeplink.DeepLinkRouter
 import app.dialogs.AppDialog
 import androidx.navigation.NavController as HostNavigator
+import androidx.navigation.NavHostController
 import app.resources.Res
 import app.resources.actionButtonLabel
 import app.resources.infoRowIcon
@@ -37,7 +38,7 @@ import app.session.SessionViewModel
 import app.common.CardBackgroundColor
 import app.ui2.AppUtils
 import account.AccountViewModel
-import account.handleEffects
+import account.ProfileCollector
 import account.onActionClicked
 import account.onToggleClicked
 import app.ui4.showSettingsItem
@@ -99,12 +100,12 @@ internal class AboutScreenContent private constructor(
                 val viewModel = first as AccountViewModel
                 val showDialog = second as MutableState<Boolean>
                 val navigator = third as HostNavigator
-                val effectState = fourth as MutableState<*>
+                val effectState = fourth as MutableState<Any?>
                 val uiState = viewModel.state.collectAsState()
                 // Keyed on Unit, so effect handling starts once when this content enters
                 // composition and is not restarted on recomposition.
                 LaunchedEffect(Unit) {
-                    viewModel.handleEffects(navigator, effectState)
+                    ProfileCollector(viewModel, navigator as NavHostController, effectState).collectProfile()
                 }
                 Box(
                     modifier = modifier.fillMaxSize().padding(paddingValues)

@@ -1,10 +1,12 @@
 package app.signup
 
-import actions.ActionCallbacks
-import app.ui.ButtonComponents
-import app.compose.material.Composer
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController as ActionCallbacks
+import app.compose.runtime.compose
 import app.resources.LazyRegistry
-import app.ui2.ComposeText
+import app.ui.IconBackButton
+import app.ui.LabeledButton
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Single composable body shared by two slots; kind 0 renders the back icon, any other value
@@ -19,27 +21,22 @@ class ComposeContentLambda(
     when (kind) {
       0 -> {
         // Skip only when nothing relevant changed and the composer allows skipping
-        if ((changed and 0xb) != 2 || !composer.x()) {
-          ButtonComponents.IconBackButton(
-            backAction = SignUpNavigationAction(viewModel, callback, 0),
-            composer,
-            0,
-          )
+        if ((changed and 0xb) != 2 || !composer.skipping) {
+          composer.compose {
+            IconBackButton(SignUpNavigationAction(viewModel, callback, 0))
+          }
         } else {
           // Skipping keeps the previously emitted content instead of recomposing.
-          composer.K()
+          composer.skipToGroupEnd()
         }
       }
       else -> {
-        if ((changed and 0xb) != 2 || !composer.x()) {
-          ButtonComponents.LabeledButton(
-            label = ComposeText.resolve(LazyRegistry.buttonLabel.value, composer),
-            action = SignUpNavigationAction(viewModel, callback, 1),
-            composer,
-            0,
-          )
+        if ((changed and 0xb) != 2 || !composer.skipping) {
+          composer.compose {
+            LabeledButton(stringResource(LazyRegistry.buttonLabel.value), SignUpNavigationAction(viewModel, callback, 1))
+          }
         } else {
-          composer.K()
+          composer.skipToGroupEnd()
         }
       }
     }

@@ -1,6 +1,8 @@
 package app.signup
 
-import app.ui.screen.EventHandler
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.ui.screen.`YourUiEventHandler` as EventHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * completes.
  */
 fun SignUpViewModel.collectActions(
-    navigator: w7.f0_2,
-    snackbarHostState: s0.y0_2
+    navigator: NavController,
+    snackbarHostState: MutableState<Any?>
 ): suspend CoroutineScope.() -> Unit = {
     events.collect(EventHandler(navigator, snackbarHostState, 4))
 }

@@ -24,8 +24,3 @@ internal fun handleSignUpEvent(event: UiEvent, navigator: NavController, onError
         }
     }
 }
-
-/** Collects the sign-up screen's effects for as long as it shows. */
-internal suspend fun SignUpViewModel.processEvent(navController: NavController, onError: (String) -> Unit) {
-    events.collect { handleSignUpEvent(it, navController, onError) }
-}

@@ -108,7 +108,7 @@ internal fun LoginFormContent(
             authState.value.hasErrorPassword,
         )
         ActionButton(
-            text = stringResource(LazyRegistry.lazyValue162.value as StringResource),
+            text = stringResource(LazyRegistry.buttonLabel.value),
             enabled = !authState.value.loading && !authState.value.googleLoading,
             onClick = {
                 focusManager.clearFocus()

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.resources.LazyRegistry
 import app.session.ButtonLabelContent
 import app.session.CodeInputHandler
+import app.session.CollectMessagesJob
 import app.session.ConditionalInvokeLambda
 import app.session.FocusFirstRequester
 import app.session.OnStateChangeLambda
@@ -75,7 +76,7 @@ fun Screen(
 
     // Each error effect shows its text under the cells until the code is edited again.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { errorMessage.value = it.message }
+        CollectMessagesJob(viewModel, errorMessage).run()
     }
     LaunchedEffect(Unit) {
         FocusFirstRequester(requestFocus, focusRequesters).run()

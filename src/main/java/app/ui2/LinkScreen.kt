@@ -15,11 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.deeplink.DeepLinkRouter
 import app.resources.LazyRegistry
-import app.signup.LinkActions
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.runtime.asContent
+import app.signup.ComposeContentLambda
 import app.signup.LinkContent
-import app.signup.LinkNavigationIcon
 import app.signup.SignUpViewModel
-import app.signup.processEvent
+import app.signup.collectActions
 import app.ui.dialog.MessageDialog
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
@@ -37,25 +38,25 @@ internal fun LinkScreenContent(
 	// Region of the current device locale
 	val countryCode = Locale.current.region
 
-	var errorToastPrompt by remember {
-		mutableStateOf<String?>(null)
+	val errorToastPrompt = remember {
+		mutableStateOf<Any?>(null)
 	}
 
-	errorToastPrompt?.let {
+	(errorToastPrompt.value as String?)?.let {
 		MessageDialog(it) {
-			errorToastPrompt = null
+			errorToastPrompt.value = null
 		}
 	}
 
 	// With Unit as the key, the event collector starts once and is not restarted on recomposition.
 	LaunchedEffect(Unit) {
-		viewModel.processEvent(navController) { errorToastPrompt = it }
+		viewModel.collectActions(navController, errorToastPrompt)(this)
 	}
 
 	PullRefreshLayout(modifier = modifier.padding(horizontal = 20.dp),
 	                  title = stringResource(LazyRegistry.lazyValue148.value as StringResource),
-	                  navigationIcon = { LinkNavigationIcon(viewModel, navController) },
-	                  actions = { LinkActions(viewModel, navController) },
+	                  navigationIcon = rememberComposableLambda(-1, true, ComposeContentLambda(viewModel, navController, 0)).asContent(),
+	                  actions = rememberComposableLambda(-2, true, ComposeContentLambda(viewModel, navController, 1)).asContent(),
 	                  content = {
 		                  LinkContent(
 				                  modifier,

@@ -1,6 +1,5 @@
 package app.ui2
 
-import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,7 +37,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
@@ -46,7 +44,11 @@ import app.common.CardBackgroundColor
 import app.login.BypassVpnRow
 import app.login.TextButtonContent
 import app.login.UseVpnRow
+import alerts.AlertViews
+import androidx.compose.runtime.State
 import app.proxy.ui.AppModel
+import app.proxy.ui.CollectFlowLambda
+import app.ui.DialogEvent
 import app.proxy.ui.SplitAppsViewModel
 import app.proxy.ui.ViewModelActionLambda
 import app.proxy.ui.ReconnectLambda
@@ -55,7 +57,6 @@ import app.proxy.ui.VpnMode
 import app.resources.Res
 import app.resources.settings_split_apps
 import app.resources.settings_split_bypass_vpn
-import app.resources.settings_split_configuration_changed
 import app.resources.settings_split_mode
 import app.resources.settings_split_not_use
 import app.resources.settings_split_select_mode
@@ -79,14 +80,9 @@ object SettingsRow {
         viewModel: SplitAppsViewModel,
     ) {
         val state = viewModel.state.collectAsState()
-        val context = LocalContext.current
-        val configurationChanged = stringResource(Res.string.settings_split_configuration_changed)
+        val configurationDialog = remember { mutableStateOf<Any?>(null) }
         // The view model's effect means the running VPN still uses the old selection.
-        LaunchedEffect(Unit) {
-            viewModel.events.collect {
-                Toast.makeText(context, configurationChanged, Toast.LENGTH_LONG).show()
-            }
-        }
+        LaunchedEffect(Unit) { CollectFlowLambda(viewModel, configurationDialog).invoke() }
         val searchFocus = remember { FocusRequester() }
         val scrollState = rememberScrollState()
         // When search opens, the field takes the focus and the list goes back to its top.
@@ -153,6 +149,8 @@ object SettingsRow {
         if (state.value.showModeSheet) {
             ModeSheet(viewModel, mode)
         }
+        @Suppress("UNCHECKED_CAST")
+        AlertViews.MessageBanner(configurationDialog as State<DialogEvent?>)
     }
 
     /** One mode of the mode sheet: its title and description, with a radio mark when [selected]. */

@@ -1,10 +1,11 @@
 package app.proxy.ui
 
+import androidx.compose.runtime.MutableState
 import app.session.MessageCollector
 
 class CollectFlowLambda(
     private val viewState: SplitAppsViewModel,
-    private val state: s0.y0_2<SplitAppsState>,
+    private val state: MutableState<Any?>,
 ) {
     /**
      * This suspends for as long as the effects flow is collected; each effect is handed to a

@@ -13,7 +13,7 @@ class SplitAppsViewModel(
     val splitAppsRepository: InstalledAppsRepository,
     val pref: SettingsStore,
     private val vpnStatus: ConnectionStateFlow,
-) : BaseViewModel<SplitAppsState, AppAction, Unit>() {
+) : BaseViewModel<SplitAppsState, AppAction, StateEvent>() {
 
     /**
      * Loading starts at construction, so the first collector of state sees the refresh in
@@ -93,7 +93,7 @@ class SplitAppsViewModel(
         val state = state.value
         if (!state.userWasNotifiedAboutConfChanged && vpnStatus.value != VpnStatus.Disconnected) {
             updateState(SetLoadingLambda())
-            sendEffect {}
+            sendEffect { StateEvent.Default }
         }
     }
 }

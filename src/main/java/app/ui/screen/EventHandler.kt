@@ -42,7 +42,7 @@ internal class `YourUiEventHandler`(
             }
 
             1 -> {
-                // Moved out to account/AccountEffects.kt, where the account screen collects it too.
+                // Moved out to account/AccountEffects.kt; the account screen collects through ProfileCollector.
                 handleAccountEvent(value as AccountEvent, navigator, output)
             }
 
@@ -52,12 +52,12 @@ internal class `YourUiEventHandler`(
             }
 
             3 -> {
-                // Moved out to app/login/LoginEffects.kt, where the sign-in screen collects it too.
+                // Moved out to app/login/LoginEffects.kt; the sign-in screen collects through ObserveStateLambda.
                 handleLoginEffect(value as UiEffect, navigator, output)
             }
 
             4 -> {
-                // Moved out to app/signup/SignUpEffects.kt, where the sign-up screen collects it too.
+                // Moved out to app/signup/SignUpEffects.kt; the sign-up screen collects through FlowCollectAction.
                 handleSignUpEvent(value as UiEvent, navigator) { output.value = it }
             }
 
