@@ -49,6 +49,8 @@ class MainScreenLookTest {
     fun setUp() {
         ShadowBuild.setManufacturer("HUAWEI")
         System.setProperty("remoteconfig.apiEndpoint", server.url)
+        // The network check after connecting probes this backend.
+        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
     }
 
