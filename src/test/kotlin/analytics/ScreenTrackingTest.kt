@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.huawei.hms.analytics.HiAnalytics
 import com.mirevex.argusvpn.feature.root.RootActivity
+import com.mirevex.argusvpn.waitFor
 import io.github.aakira.napier.Napier
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
@@ -40,20 +41,12 @@ class ScreenTrackingTest {
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
         val events = HiAnalytics.getInstance(ApplicationProvider.getApplicationContext<Application>()).events
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitFor { compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isNotEmpty() }
             events.clear()
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { events.any { it.first == "Login" } }
+            compose.waitFor { events.any { it.first == "Login" } }
             assertEquals("sign_in", events.single { it.first == "Login" }.second.getString("Screen_Name"))
         }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
 }

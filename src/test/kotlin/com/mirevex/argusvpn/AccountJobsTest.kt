@@ -15,13 +15,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertFalse
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import app.billing3.ProfileData
 import app.profile.ProfileStore
@@ -74,59 +72,59 @@ class AccountJobsTest {
 
     @Test
     fun logOutFromTheAccountScreen() {
-        register()
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
             signIn()
             val token = (ArgusApp.koin.get<ProfileStore>().profile as ProfileData).accessToken
             openAccount()
             compose.onNodeWithText("Log out").performClick()
             // The account screen closes onto the settings' signed-out rows.
-            waitFor { hasNode("Settings not authorized") }
+            compose.waitFor { compose.hasNode("Settings not authorized") }
             assertEquals(401, profileStatus(token))
         }
     }
 
     @Test
     fun signUpAfterARefusalWithANewEmail() {
-        register()
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign up").performClick()
-            waitFor { hasNode("Enter email") }
+            compose.waitFor { compose.hasNode("Enter email") }
             compose.onNodeWithText("Enter email").performTextInput("ann@example.com")
             compose.onAllNodes(hasText("Enter password"))[0].performTextInput("secret1")
             compose.onAllNodes(hasText("Enter password"))[0].performTextInput("secret1")
             compose.onNode(hasText("Sign up") and hasClickAction()).performScrollTo().performClick()
-            waitFor { hasNode("This e-mail is already registered") }
+            compose.waitFor { compose.hasNode("This e-mail is already registered") }
             compose.onNodeWithText("Ok", ignoreCase = true).performClick()
             compose.onNodeWithText("ann@example.com").performTextClearance()
             compose.onNodeWithText("Enter email").performTextInput("bob@example.com")
             compose.onNode(hasText("Sign up") and hasClickAction()).performScrollTo().performClick()
-            waitFor { server.account("bob@example.com") != null }
+            compose.waitFor { server.account("bob@example.com") != null }
         }
     }
 
     @Test
     fun emptySignInFieldsShowTheirTextsAndSendNothing() {
-        register()
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
             val logins = AtomicInteger()
             ArgusApp.koin.get<HttpClient>().plugin(HttpSend).intercept { request ->
                 if (request.url.build().encodedPath == "/auth/login") logins.incrementAndGet()
                 execute(request)
             }
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Enter mail") }
+            compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Your email") }
+            compose.waitFor { compose.hasNode("Your email") }
             // The password's placeholder and its error text.
             assertEquals(2, compose.onAllNodes(hasText("Enter password", substring = true)).fetchSemanticsNodes().size)
             // Filled in, the form signs in with the one request that reaches the backend.
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
             compose.onNodeWithText("Enter password").performTextInput("secret1")
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Servers are run by the test backend") }
+            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
             assertEquals(1, logins.get())
         }
     }
@@ -135,90 +133,90 @@ class AccountJobsTest {
     fun googleSignInWithTheAccountsToken() {
         GoogleCredentialProvider.signedIn = googleAccount("gail@example.com")
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Enter mail") }
+            compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNode(hasText("Google", substring = true) and hasClickAction()).performScrollTo().performClick()
-            waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "gail@example.com" }
-            waitFor { hasNode("Servers are run by the test backend") }
+            compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "gail@example.com" }
+            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
         }
     }
 
     @Test
     fun googleSignUpOpensTheReferralCodeScreen() {
-        register()
+        server.registerAnn()
         val referrer = server.account("ann@example.com")!!
         GoogleCredentialProvider.signedIn = googleAccount("gail@example.com")
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign up").performClick()
-            waitFor { hasNode("Enter email") }
+            compose.waitFor { compose.hasNode("Enter email") }
             compose.onNode(hasText("Google", substring = true) and hasClickAction()).performScrollTo().performClick()
-            waitFor { server.account("gail@example.com") != null }
-            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+            compose.waitFor { server.account("gail@example.com") != null }
+            compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
             compose.onNode(hasSetTextAction()).performTextInput(referrer.referralCode)
             compose.onNode(hasText("Action") and hasClickAction()).performClick()
-            waitFor { referrer.points > 0 }
+            compose.waitFor { referrer.points > 0 }
             assertFalse(server.account("gail@example.com")!!.referralAssignable)
         }
     }
 
     @Test
     fun confirmEmailWithAWrongThenTheRightCode() {
-        register()
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
             signIn()
             openAccount()
             // The red button of an unverified e-mail opens the confirm-email screen.
             compose.onNode(hasText("Action", substring = true) and hasClickAction()).performClick()
-            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 6 }
+            compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 6 }
             val code = server.account("ann@example.com")!!.code!!
             typeCode(if (code == 111111) 222222 else 111111)
             compose.onNodeWithText("Continue").performClick()
-            waitFor { hasNode("Wrong code") }
+            compose.waitFor { compose.hasNode("Wrong code") }
             typeCode(code)
             compose.onNodeWithText("Continue").performClick()
-            waitFor { server.account("ann@example.com")!!.status == "active" }
+            compose.waitFor { server.account("ann@example.com")!!.status == "active" }
             // Verified, the account screen no longer offers the confirmation.
-            waitFor { !hasNode("Confirm email title") && !hasNode("Action ") }
+            compose.waitFor { !compose.hasNode("Confirm email title") && !compose.hasNode("Action ") }
         }
     }
 
     @Test
     fun deleteAccountFromTheAccountScreen() {
-        register()
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
             signIn()
             openAccount()
             compose.onAllNodes(hasClickAction()).onLast().performClick()
-            waitFor { hasNode("Delete account") }
+            compose.waitFor { compose.hasNode("Delete account") }
             compose.onNodeWithText("Delete account").performClick()
-            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+            compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
             compose.onNode(hasSetTextAction()).performTextInput("I no longer need a VPN at all")
             compose.onNodeWithText("Account action").performClick()
-            waitFor { hasNode("Yes") }
+            compose.waitFor { compose.hasNode("Yes") }
             compose.onNodeWithText("Yes").performClick()
-            waitFor { server.account("ann@example.com") == null }
+            compose.waitFor { server.account("ann@example.com") == null }
         }
     }
 
     /** From the welcome tour, signs ann@example.com in through the sign-in form. */
     private fun signIn() {
-        waitFor { hasNode("Sign up") }
+        compose.waitFor { compose.hasNode("Sign up") }
         compose.onNodeWithText("Sign in").performClick()
-        waitFor { hasNode("Enter mail") }
+        compose.waitFor { compose.hasNode("Enter mail") }
         compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
         compose.onNodeWithText("Enter password").performTextInput("secret1")
         compose.onNodeWithText("Sign in").performClick()
-        waitFor { hasNode("Servers are run by the test backend") }
+        compose.waitFor { compose.hasNode("Servers are run by the test backend") }
     }
 
     /** From the main screen, opens settings (the header's first button, which has no text) and My account. */
     private fun openAccount() {
         compose.onAllNodes(hasClickAction())[0].performClick()
-        waitFor { hasNode("My account") }
+        compose.waitFor { compose.hasNode("My account") }
         compose.onNodeWithText("My account").performClick()
-        waitFor { hasNode("Log out") }
+        compose.waitFor { compose.hasNode("Log out") }
     }
 
     /** Types [code] into the confirm-email screen's six cells. */
@@ -241,27 +239,4 @@ class AccountJobsTest {
         return GoogleIdTokenCredential.Builder().setId(email).setIdToken(token).build()
     }
 
-    /** Registers ann@example.com at the stand-in backend. */
-    private fun register() {
-        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
-        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-    }
-
-    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    /** Lets the main looper run (the view models resume there after their requests) until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.billing3.ProfileData
@@ -27,8 +26,6 @@ import com.mirevex.argusvpn.feature.connect.VPNService
 import com.mirevex.argusvpn.feature.root.RootActivity
 import io.github.aakira.napier.Napier
 import io.nekohasekai.libbox.BoxService
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -84,7 +81,7 @@ class ConnectionTest {
     @Test
     fun connectRunsTheChosenServerAndTheClockCountsFromTheConnect() {
         signInWithService { service ->
-            waitFor { hasNode("Germany") }
+            compose.waitFor { compose.hasNode("Germany") }
             val before = System.currentTimeMillis()
             connect(service)
             // The box runs the backend's config, valid JSON, filled with server 1's address and port.
@@ -93,16 +90,16 @@ class ConnectionTest {
             assertEquals(8443, proxy["server_port"]!!.jsonPrimitive.int)
             val connectedAt = PrefValues.getLong(ArgusApp.koin.get(named("app_pref")), "connected_at_utc")!!
             assertTrue(connectedAt in before..System.currentTimeMillis())
-            waitFor { texts().any { Regex("00:00:0\\d").matches(it) } }
+            compose.waitFor { texts().any { Regex("00:00:0\\d").matches(it) } }
             // The network check after the connect asked the local probe, and its text shows no error.
-            waitFor { "connectivity probe answered" in server.log && hasNode("Connection status") && !hasNode("Status progress") && !hasNode("Status error") }
+            compose.waitFor { "connectivity probe answered" in server.log && compose.hasNode("Connection status") && !compose.hasNode("Status progress") && !compose.hasNode("Status error") }
 
             // The chosen server's row opens the list; choosing the Netherlands disconnects.
             compose.onNodeWithText("Germany").performClick()
-            waitFor { hasNode("Netherlands") }
+            compose.waitFor { compose.hasNode("Netherlands") }
             compose.onNodeWithText("Netherlands").performClick()
-            waitFor { ArgusApp.koin.get<ServersState>().state.value.selectedServerId == 2 }
-            waitFor { ArgusApp.koin.get<ConnectionStateFlow>().value == VpnStatus.Disconnected && hasNode("Netherlands") && !hasNode("Germany") }
+            compose.waitFor { ArgusApp.koin.get<ServersState>().state.value.selectedServerId == 2 }
+            compose.waitFor { ArgusApp.koin.get<ConnectionStateFlow>().value == VpnStatus.Disconnected && compose.hasNode("Netherlands") && !compose.hasNode("Germany") }
             connect(service)
             assertEquals(8444, outbound(service)["server_port"]!!.jsonPrimitive.int)
         }
@@ -116,39 +113,32 @@ class ConnectionTest {
         System.setProperty("remoteconfig.probeEndpoint", "${server.url}/missing")
         signInWithService { service ->
             connect(service)
-            waitFor { hasNode("Status error") }
+            compose.waitFor { compose.hasNode("Status error") }
             assertTrue("connectivity probe answered" !in server.log)
 
             System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
             // The retry icon sits right of the error text.
             val bounds = compose.onNodeWithText("Status error", substring = true).fetchSemanticsNode().boundsInRoot
             compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(bounds.right + 12f, bounds.center.y)) }
-            waitFor { "connectivity probe answered" in server.log && hasNode("Connection status") && !hasNode("Status error") }
+            compose.waitFor { "connectivity probe answered" in server.log && compose.hasNode("Connection status") && !compose.hasNode("Status error") }
         }
     }
 
     /** Registers and signs ann@example.com in through the welcome tour, with the VPN service bindable. */
     private fun signInWithService(block: (VPNService) -> Unit) {
-        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
-        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
+        server.registerAnn()
         val serviceIntent = Intent(app, VPNService::class.java)
         val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Enter mail") }
+            compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
             compose.onNodeWithText("Enter password").performTextInput("secret1")
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
-            waitFor { hasNode("Servers are run by the test backend") }
+            compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
             block(service)
         }
     }
@@ -158,9 +148,9 @@ class ConnectionTest {
         // Robolectric lists the activity's bind among the started services.
         shadowOf(app).clearStartedServices()
         compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }
-        waitFor { shadowOf(app).peekNextStartedService() != null }
+        compose.waitFor { shadowOf(app).peekNextStartedService() != null }
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
-        waitFor { hasNode("Connected") }
+        compose.waitFor { compose.hasNode("Connected") }
     }
 
     /** The proxy outbound of the config that the service's box runs. */
@@ -172,15 +162,4 @@ class ConnectionTest {
     private fun texts() = compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    /** Lets the main looper run (the view models resume there after their requests) until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.billing3.ProfileData
@@ -24,8 +22,6 @@ import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
 import io.github.aakira.napier.Napier
-import java.net.HttpURLConnection
-import java.net.URL
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,27 +62,27 @@ class DeepLinkTest {
 
     @Test
     fun deepLinksOpenTheirScreens() {
-        register(server)
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use { signIn() }
         // The app opened by a link, then handed another one while it runs.
         ActivityScenario.launch<RootActivity>(link("argusvpn://settings")).use { scenario ->
-            waitFor { hasNode("About us") }
+            compose.waitFor { compose.hasNode("About us") }
             scenario.onActivity { newIntent(it, link("argusvpn://referral_main")) }
-            waitFor { hasNode("Referral title") }
+            compose.waitFor { compose.hasNode("Referral title") }
         }
     }
 
     @Test
     fun aboutUsPrivacyPolicyOpensTheWebViewWithItsUrl() {
-        register(server)
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use { scenario ->
             signIn()
             openSettings()
             compose.onNodeWithText("About us").performScrollTo().performClick()
-            waitFor { hasNode("Privacy policy") }
+            compose.waitFor { compose.hasNode("Privacy policy") }
             compose.onNodeWithText("Privacy policy").performClick()
             var url: String? = null
-            waitFor {
+            compose.waitFor {
                 scenario.onActivity { activity -> url = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
                 url != null
             }
@@ -96,13 +92,13 @@ class DeepLinkTest {
 
     @Test
     fun contactUsOpensTheLinkOutsideTheApp() {
-        register(server)
+        server.registerAnn()
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityScenario.launch(RootActivity::class.java).use {
             signIn()
             openSettings()
             compose.onNodeWithText("Contact us").performScrollTo().performClick()
-            waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+            compose.waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
             assertEquals(Uri.parse("https://example.com/contact"), shadowOf(app).nextStartedActivity.data)
         }
     }
@@ -113,26 +109,26 @@ class DeepLinkTest {
         try {
             System.setProperty("remoteconfig.stageApiEndpoint", stage.url)
             // Only the stage backend knows this user, so only a request sent there signs it in.
-            register(stage)
+            stage.registerAnn()
             // A first start leaves the welcome tour, so that the next one stays on the main screen,
             // which follows links once it has loaded.
             ActivityScenario.launch(RootActivity::class.java).use {
-                waitFor { hasNode("Sign up") }
+                compose.waitFor { compose.hasNode("Sign up") }
                 compose.onNodeWithText("Sign in").performClick()
-                waitFor { hasNode("Enter mail") }
+                compose.waitFor { compose.hasNode("Enter mail") }
             }
             ActivityScenario.launch<RootActivity>(link("argusvpn://debug_panel")).use { scenario ->
-                waitFor { hasNode("STAGE") }
+                compose.waitFor { compose.hasNode("STAGE") }
                 compose.onNodeWithText("STAGE").performClick()
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 // Back on the main screen, the connect button sends a signed-out user to sign in.
-                waitFor { !hasNode("STAGE") }
+                compose.waitFor { !compose.hasNode("STAGE") }
                 compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }
-                waitFor { hasNode("Enter mail") }
+                compose.waitFor { compose.hasNode("Enter mail") }
                 compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
                 compose.onNodeWithText("Enter password").performTextInput("secret1")
                 compose.onNodeWithText("Sign in").performClick()
-                waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+                compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
             }
         } finally {
             stage.stop()
@@ -154,43 +150,20 @@ class DeepLinkTest {
 
     /** From the welcome tour, signs ann@example.com in through the sign-in form, to the main screen. */
     private fun signIn() {
-        waitFor { hasNode("Sign up") }
+        compose.waitFor { compose.hasNode("Sign up") }
         compose.onNodeWithText("Sign in").performClick()
-        waitFor { hasNode("Enter mail") }
+        compose.waitFor { compose.hasNode("Enter mail") }
         compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
         compose.onNodeWithText("Enter password").performTextInput("secret1")
         compose.onNodeWithText("Sign in").performClick()
-        waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
-        waitFor { hasNode("Servers are run by the test backend") }
+        compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+        compose.waitFor { compose.hasNode("Servers are run by the test backend") }
     }
 
     /** The main screen's settings button: the first clickable node, at the header's start. */
     private fun openSettings() {
         compose.onAllNodes(hasClickAction())[0].performClick()
-        waitFor { hasNode("About us") }
+        compose.waitFor { compose.hasNode("About us") }
     }
 
-    /** Registers ann@example.com at [backend]. */
-    private fun register(backend: BackendServer) {
-        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
-        (URL("${backend.url}/auth/registration").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-    }
-
-    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    /** Lets the main looper run (the view models resume there after their requests) until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
 }

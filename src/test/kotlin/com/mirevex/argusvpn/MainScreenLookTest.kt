@@ -6,14 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -21,8 +19,6 @@ import com.mirevex.argusvpn.feature.connect.VPNService
 import com.mirevex.argusvpn.feature.root.RootActivity
 import io.github.aakira.napier.Napier
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +60,7 @@ class MainScreenLookTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theButtonShowsItsStateAndTheExpiredIndicatorOpensThePaywall() {
-        register()
+        server.registerAnn()
         // The account's subscription ended yesterday.
         server.account("ann@example.com")!!.subscriptionEnd = System.currentTimeMillis() / 1000 - 86400
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -72,25 +68,25 @@ class MainScreenLookTest {
         val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
         ActivityScenario.launch(RootActivity::class.java).use { scenario ->
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Enter mail") }
+            compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
             compose.onNodeWithText("Enter password").performTextInput("secret1")
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Servers are run by the test backend") && hasNode("Main account expired") }
+            compose.waitFor { compose.hasNode("Servers are run by the test backend") && compose.hasNode("Main account expired") }
             // The connect button is the circle at the screen's centre.
             val disconnected = picture(scenario, "main-disconnected")
             compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }
-            waitFor { shadowOf(app).peekNextStartedService() != null }
+            compose.waitFor { shadowOf(app).peekNextStartedService() != null }
             service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
-            waitFor { hasNode("Connected") }
+            compose.waitFor { compose.hasNode("Connected") }
             val connected = picture(scenario, "main-connected")
             assertNotEquals(disconnected, connected)
 
             compose.onNodeWithText("Main account expired", substring = true).performClick()
             // The external paywall (no Google services here) shows the account's e-mail.
-            waitFor { hasNode("ann@example.com") }
+            compose.waitFor { compose.hasNode("ann@example.com") }
             assertEquals(null, shadowOf(app).peekNextStartedService())
         }
     }
@@ -109,26 +105,4 @@ class MainScreenLookTest {
         return pixel
     }
 
-    /** Registers ann@example.com at the stand-in backend. */
-    private fun register() {
-        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
-        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-    }
-
-    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
 }

@@ -27,11 +27,8 @@ import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
 import io.github.aakira.napier.Napier
-import java.net.HttpURLConnection
-import java.net.URL
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -68,7 +65,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun firstStartSignsInThroughTheWelcomeTourAndConnects() {
-        register()
+        server.registerAnn()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Robolectric runs no service by itself: the VPN service is created here and handed to the
         // activity's bind, and its start command is delivered below as Android would.
@@ -76,7 +73,7 @@ class StartTest {
         val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
         ActivityScenario.launch(RootActivity::class.java).use { scenario ->
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             // What the first screen shows, printed and saved as target/start.png.
             println(compose.onAllNodes(isRoot())[0].printToString(Int.MAX_VALUE))
             scenario.onActivity { activity ->
@@ -86,74 +83,51 @@ class StartTest {
                 File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Enter mail") }
+            compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
             compose.onNodeWithText("Enter password").performTextInput("secret1")
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+            compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
             // Signed in, the main screen has synced the servers (their disclaimer shows).
-            waitFor { hasNode("Servers are run by the test backend") }
+            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
             // The connect button, 140 dp at the screen's centre, has no semantics of its own.
             compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }
-            waitFor { shadowOf(app).peekNextStartedService() != null }
+            compose.waitFor { shadowOf(app).peekNextStartedService() != null }
             service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
             // The service runs the stored configuration and reports Connected back to the screen.
-            waitFor { compose.onAllNodes(hasText("Connected")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitFor { compose.onAllNodes(hasText("Connected")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
     @Test
     fun signUpThroughTheWelcomeTourRegistersTheUser() {
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign up").performClick()
-            waitFor { hasNode("Enter email") }
+            compose.waitFor { compose.hasNode("Enter email") }
             compose.onNodeWithText("Enter email").performTextInput("bob@example.com")
             // The password and its repeat: a filled field no longer shows its placeholder.
             compose.onAllNodes(hasText("Enter password"))[0].performTextInput("secret1")
             compose.onAllNodes(hasText("Enter password"))[0].performTextInput("secret1")
             compose.onNode(hasText("Sign up") and hasClickAction()).performScrollTo().performClick()
-            waitFor { server.account("bob@example.com") != null }
+            compose.waitFor { server.account("bob@example.com") != null }
         }
     }
 
     @Test
     fun forgottenPasswordFromTheSignInFormResetsIt() {
-        register()
+        server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
-            waitFor { hasNode("Sign up") }
+            compose.waitFor { compose.hasNode("Sign up") }
             compose.onNodeWithText("Sign in").performClick()
-            waitFor { hasNode("Enter mail") }
+            compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
             compose.onNodeWithText("Forgot password", substring = true).performClick()
             // The reset screen gets the typed e-mail as its argument.
-            waitFor { compose.onAllNodes(hasText("ann@example.com")).fetchSemanticsNodes().isNotEmpty() && hasNode("Reset password text") }
+            compose.waitFor { compose.onAllNodes(hasText("ann@example.com")).fetchSemanticsNodes().isNotEmpty() && compose.hasNode("Reset password text") }
             compose.onNode(hasText("Reset password") and hasClickAction()).performClick()
-            waitFor { server.account("ann@example.com")?.password != "secret1" }
+            compose.waitFor { server.account("ann@example.com")?.password != "secret1" }
         }
     }
 
-    /** Registers ann@example.com at the stand-in backend. */
-    private fun register() {
-        val body = """{"email":"ann@example.com","password":"secret1","repeat_password":"secret1","country":"","referral_code":""}"""
-        (URL("${server.url}/auth/registration").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-    }
-
-    private fun hasNode(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    /** Lets the main looper run (the view models resume there after their requests) until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
 }
