@@ -25,6 +25,7 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -58,7 +59,8 @@ import app.resources.referralTitle
 import app.billing2.DismissErrorAction
 import app.ui.ColorPalette
 import app.ui.ShowDialogEvent
-import app.ui.TopBar
+import app.ui.ButtonComponents
+import app.ui.Kind
 import app.ui.dialog.MessageDialog
 import app.util3.TextActionButton
 import org.jetbrains.compose.resources.stringResource
@@ -136,7 +138,7 @@ fun ReferralScreen(
 
     Box(modifier = (modifier ?: Modifier).fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-            TopBar(stringResource(Res.string.referralTitle), onBack = { navController.popBackStack() })
+            ButtonComponents.TopBar(stringResource(Res.string.referralTitle), null, Kind.BACK, { navController.popBackStack() }, null, currentComposer, 0, 0)
             if (state.value.initialLoading) {
                 CircularProgressIndicator(Modifier.padding(top = 150.dp), color = Color.White)
             } else {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ import app.resources.webViewWebsite
 import app.ui.ColorPalette
 import app.ui.Kind
 import app.ui.PrimaryButton
-import app.ui.TopBar
+import app.ui.ButtonComponents
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -58,7 +59,7 @@ fun ExternalPaywallScreen(
         modifier = (modifier ?: Modifier).fillMaxSize().background(Color(ColorPalette.palette9.toULong())),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopBar("", kind = Kind.CLOSE, onBack = { navController.popBackStack() })
+        ButtonComponents.TopBar("", null, Kind.CLOSE, { navController.popBackStack() }, null, currentComposer, 0, 0)
         Column(
             modifier = Modifier.widthIn(max = 600.dp).fillMaxWidth().verticalScroll(rememberScrollState())
                 .padding(horizontal = 20.dp),

@@ -2,6 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import account.AccountViewModel
 import account.NavigationAction
@@ -15,7 +16,7 @@ import app.onboarding2.OnboardingViewModel
 import app.session.SessionViewModel
 import app.settings2.ReceiverInvoker
 import app.signup.SignUpViewModel
-import app.ui.LabeledSection
+import app.ui.ButtonComponents
 import app.ui2.LinkScreenContent
 import app.ui2.ProfileCard
 import app.ui3.OnboardingScreen
@@ -68,12 +69,14 @@ class RouteContentLambda(
             }
             // Kind 1 reads the navController slot as the label and both remaining slots as
             // composable lambdas.
-            1 -> composer!!.compose {
-                LabeledSection(
-                    modifier,
-                    navController as String,
-                    argument as (@Composable () -> Unit)?,
-                    viewModel as (@Composable () -> Unit)?,
+            1 -> {
+                ButtonComponents.LabeledSection(
+                    modifier = modifier,
+                    label = navController as String,
+                    leading = argument as ((Composer, Int) -> Unit)?,
+                    trailing = viewModel as ((Composer, Int) -> Unit)?,
+                    composer = composer!!,
+                    changed = updateChangedFlags(changed or 1)
                 )
             }
             // ComposeText.ProfileSection here is the profile card (ProfileData and the paywall route).

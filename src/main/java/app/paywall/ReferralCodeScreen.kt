@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +28,7 @@ import app.resources.referralCodeSubTitle
 import app.ui.ColorPalette
 import app.ui.Kind
 import app.ui.PrimaryButton
-import app.ui.TopBar
+import app.ui.ButtonComponents
 import app.ui.dialog.MessageDialog
 import org.jetbrains.compose.resources.stringResource
 
@@ -57,7 +58,7 @@ fun ReferralCodeScreen(
         modifier = (modifier ?: Modifier).fillMaxSize().background(Color(ColorPalette.palette9.toULong())),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopBar("", kind = Kind.CLOSE, onBack = { navController.popBackStack() })
+        ButtonComponents.TopBar("", null, Kind.CLOSE, { navController.popBackStack() }, null, currentComposer, 0, 0)
         Column(
             modifier = Modifier.widthIn(max = 600.dp).fillMaxWidth().padding(horizontal = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,

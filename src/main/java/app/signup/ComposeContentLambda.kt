@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController as ActionCallbacks
 import app.compose.runtime.compose
 import app.resources.LazyRegistry
-import app.ui.IconBackButton
-import app.ui.LabeledButton
+import app.ui.ButtonComponents
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -22,9 +21,11 @@ class ComposeContentLambda(
       0 -> {
         // Skip only when nothing relevant changed and the composer allows skipping
         if ((changed and 0xb) != 2 || !composer.skipping) {
-          composer.compose {
-            IconBackButton(SignUpNavigationAction(viewModel, callback, 0))
-          }
+          ButtonComponents.IconBackButton(
+            SignUpNavigationAction(viewModel, callback, 0),
+            composer,
+            0,
+          )
         } else {
           // Skipping keeps the previously emitted content instead of recomposing.
           composer.skipToGroupEnd()
@@ -32,9 +33,12 @@ class ComposeContentLambda(
       }
       else -> {
         if ((changed and 0xb) != 2 || !composer.skipping) {
-          composer.compose {
-            LabeledButton(stringResource(LazyRegistry.buttonLabel.value), SignUpNavigationAction(viewModel, callback, 1))
-          }
+          ButtonComponents.LabeledButton(
+            composer.compose { stringResource(LazyRegistry.buttonLabel.value) },
+            SignUpNavigationAction(viewModel, callback, 1),
+            composer,
+            0,
+          )
         } else {
           composer.skipToGroupEnd()
         }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Snackbar
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +34,8 @@ import app.resources.rateTitle
 import app.resources.rateUsability
 import app.ui.ColorPalette
 import app.ui.PrimaryButton
-import app.ui.TopBar
+import app.ui.ButtonComponents
+import app.ui.Kind
 import app.ui2.AppInfo
 import alerts.AlertViews
 import androidx.compose.runtime.State
@@ -84,7 +86,7 @@ internal fun RateAppScreen(
         modifier = (modifier ?: Modifier).fillMaxSize().navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopBar(stringResource(Res.string.rateTitle), onBack = { navController.popBackStack() })
+        ButtonComponents.TopBar(stringResource(Res.string.rateTitle), null, Kind.BACK, { navController.popBackStack() }, null, currentComposer, 0, 0)
         Column(
             modifier = Modifier.widthIn(max = 600.dp).fillMaxWidth().verticalScroll(scrollState)
                 .padding(horizontal = 20.dp),

@@ -7,12 +7,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
-import app.ui.TopBar
+import app.ui.ButtonComponents
+import app.ui.Kind
 import app.ui.WebBackHandler
 
 /**
@@ -46,7 +48,7 @@ fun ComposeWebView(
     }
     BackHandler(onBack = back)
     Column(modifier = (modifier ?: Modifier).fillMaxSize()) {
-        TopBar(label = title ?: "", onBack = back)
+        ButtonComponents.TopBar(title ?: "", null, Kind.BACK, back, null, currentComposer, 0, 0)
         AndroidView(factory = { webView }, modifier = Modifier.fillMaxWidth().weight(1f))
     }
 }

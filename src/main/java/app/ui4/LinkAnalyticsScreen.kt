@@ -2,6 +2,7 @@ package app.ui4
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
@@ -12,7 +13,8 @@ import app.resources.web_view_faq_payment
 import app.resources.web_view_privacy
 import app.resources.web_view_terms
 import app.settings2.AboutContent
-import app.ui.TopBar
+import app.ui.ButtonComponents
+import app.ui.Kind
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -31,7 +33,7 @@ fun LinkAnalyticsScreen(
     val urlTerms = stringResource(Res.string.web_view_terms)
     Scaffold(
         topBar = {
-            TopBar(label = stringResource(Res.string.settings_about_us), onBack = { navController.navigateUp() })
+            ButtonComponents.TopBar(stringResource(Res.string.settings_about_us), null, Kind.BACK, { navController.navigateUp() }, null, currentComposer, 0, 0)
         },
     ) { paddingValues ->
         AboutContent(modifier ?: Modifier, analyticsService, deepLinkRouter, urlFaq, urlPolicy, urlTerms, paddingValues)

@@ -11,6 +11,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,7 +22,8 @@ import androidx.navigation.NavHostController
 import app.device.EnvName
 import app.resources.Res
 import app.resources.settingsDebug
-import app.ui.TopBar
+import app.ui.ButtonComponents
+import app.ui.Kind
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -33,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
 fun DebugPanelScreen(navController: NavHostController, viewModel: SubscriptionViewModel) {
     val state = viewModel.state.collectAsState()
     Column(modifier = Modifier.fillMaxSize()) {
-        TopBar(stringResource(Res.string.settingsDebug), onBack = { navController.popBackStack() })
+        ButtonComponents.TopBar(stringResource(Res.string.settingsDebug), null, Kind.BACK, { navController.popBackStack() }, null, currentComposer, 0, 0)
         for (env in EnvName.entries) {
             Row(
                 modifier = Modifier.fillMaxWidth()

@@ -2,6 +2,7 @@ package app.ui.screen
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
@@ -9,7 +10,8 @@ import app.billing2.LanguageListContent
 import app.language.LanguageViewModel
 import app.resources.Res
 import app.resources.settings_language
-import app.ui.TopBar
+import app.ui.ButtonComponents
+import app.ui.Kind
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -25,7 +27,7 @@ fun LanguageSelector(
     val state = viewModel.state.collectAsState()
     Scaffold(
         topBar = {
-            TopBar(label = stringResource(Res.string.settings_language), onBack = { navController.navigateUp() })
+            ButtonComponents.TopBar(stringResource(Res.string.settings_language), null, Kind.BACK, { navController.navigateUp() }, null, currentComposer, 0, 0)
         },
     ) { paddingValues ->
         LanguageListContent(paddingValues, modifier ?: Modifier, state, viewModel)
