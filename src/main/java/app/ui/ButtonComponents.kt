@@ -384,7 +384,7 @@ object ButtonComponents {
             val closeKind = Kind.CLOSE
             val topEnd = Alignment.CenterEnd
             val barAlignment: Alignment
-            // A CLOSE bar aligns its content to the top end; every other kind aligns with
+            // A CLOSE bar aligns its content to the centre end; every other kind aligns with
             // Alignment.CenterStart.
             if (currentKind == closeKind) {
                 barAlignment = topEnd
