@@ -6,13 +6,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.screen.CountryButtonContent
+import app.ui.screen.ButtonContent
 
 /** The server list's rows (ScreenComposable kind 0 restarts ServerRow; written from it). */
 object ServerRows {
@@ -26,7 +27,7 @@ object ServerRows {
                 .padding(vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            CountryButtonContent(countryCode, false)
+            ButtonContent(false, 0, countryCode)(this, currentComposer, 0)
             Spacer(Modifier.weight(1f))
             Text(protocol, color = Color(0xCCFFFFFF), fontSize = 15.sp, modifier = Modifier.padding(end = 18.dp))
         }

@@ -2,7 +2,8 @@ package app.ui.navigation
 
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import app.ui.screen.CountryButtonContent
+import androidx.compose.runtime.currentComposer
+import app.ui.screen.ButtonContent
 
 /**
  * A country as a button (the composable that ScreenLambda2 kind 0 restarts, written from it): its
@@ -11,6 +12,6 @@ import app.ui.screen.CountryButtonContent
 @Composable
 fun CountrySelector(countryCode: String, flag: Boolean, onClick: () -> Unit) {
     TextButton(onClick = onClick) {
-        CountryButtonContent(countryCode, flag)
+        ButtonContent(flag, 0, countryCode)(this, currentComposer, 0)
     }
 }
