@@ -24,6 +24,8 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
@@ -33,13 +35,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
-import androidx.compose.ui.graphics.toAndroidBlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.toAndroidBlendMode
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -50,17 +52,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.runtime.compose
 import app.locale.countryName
 import app.proxy.ui.AppModel
 import app.ui.navigation.regionForCountryCode
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.unit.IntSize
-import org.jetbrains.compose.resources.painterResource
 import java.util.Locale
-import androidx.compose.material3.Text
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * kind selects the body: 0 is a country row where content is a String code, 1 is a
