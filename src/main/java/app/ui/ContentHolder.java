@@ -1,23 +1,23 @@
 package app.ui;
 
-import f0.c1_2;
-import fk.e_2;
-import fk.n0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Holds the state flow, event flow and navigator, fixed at construction.
  */
 public abstract class ContentHolder {
-    public final n0_2 stateFlow;
+    public final StringResource stateFlow;
 
-    public final e_2 eventFlow;
+    public final DrawableResource eventFlow;
 
-    public final c1_2 navigator;
+    public final KeyboardOptions navigator;
 
     public ContentHolder(
-        n0_2 stateFlow,
-        e_2 eventFlow,
-        c1_2 navigator
+        StringResource stateFlow,
+        DrawableResource eventFlow,
+        KeyboardOptions navigator
     ) {
         this.stateFlow = stateFlow;
         this.eventFlow = eventFlow;

@@ -1,15 +1,18 @@
 package app.ui
 
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import app.resources.LazyRegistry
-import f0.c1_2
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Singleton, so equality reduces to a type check and the hash is a fixed constant.
  */
 internal object EmailField : ContentHolder(
-    title = LazyRegistry.emailLabel.value,
-    navigator = c1_2(6, 6, 115),
-    icon = null,
+    LazyRegistry.lazyValue12.value as StringResource,
+    null,
+    KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

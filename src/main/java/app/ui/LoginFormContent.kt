@@ -21,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
@@ -34,12 +32,10 @@ import app.login.ScreenEventLambda
 import app.login.ForgotPasswordContent
 import app.login.TextChangeLambda
 import app.login.forgotPassword
-import app.resources.DrawableResourceFactory
 import app.resources.LazyRegistry
 import app.resources.PaywallIcons
 import app.theme.AppColors
 import app.ui2.formatPeriodText
-import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -47,8 +43,8 @@ import trial.TrialPeriodNone
 
 /**
  * The sign-in form (MainScreenContent mode 1 in source form): the header, the e-mail and password
- * fields with the forgot-password link, the sign-in button, Google sign-in under a divider, and the
- * welcome-trial promo while the profile offers one.
+ * fields ([EmailField], [PasswordField]) with the forgot-password link, the sign-in button, Google
+ * sign-in under a divider, and the welcome-trial promo while the profile offers one.
  */
 @Composable
 internal fun LoginFormContent(
@@ -75,10 +71,7 @@ internal fun LoginFormContent(
         LoginInputField(
             Modifier,
             authState.value.textEmail,
-            stringResource(LazyRegistry.lazyValue12.value as StringResource),
-            KeyboardType.Email,
-            ImeAction.Next,
-            null,
+            EmailField,
             TextChangeLambda(viewModel, 0),
             authState.value.errorMessageEmail,
             authState.value.hasErrorEmail,
@@ -99,10 +92,7 @@ internal fun LoginFormContent(
         LoginInputField(
             Modifier,
             authState.value.textPassword,
-            stringResource(LazyRegistry.lazyValue13.value as StringResource),
-            KeyboardType.Password,
-            ImeAction.Done,
-            DrawableResourceFactory(0).invoke() as DrawableResource,
+            PasswordField,
             TextChangeLambda(viewModel, 1),
             authState.value.errorMessagePassword,
             authState.value.hasErrorPassword,

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * A sign-in/sign-up form field: one line with its placeholder, the keyboard of its kind, and its
@@ -78,3 +79,20 @@ fun LoginInputField(
         }
     }
 }
+
+/**
+ * The sign-in form's field of one [ContentHolder] kind ([EmailField], [PasswordField]): the kind
+ * gives the placeholder, the keyboard and the trailing icon.
+ */
+@Composable
+fun LoginInputField(
+    modifier: Modifier,
+    value: String,
+    field: ContentHolder,
+    onValueChange: (String) -> Unit,
+    errorMessage: String,
+    hasError: Boolean,
+) = LoginInputField(
+    modifier, value, stringResource(field.stateFlow), field.navigator.keyboardType, field.navigator.imeAction,
+    field.eventFlow, onValueChange, errorMessage, hasError,
+)

@@ -1,16 +1,20 @@
 package app.ui
 
-import app.resources.IconCatalog
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import app.resources.LazyRegistry
-import f0.c1_2
+import app.resources.Res
+import app.resources.toggleRowIcon
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Singleton like EmailField, but with an icon taken from IconCatalog.
  */
 internal object PasswordField : ContentHolder(
-    title = LazyRegistry.passwordLabel.value,
-    navigator = c1_2(7, 7, 115),
-    icon = IconCatalog.passwordIcon.value,
+    LazyRegistry.lazyValue13.value as StringResource,
+    Res.drawable.toggleRowIcon,
+    KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,9 @@
 package app.ui
 
-import f0.c1_2
-import fk.StringResource
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Equality depends only on holder.
@@ -9,9 +11,9 @@ import fk.StringResource
 public class TextField(
     public val holder: StringResource,
 ) : ContentHolder(
-    title = holder,
-    navigator = c1_2(1, 7, 115),
-    icon = null,
+    holder,
+    null,
+    KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
 ) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
