@@ -9,7 +9,7 @@ import app.resources.toggleRowIcon
 import org.jetbrains.compose.resources.StringResource
 
 /**
- * Singleton like EmailField, but with an icon taken from IconCatalog.
+ * Singleton like EmailField, but with an icon, the password drawable (icon_password).
  */
 internal object PasswordField : ContentHolder(
     LazyRegistry.lazyValue13.value as StringResource,
