@@ -32,7 +32,7 @@ import app.resources.loading
 import app.resources.settings_sign_in_text
 import app.ui.screen.AppRateEvent
 import app.ui.screen.AuthStatus
-import app.ui.screen.ConnectedBadge
+import app.ui.screen.ScreenContentLambda2
 import app.ui.screen.FlowObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -101,7 +101,7 @@ object MainScreens {
                 exit = fadeOut(animationSpec = tween(durationMillis = 300)) +
                     scaleOut(animationSpec = tween(durationMillis = 300), targetScale = 0.5f)
             ) {
-                ConnectedBadge(uiState, viewModel)
+                ScreenContentLambda2(0, uiState, viewModel)(this)
             }
             val banner = bannerFor(uiState.value)
             // The banner needs both a non-unauthorized status and a non-null banner.

@@ -19,6 +19,15 @@ object MainIcons {
             setOf(ResourceItem(emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/loading.png", -1L, -1L))
         )
     }
+
+    // No accessor in the tree builds drawable selected_mark either.
+    /** Drawable selected_mark, the mark beside a list's selected option (ScreenContentLambda2 kind 3). */
+    val selectedMark: DrawableResource by lazy {
+        DrawableResource(
+            "drawable:selected_mark",
+            setOf(ResourceItem(emptySet(), "composeResources/argusvpn.shared.generated.resources/drawable/selected_mark.xml", -1L, -1L))
+        )
+    }
 }
 
 val Res.drawable.ic_settings: DrawableResource
@@ -29,3 +38,6 @@ val Res.drawable.ic_logo: DrawableResource
 
 val Res.drawable.loading: DrawableResource
     get() = MainIcons.loading
+
+val Res.drawable.selected_mark: DrawableResource
+    get() = MainIcons.selectedMark

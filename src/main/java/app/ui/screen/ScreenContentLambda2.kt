@@ -1,32 +1,39 @@
 package app.ui.screen
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.SelectableOption
-import app.generated.resources.Res
-import app.generated.resources.network_check_status
-import app.generated.resources.network_check_status_alt
-import app.generated.resources.network_check_status_extra
-import app.generated.resources.selected_mark
+import app.resources.Res
+import app.resources.network_check_status
+import app.resources.network_check_status_alt
+import app.resources.network_check_status_extra
+import app.resources.selected_mark
 import app.settings.SelectionHolder
 import app.ui.modifier.onTap
 import app.ui.theme.Palette
-import app.util.appHeight
+import app.ui.metrics.screenHeightDp as appHeight
 import kotlinx.datetime.toDateTimePeriod
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
@@ -51,9 +58,9 @@ internal class ScreenContentLambda2(
                 val state = first as MutableState<MainState>
                 val viewModel = second as MainViewModel
                 Column(
-                    verticalArrangement = b0.j.c,
-                    horizontalAlignment = e1.b_2.m,
-                    modifier = b0.c_2.f(Modifier.fillMaxWidth(1f))
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                    modifier = Modifier.fillMaxWidth(1f).wrapContentWidth()
                         .padding(top = (appHeight() * 0.17f).dp),
                 ) {
                     Row {
@@ -67,15 +74,15 @@ internal class ScreenContentLambda2(
                             },
                             color = if (state.value.networkCheckState == NetworkCheckState.Error) { Palette.error } else Color(0xFFA6B4FF),
                             fontSize = 18.sp,
-                            fontWeight = q2.w_2.h,
+                            fontWeight = FontWeight.SemiBold,
                         )
                         // The retry icon appears only in the Error state, matching the error
                         // colour of the text beside it.
                         if (state.value.networkCheckState == NetworkCheckState.Error) {
                             Icon(
-                                imageVector = u1.c_2.w(),
+                                imageVector = Icons.Filled.Refresh,
                                 contentDescription = null,
-                                modifier = Modifier.padding(start = 2.dp).onTap { viewModel.retry() },
+                                modifier = Modifier.padding(start = 2.dp).onTap { viewModel.sendEvent(CheckNetwork) },
                                 tint = Palette.error,
                             )
                         }
@@ -90,9 +97,9 @@ internal class ScreenContentLambda2(
                         // h 3 min 4 s shows "26:03:04". Hours can exceed two digits.
                         Text(
                             text = "${(toNowDays.days * 24 + toNowDays.hours).toString().padStart(2, '0')}:${toNowDays.minutes.toString().padStart(2, '0')}:${toNowDays.seconds.toString().padStart(2, '0')}",
-                            color = l1.y_2.d,
+                            color = Color.White,
                             fontSize = 56.sp,
-                            fontWeight = q2.w_2.l,
+                            fontWeight = FontWeight.Light,
                         )
                     }
                 }
@@ -117,7 +124,7 @@ internal class ScreenContentLambda2(
                     text = second as String,
                     color = color,
                     fontSize = 15.sp,
-                    fontWeight = q2.w_2.j,
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
             3 -> {
@@ -125,12 +132,12 @@ internal class ScreenContentLambda2(
                 val holder = second as SelectionHolder
                 Row(
                     modifier = Modifier.fillMaxWidth(1f),
-                    horizontalArrangement = b0.j.g,
+                    horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     Text(
                         text = option.name.lowercase().capitalize(Locale.current),
-                        modifier = androidx.compose.foundation.layout.c_2.m(Modifier),
-                        color = l1.y_2.d,
+                        modifier = Modifier.wrapContentWidth(),
+                        color = Color.White,
                         fontSize = 15.sp,
                     )
                     // The mark shows only for the option equal to the holder's current selection.
@@ -144,10 +151,10 @@ internal class ScreenContentLambda2(
                 }
             }
             else -> {
-                val color = l1.y_2.d
+                val color = Color.White
                 Text(
                     text = second as String,
-                    modifier = androidx.compose.foundation.layout.c_2.l(first as Modifier).fillMaxWidth(1f),
+                    modifier = (first as Modifier).wrapContentHeight().fillMaxWidth(1f),
                     color = color,
                     fontSize = 15.sp,
                 )
