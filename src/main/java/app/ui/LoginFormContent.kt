@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import android.support.v4.media.session.ActionButton
 import app.login.AuthState
+import app.login.ClickableComposed
 import app.login.DeleteAccountAction
 import app.login.LoginViewModel
 import app.login.ScreenEventLambda
@@ -69,7 +71,7 @@ internal fun LoginFormContent(
         )
         // Every field is read straight from the state value, so each read sees the current pass.
         LoginInputField(
-            Modifier,
+            Modifier.composed(factory = ClickableComposed(0, viewModel)),
             authState.value.textEmail,
             EmailField,
             TextChangeLambda(viewModel, 0),
@@ -90,7 +92,7 @@ internal fun LoginFormContent(
             )
         }
         LoginInputField(
-            Modifier,
+            Modifier.composed(factory = ClickableComposed(1, viewModel)),
             authState.value.textPassword,
             PasswordField,
             TextChangeLambda(viewModel, 1),
