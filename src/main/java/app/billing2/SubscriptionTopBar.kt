@@ -7,16 +7,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.compose.runtime.asContent
+import app.ui.ComposableSingletonsC
 
 // Moved out of app/ui/screen/RegisterForm.kt (left out), kind 1: the paywall's top bar, a close
 // button at its end.
@@ -32,9 +30,8 @@ fun SubscriptionTopBar(viewModel: SubscriptionViewModel, navController: NavHostC
                     navController.popBackStack()
                 },
                 modifier = Modifier.padding(end = 6.dp),
-            ) {
-                Icon(Icons.Default.Close, contentDescription = null, tint = Color.White)
-            }
+                content = ComposableSingletonsC.lambdaD.asContent(),
+            )
         }
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -38,8 +37,9 @@ import app.resources.deleteAccountAction
 import app.resources.deleteAccountPrompt
 import app.resources.delete_account_title
 import app.ui.ColorPalette
-import app.ui4.getArrowBackIcon
 import org.jetbrains.compose.resources.stringResource
+import app.compose.runtime.asContent
+import app.ui.ComposableSingletonsC
 
 /** The delete-account screen's bar: back and the title. */
 @Composable
@@ -47,9 +47,7 @@ internal fun DeleteAccountTopBar(navController: NavController) {
     TopAppBar(
         title = { Text(stringResource(Res.string.delete_account_title), color = Color.White, fontSize = 18.sp) },
         navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(getArrowBackIcon(), contentDescription = null, tint = Color.White)
-            }
+            IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsC.lambdaA.asContent())
         },
         backgroundColor = Color.Transparent,
         elevation = 0.dp,

@@ -27,10 +27,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.Icon
 import androidx.compose.material.TextButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.InternalComposeApi
@@ -49,8 +46,6 @@ import androidx.compose.ui.unit.sp
 import app.compose.runtime.asContent
 import app.compose.runtime.compose
 import app.resources.ClickHandler
-import app.ui2.getCloseIcon
-import app.ui4.getArrowBackIcon
 
 object ButtonComponents {
 
@@ -72,8 +67,8 @@ object ButtonComponents {
         } else {
             // 0x6030 adds fixed static bits for the modifier and icon arguments, and only
             // onClick's bits (dirty and 0xe) pass through from this call.
-            composer.compose { IconButton(onClick, Modifier.padding(start = 6.dp)) {
-                Icon(getArrowBackIcon(), null, tint = Color.White) } }
+            composer.compose { IconButton(onClick, Modifier.padding(start = 6.dp),
+                content = ComposableSingletonsC.lambdaA.asContent()) }
         }
         // Lets the runtime call this function again with the same arguments on recomposition
         val scope = composer.endRestartGroup()
@@ -96,8 +91,8 @@ object ButtonComponents {
         if ((dirty and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composer.compose { IconButton(onRefresh, Modifier.padding(end = 6.dp)) {
-                Icon(Icons.Filled.Refresh, null, tint = Color.White) } }
+            composer.compose { IconButton(onRefresh, Modifier.padding(end = 6.dp),
+                content = ComposableSingletonsC.lambdaB.asContent()) }
         }
         // Registers a restart lambda so recomposition can call RefreshButton again with the same
         // onRefresh and changed.
@@ -412,8 +407,8 @@ object ButtonComponents {
             composer.startReplaceGroup(-1060280139)
             // Only BACK shows the back icon; the icon takes onBack's bits from slot 3 (shift 9).
             if (currentKind == Kind.BACK) {
-                composer.compose { IconButton(onBack, emptyModifier.padding(start = 6.dp)) {
-                    Icon(getArrowBackIcon(), null, tint = Color.White) } }
+                composer.compose { IconButton(onBack, emptyModifier.padding(start = 6.dp),
+                    content = ComposableSingletonsC.lambdaC.asContent()) }
             }
             composer.endReplaceGroup()
             val labelModifier = emptyModifier.fillMaxWidth(1f)
@@ -424,19 +419,19 @@ object ButtonComponents {
             composer.startReplaceGroup(-1060256221)
             if (currentKind == closeKind) {
                 // CLOSE calls onBack too, from the end side with 6 of end padding.
-                composer.compose { IconButton(onBack, emptyModifier.padding(end = 6.dp)) {
-                    Icon(getCloseIcon(), null, tint = Color.White) } }
+                composer.compose { IconButton(onBack, emptyModifier.padding(end = 6.dp),
+                    content = ComposableSingletonsC.lambdaD.asContent()) }
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-1060241959)
             if (currentKind == Kind.DESKTOP) {
                 val desktopPadding = 6f
-                composer.compose { IconButton(onBack, emptyModifier.padding(start = desktopPadding.dp)) {
-                    Icon(getArrowBackIcon(), null, tint = Color.White) } }
+                composer.compose { IconButton(onBack, emptyModifier.padding(start = desktopPadding.dp),
+                    content = ComposableSingletonsC.lambdaE.asContent()) }
                 // The end button's click uses desktopAction and onAction's slot bits (shift 12),
                 // not onBack's.
-                composer.compose { IconButton(desktopAction, with(boxScope) { emptyModifier.padding(end = desktopPadding.dp).align(topEnd) }) {
-                    Icon(Icons.Filled.Refresh, null, tint = Color.White) } }
+                composer.compose { IconButton(desktopAction, with(boxScope) { emptyModifier.padding(end = desktopPadding.dp).align(topEnd) },
+                    content = ComposableSingletonsC.lambdaF.asContent()) }
             }
             composer.endReplaceGroup()
             composer.endNode()

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.compose.runtime.r_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One lambda wrapper built once at class load, keyed by a constant integer.
  */
 public abstract class ComposableSingletonsA {
-    public static final r_2 lambda = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(
         764586376,
-        IndexedComposableLambda.LAMBDA_D
+        false,
+        IndexedComposableLambda.indicator
     );
 }

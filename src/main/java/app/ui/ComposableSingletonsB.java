@@ -1,20 +1,20 @@
 package app.ui;
 
-import app.compose.runtime.r_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Two lambda wrappers, each built once at class load with its own constant key.
  */
 public abstract class ComposableSingletonsB {
-    public static final r_2 lambdaA = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaA = new ComposableLambdaImpl(
         1169689406,
-        IndexedComposableLambda.LAMBDA_E
+        false,
+        IndexedComposableLambda.emptyContent
     );
 
-    public static final r_2 lambdaB = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaB = new ComposableLambdaImpl(
         885866503,
-        IndexedComposableLambda.LAMBDA_F
+        false,
+        IndexedComposableLambda.emptyContentSecondary
     );
 }

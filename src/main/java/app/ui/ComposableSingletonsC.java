@@ -1,45 +1,45 @@
 package app.ui;
 
-import app.compose.runtime.r_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Six lambda wrappers built once at class load; each key differs, so no two collide inside this
  * class.
  */
 public abstract class ComposableSingletonsC {
-    public static final r_2 lambdaA = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaA = new ComposableLambdaImpl(
         -485015225,
-        IndexedComposableLambda.LAMBDA_G
+        false,
+        IndexedComposableLambda.authIcon
     );
 
-    public static final r_2 lambdaB = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaB = new ComposableLambdaImpl(
         1931166135,
-        IndexedComposableLambda.LAMBDA_H
+        false,
+        IndexedComposableLambda.helperIcon
     );
 
-    public static final r_2 lambdaC = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaC = new ComposableLambdaImpl(
         1328199503,
-        IndexedComposableLambda.LAMBDA_I
+        false,
+        IndexedComposableLambda.authIconSecondary
     );
 
-    public static final r_2 lambdaD = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaD = new ComposableLambdaImpl(
         -220390024,
-        IndexedComposableLambda.LAMBDA_J
+        false,
+        IndexedComposableLambda.themeIcon
     );
 
-    public static final r_2 lambdaE = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaE = new ComposableLambdaImpl(
         373098647,
-        IndexedComposableLambda.LAMBDA_K
+        false,
+        IndexedComposableLambda.authIconTertiary
     );
 
-    public static final r_2 lambdaF = new r_2(
-        false,
+    public static final ComposableLambdaImpl lambdaF = new ComposableLambdaImpl(
         -199575936,
-        IndexedComposableLambda.LAMBDA_L
+        false,
+        IndexedComposableLambda.helperIconSecondary
     );
 }

@@ -1,9 +1,19 @@
 package app.ui
 
-import app.auth.AuthRepository
-import b0.j1_2
-import k0.f5_2
-import k0.j2_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import app.compose.runtime.compose
+import app.ui2.getCloseIcon
+import app.ui4.getArrowBackIcon
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
 import resources.StringResourceHolder
 
 /**
@@ -16,137 +26,92 @@ class IndexedComposableLambda(@JvmField val index: Int) : Function2<Any?, Any?, 
             // Index 0 returns a value rather than Unit, wrapped in its own replaceable group keyed
             // by a fixed number.
             0 -> {
-                val composer = rawComposer as s0.o_2
+                val composer = rawComposer as Composer
                 (rawChanged as Number).toInt()
-                composer.Q(-180228228)
-                val insetsCache = j1_2.v
-                val holder = b0.b_2.e(composer)
-                composer.p(false)
-                return holder.c
+                composer.startReplaceGroup(-180228228)
+                val insetsCache = WindowInsets.Companion
+                val holder = composer.compose { insetsCache.ime }
+                composer.endReplaceGroup()
+                return holder
             }
             1 -> {
-                val composer = rawComposer as s0.o_2
+                val composer = rawComposer as Composer
                 // Mask 0xb equal to 2 means no parameter changed; only then may the composer skip
                 // the body.
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Most arguments are left at defaults; 131070 marks them as defaulted so only
                     // the text and composer are taken.
-                    f5_2.b(
-                        th.q0_2.W(StringResourceHolder.label.value as fk.n0_2, composer),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        131070
-                    )
+                    composer.compose { Text(
+                        stringResource(StringResourceHolder.label.value as StringResource)) }
                 }
                 return Unit
             }
             2 -> {
-                val composer = rawComposer as s0.o_2
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                val composer = rawComposer as Composer
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    p0.c_2.a.a(
-                        null,
-                        0.0f,
-                        0.0f,
-                        null,
-                        l1.y_2.d,
-                        composer,
-                        221184,
-                        15
-                    )
+                    composer.compose { BottomSheetDefaults.DragHandle(
+                        color = Color.White) }
                 }
                 return Unit
             }
             // Indices 3 and 4 draw nothing; they only honour skipping.
             3, 4 -> {
-                val composer = rawComposer as s0.o_2
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                val composer = rawComposer as Composer
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             // Indices 5, 7 and 9 share the same auth icon body.
             5, 7, 9 -> {
-                val composer = rawComposer as s0.o_2
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                val composer = rawComposer as Composer
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    j2_2.b(
-                        AuthRepository.icon(),
+                    composer.compose { Icon(
+                        getArrowBackIcon(),
                         null,
-                        l1.y_2.d,
-                        composer,
-                        3120,
-                        4
-                    )
+                        tint = Color.White) }
                 }
                 return Unit
             }
             6 -> {
-                val composer = rawComposer as s0.o_2
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                val composer = rawComposer as Composer
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    j2_2.b(
-                        u1.c_2.w(),
+                    composer.compose { Icon(
+                        Icons.Filled.Refresh,
                         null,
-                        l1.y_2.d,
-                        composer,
-                        3120,
-                        4
-                    )
+                        tint = Color.White) }
                 }
                 return Unit
             }
             8 -> {
-                val composer = rawComposer as s0.o_2
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                val composer = rawComposer as Composer
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    j2_2.b(
-                        th.q0_2.w(),
+                    composer.compose { Icon(
+                        getCloseIcon(),
                         null,
-                        l1.y_2.d,
-                        composer,
-                        3120,
-                        4
-                    )
+                        tint = Color.White) }
                 }
                 return Unit
             }
             else -> {
-                val composer = rawComposer as s0.o_2
-                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.x()) {
-                    composer.K()
+                val composer = rawComposer as Composer
+                if (((rawChanged as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    j2_2.b(
-                        u1.c_2.w(),
+                    composer.compose { Icon(
+                        Icons.Filled.Refresh,
                         null,
-                        l1.y_2.d,
-                        composer,
-                        3120,
-                        4
-                    )
+                        tint = Color.White) }
                 }
                 return Unit
             }

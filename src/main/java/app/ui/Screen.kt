@@ -14,7 +14,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -46,9 +45,9 @@ import app.session.OnStateChangeLambda
 import app.session.SessionViewModel
 import app.session.ViewModelAction
 import app.theme.AppColors
-import app.ui4.getArrowBackIcon
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
+import app.compose.runtime.asContent
 
 /** Number of cells of the e-mailed code. */
 private const val CODE_LENGTH = 6
@@ -99,9 +98,7 @@ fun Screen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(modifier = Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onExit) {
-                Icon(getArrowBackIcon(), contentDescription = null, tint = Color.White)
-            }
+            IconButton(onClick = onExit, content = ComposableSingletonsC.lambdaA.asContent())
         }
         Text(
             text = stringResource(LazyRegistry.lazyValue30.value as StringResource),

@@ -7,9 +7,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsTopHeight
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -31,6 +28,8 @@ import app.ui.components.BackButton
 import app.ui2.AppInfo
 import app.ui2.PullRefreshLayout
 import org.jetbrains.compose.resources.stringResource
+import app.compose.runtime.asContent
+import app.ui.ComposableSingletonsC
 
 /**
  * The settings screen (route `settings`; AppHelpers.PaywallScreen in source form, whose shape and
@@ -60,9 +59,7 @@ fun PaywallScreen(
     // The extra action is only offered on non-mobile devices
     val extraAction: (@Composable () -> Unit)? = if (AppInfo.current().deviceType != DeviceType.Mobile) {
         {
-            IconButton(onClick = ViewModelActionHandler(viewModel, 1)) {
-                Icon(Icons.Filled.Refresh, contentDescription = null, tint = Color.White)
-            }
+            IconButton(onClick = ViewModelActionHandler(viewModel, 1), content = ComposableSingletonsC.lambdaB.asContent())
         }
     } else {
         null

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -42,10 +41,11 @@ import app.resources.reset_password_ok
 import app.resources.reset_password_text_alert
 import app.resources.reset_password_title_alert
 import app.ui.dialog.MessageDialog
-import app.ui4.getArrowBackIcon
 import app.util3.TextActionButton
 import dialog.Palette
 import org.jetbrains.compose.resources.stringResource
+import app.compose.runtime.asContent
+import app.ui.ComposableSingletonsC
 
 /**
  * The reset-password screen: the e-mail (prefilled from the route or the profile) and the reset
@@ -100,9 +100,7 @@ internal fun AuthScreen(
                 TopAppBar(
                     title = { Text(stringResource(Res.string.reset_password), color = Color.White, fontSize = 18.sp) },
                     navigationIcon = {
-                        IconButton(onClick = { viewModel.skip(navController) }) {
-                            Icon(getArrowBackIcon(), contentDescription = null, tint = Color.White)
-                        }
+                        IconButton(onClick = { viewModel.skip(navController) }, content = ComposableSingletonsC.lambdaA.asContent())
                     },
                     backgroundColor = Color.Transparent,
                     elevation = 0.dp,
