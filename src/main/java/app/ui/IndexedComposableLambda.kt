@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import app.compose.runtime.compose
 import app.ui2.getCloseIcon
 import app.ui4.getArrowBackIcon
-import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import resources.StringResourceHolder
 
@@ -44,7 +43,7 @@ class IndexedComposableLambda(@JvmField val index: Int) : Function2<Any?, Any?, 
                     // Most arguments are left at defaults; 131070 marks them as defaulted so only
                     // the text and composer are taken.
                     composer.compose { Text(
-                        stringResource(StringResourceHolder.label.value as StringResource)) }
+                        stringResource(StringResourceHolder.label.value)) }
                 }
                 return Unit
             }
