@@ -1,6 +1,7 @@
 package actions
 
 import android.content.Intent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -136,7 +137,7 @@ fun ReferralScreen(
         )
     }
 
-    Box(modifier = (modifier ?: Modifier).fillMaxSize()) {
+    Box(modifier = (modifier ?: Modifier).fillMaxSize().background(Color(ColorPalette.palette9.toULong()))) {
         Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
             ButtonComponents.TopBar(stringResource(Res.string.referralTitle), null, Kind.BACK, { navController.popBackStack() }, null, currentComposer, 0, 0)
             if (state.value.initialLoading) {
