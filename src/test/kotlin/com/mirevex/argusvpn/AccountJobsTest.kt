@@ -25,18 +25,13 @@ import app.billing3.ProfileData
 import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
-import io.github.aakira.napier.Napier
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowServiceManager
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,10 +48,7 @@ class AccountJobsTest {
 
     @Before
     fun setUp() {
-        // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
-        ShadowBuild.setManufacturer("HUAWEI")
-        System.setProperty("remoteconfig.apiEndpoint", server.url)
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
         // A device without the framework's credential service (Robolectric's never answers):
         // Credential Manager takes the manifest's Google provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
@@ -65,9 +57,7 @@ class AccountJobsTest {
     @After
     fun tearDown() {
         GoogleCredentialProvider.signedIn = null
-        stopKoin()
-        Napier.takeLogarithm()
-        server.stop()
+        server.stopWithApp()
     }
 
     @Test

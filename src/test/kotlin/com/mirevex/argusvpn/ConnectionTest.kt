@@ -24,14 +24,12 @@ import app.servers.ServersState
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.connect.VPNService
 import com.mirevex.argusvpn.feature.root.RootActivity
-import io.github.aakira.napier.Napier
 import io.nekohasekai.libbox.BoxService
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,13 +37,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowVpnService
 import vpn.VpnStatus
 
@@ -62,20 +58,14 @@ class ConnectionTest {
 
     @Before
     fun setUp() {
-        // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
-        ShadowBuild.setManufacturer("HUAWEI")
-        System.setProperty("remoteconfig.apiEndpoint", server.url)
-        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
         // The user allowed the VPN before: no consent dialog.
         ShadowVpnService.setPrepareResult(null)
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        Napier.takeLogarithm()
-        server.stop()
+        server.stopWithApp()
     }
 
     @Test

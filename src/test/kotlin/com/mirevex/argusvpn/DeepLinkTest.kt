@@ -21,19 +21,14 @@ import app.billing3.ProfileData
 import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
-import io.github.aakira.napier.Napier
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -46,17 +41,12 @@ class DeepLinkTest {
 
     @Before
     fun setUp() {
-        // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
-        ShadowBuild.setManufacturer("HUAWEI")
-        System.setProperty("remoteconfig.apiEndpoint", server.url)
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        Napier.takeLogarithm()
-        server.stop()
+        server.stopWithApp()
         System.clearProperty("remoteconfig.stageApiEndpoint")
     }
 

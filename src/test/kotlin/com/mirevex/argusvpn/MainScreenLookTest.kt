@@ -17,9 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.connect.VPNService
 import com.mirevex.argusvpn.feature.root.RootActivity
-import io.github.aakira.napier.Napier
 import java.io.File
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -27,12 +25,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowBuild
 
 /** The main screen's look from the start: the connect button's picture by state, and the header's expired indicator. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,18 +39,12 @@ class MainScreenLookTest {
 
     @Before
     fun setUp() {
-        ShadowBuild.setManufacturer("HUAWEI")
-        System.setProperty("remoteconfig.apiEndpoint", server.url)
-        // The network check after connecting probes this backend.
-        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        Napier.takeLogarithm()
-        server.stop()
+        server.stopWithApp()
     }
 
     @Test

@@ -26,8 +26,6 @@ import app.profile.ProfileStore
 import app.settings.SettingsStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
-import io.github.aakira.napier.Napier
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,12 +34,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
 
 /** The jobs of a signed-in user, each from the program's start (the welcome tour's sign-in), as StartTest. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,17 +50,12 @@ class SignedInJobsTest {
 
     @Before
     fun setUp() {
-        // Analytics go to HiAnalytics on a Huawei-made device; the app's start initialises no Firebase here.
-        ShadowBuild.setManufacturer("HUAWEI")
-        System.setProperty("remoteconfig.apiEndpoint", server.url)
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        Napier.takeLogarithm()
-        server.stop()
+        server.stopWithApp()
     }
 
     @Test

@@ -26,17 +26,13 @@ import app.billing3.ProfileData
 import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
-import io.github.aakira.napier.Napier
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowBuild
 
 /** The program's start: ArgusApp (from the manifest) and RootActivity with its navigation graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,19 +43,12 @@ class StartTest {
 
     @Before
     fun setUp() {
-        // Analytics go to HiAnalytics on a Huawei device; Robolectric has no Google services.
-        ShadowBuild.setManufacturer("HUAWEI")
-        System.setProperty("remoteconfig.apiEndpoint", server.url)
-        // The network check after connecting probes this backend.
-        System.setProperty("remoteconfig.probeEndpoint", "${server.url}/generate_204")
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        Napier.takeLogarithm()
-        server.stop()
+        server.stopWithApp()
     }
 
     @Test

@@ -5,9 +5,14 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import backend.BackendServer
+import io.github.aakira.napier.Napier
 import java.net.HttpURLConnection
 import java.net.URL
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowBuild
 
 /** Whether a node on the screen shows [text]. */
 fun ComposeTestRule.hasNode(text: String) = onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -32,4 +37,23 @@ fun BackendServer.registerAnn() {
         outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, responseCode)
     }
+}
+
+/**
+ * Readies the app's start for this stand-in backend: a Huawei device (analytics go to HiAnalytics;
+ * Robolectric has no Google services), this backend as the API and as the network check's probe, and
+ * the resources library's context provider.
+ */
+fun BackendServer.prepareStart() {
+    ShadowBuild.setManufacturer("HUAWEI")
+    System.setProperty("remoteconfig.apiEndpoint", url)
+    System.setProperty("remoteconfig.probeEndpoint", "$url/generate_204")
+    Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+}
+
+/** Ends the app a test started (Koin and the log trees go) and stops this backend. */
+fun BackendServer.stopWithApp() {
+    stopKoin()
+    Napier.takeLogarithm()
+    stop()
 }
