@@ -7,38 +7,35 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import com.huawei.hms.analytics.HiAnalytics
 import com.mirevex.argusvpn.feature.root.RootActivity
+import com.mirevex.argusvpn.prepareStart
+import com.mirevex.argusvpn.stopWithApp
 import com.mirevex.argusvpn.waitFor
-import io.github.aakira.napier.Napier
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowBuild
 
 /** Route changes of the program's navigation host reach analytics as screen events. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTrackingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private val server = BackendServer().start()
 
     @After
     fun tearDown() {
-        stopKoin()
-        Napier.takeLogarithm()
+        server.stopWithApp()
     }
 
     @Test
     fun openingSignInLogsTheLoginScreenEvent() {
         // A Huawei device, so the events go to the HiAnalytics stand-in, which records them.
-        ShadowBuild.setManufacturer("HUAWEI")
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")
+        server.prepareStart()
         val events = HiAnalytics.getInstance(ApplicationProvider.getApplicationContext<Application>()).events
         ActivityScenario.launch(RootActivity::class.java).use {
             compose.waitFor { compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isNotEmpty() }
