@@ -60,6 +60,11 @@ class DeepLinkTest {
             scenario.onActivity { newIntent(it, link("argusvpn://referral_main")) }
             compose.waitFor { compose.hasNode("Referral title") }
         }
+        // One handed right after the start, before the main screen's first load, waits for it.
+        ActivityScenario.launch(RootActivity::class.java).use { scenario ->
+            scenario.onActivity { newIntent(it, link("argusvpn://settings")) }
+            compose.waitFor { compose.hasNode("About us") }
+        }
     }
 
     @Test
