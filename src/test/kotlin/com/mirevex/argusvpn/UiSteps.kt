@@ -40,12 +40,12 @@ fun BackendServer.registerAnn() {
 }
 
 /**
- * Readies the app's start for this stand-in backend: a Huawei device (analytics go to HiAnalytics;
- * Robolectric has no Google services), this backend as the API and as the network check's probe, and
- * the resources library's context provider.
+ * Readies the app's start for this stand-in backend: a device by [maker] (by default Huawei, whose
+ * analytics go to HiAnalytics), this backend as the API and as the network check's probe, and the
+ * resources library's context provider.
  */
-fun BackendServer.prepareStart() {
-    ShadowBuild.setManufacturer("HUAWEI")
+fun BackendServer.prepareStart(maker: String = "HUAWEI") {
+    ShadowBuild.setManufacturer(maker)
     System.setProperty("remoteconfig.apiEndpoint", url)
     System.setProperty("remoteconfig.probeEndpoint", "$url/generate_204")
     Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.mirevex.argusvpn.resources.AndroidContextProvider")

@@ -1,0 +1,63 @@
+package com.mirevex.argusvpn
+
+import android.content.pm.PackageInfo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.billing3.ProfileData
+import app.profile.ProfileStore
+import backend.BackendServer
+import com.mirevex.argusvpn.feature.root.RootActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
+
+/** The start on the usual phone: Google Play services installed, and a maker other than Huawei. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GoogleServicesStartTest.PlayServicesInstalled::class])
+class GoogleServicesStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = BackendServer().start()
+
+    /** Installs Play services as the app's package manager comes up, before ArgusApp's start. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    class PlayServicesInstalled : ShadowApplicationPackageManager() {
+        init {
+            installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        }
+    }
+
+    @Before
+    fun setUp() {
+        server.prepareStart(maker = "Google")
+    }
+
+    @After
+    fun tearDown() {
+        server.stopWithApp()
+    }
+
+    @Test
+    fun startSignsInThroughTheWelcomeTourToTheMainScreen() {
+        server.registerAnn()
+        ActivityScenario.launch(RootActivity::class.java).use {
+            compose.waitFor { compose.hasNode("Sign up") }
+            compose.onNodeWithText("Sign in").performClick()
+            compose.waitFor { compose.hasNode("Enter mail") }
+            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
+            compose.onNodeWithText("Enter password").performTextInput("secret1")
+            compose.onNodeWithText("Sign in").performClick()
+            compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
+        }
+    }
+}
