@@ -131,7 +131,7 @@ class BackendApiTest {
         assertEquals("ru", ProfileLanguageLoader(api, store).loadProfileLanguage("ru").getOrThrow())
         assertEquals("ru", ProfileUtils.languageOf(store.profile))
 
-        val purchase = Purchase2("token-1", "argus_month", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
+        val purchase = Purchase2("token-1", "argus_subscription", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
         assertTrue(SubscriptionFetcher(StoreApi(http), store).fetchSubscription(purchase).isSuccess)
         assertEquals(true, (store.profile as ProfileData).subscription!!.isActive)
 
@@ -179,11 +179,11 @@ class BackendApiTest {
     fun googlePurchaseActivatesSubscription() = runBlocking {
         val ann = client(register("ann@example.com"))
         assertEquals(0, SubscriptionRepository(ann).fetch().getOrThrow().isActive)
-        val purchase = Purchase2("token-1", "argus_month", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
+        val purchase = Purchase2("token-1", "argus_subscription", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
         assertEquals(1, StoreApi(ann).fetchOrders(purchase).getOrThrow().isActive)
         assertEquals(1, SubscriptionRepository(ann).fetch().getOrThrow().isActive)
         assertTrue(StoreApi(ann).fetchOrders(purchase.copy(productId = "unknown")).isFailure)
-        assertEquals(listOf("argus_month", "argus_year"), StoreApi(ann).fetchProductNames().getOrThrow())
+        assertEquals(listOf("argus_subscription", "argus_subscription"), StoreApi(ann).fetchProductNames().getOrThrow())
     }
 
     @Test
@@ -225,7 +225,7 @@ class BackendApiTest {
         assertEquals(ProfileEmpty("ru"), store.profile)
         // Signed out, the profile is not refreshed and no order is confirmed.
         assertEquals(ProfileEmpty("ru"), ProfileLoaderImpl(api(ann), store).loadClientProfile().getOrThrow())
-        val purchase = Purchase2("token-1", "argus_month", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
+        val purchase = Purchase2("token-1", "argus_subscription", "com.mirevex.argusvpn", true, "GPA.1", PurchaseState.PURCHASED)
         assertEquals("User is not authorized", SubscriptionFetcher(StoreApi(client(ann)), store).fetchSubscription(purchase).exceptionOrNull()!!.message)
         assertEquals(VpnAction.Disconnect, actions.await())
         assertEquals(emptySet<String>(), server.account("ann@example.com")!!.deviceTokens)
