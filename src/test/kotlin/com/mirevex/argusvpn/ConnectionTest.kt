@@ -12,14 +12,11 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.billing3.ProfileData
 import app.di2.ConnectionStateFlow
 import app.prefs.PrefValues
-import app.profile.ProfileStore
 import app.servers.ServersState
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.connect.VPNService
@@ -121,14 +118,7 @@ class ConnectionTest {
         val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
         ActivityScenario.launch(RootActivity::class.java).use {
-            compose.waitFor { compose.hasNode("Sign up") }
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { compose.hasNode("Enter mail") }
-            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
-            compose.onNodeWithText("Enter password").performTextInput("secret1")
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
-            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
+            compose.signInThroughTheTour()
             block(service)
         }
     }

@@ -53,7 +53,7 @@ class DeepLinkTest {
     @Test
     fun deepLinksOpenTheirScreens() {
         server.registerAnn()
-        ActivityScenario.launch(RootActivity::class.java).use { signIn() }
+        ActivityScenario.launch(RootActivity::class.java).use { compose.signInThroughTheTour() }
         // The app opened by a link, then handed another one while it runs.
         ActivityScenario.launch<RootActivity>(link("argusvpn://settings")).use { scenario ->
             compose.waitFor { compose.hasNode("About us") }
@@ -71,7 +71,7 @@ class DeepLinkTest {
     fun aboutUsPrivacyPolicyOpensTheWebViewWithItsUrl() {
         server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use { scenario ->
-            signIn()
+            compose.signInThroughTheTour()
             openSettings()
             compose.onNodeWithText("About us").performScrollTo().performClick()
             compose.waitFor { compose.hasNode("Privacy policy") }
@@ -90,7 +90,7 @@ class DeepLinkTest {
         server.registerAnn()
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityScenario.launch(RootActivity::class.java).use {
-            signIn()
+            compose.signInThroughTheTour()
             openSettings()
             compose.onNodeWithText("Contact us").performScrollTo().performClick()
             compose.waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
@@ -141,18 +141,6 @@ class DeepLinkTest {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
         else -> null
-    }
-
-    /** From the welcome tour, signs ann@example.com in through the sign-in form, to the main screen. */
-    private fun signIn() {
-        compose.waitFor { compose.hasNode("Sign up") }
-        compose.onNodeWithText("Sign in").performClick()
-        compose.waitFor { compose.hasNode("Enter mail") }
-        compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
-        compose.onNodeWithText("Enter password").performTextInput("secret1")
-        compose.onNodeWithText("Sign in").performClick()
-        compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
-        compose.waitFor { compose.hasNode("Servers are run by the test backend") }
     }
 
     /** The main screen's settings button: the first clickable node, at the header's start. */

@@ -2,12 +2,7 @@ package com.mirevex.argusvpn
 
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import app.billing3.ProfileData
-import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
 import org.junit.After
@@ -50,14 +45,7 @@ class GoogleServicesStartTest {
     fun startSignsInThroughTheWelcomeTourToTheMainScreen() {
         server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
-            compose.waitFor { compose.hasNode("Sign up") }
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { compose.hasNode("Enter mail") }
-            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
-            compose.onNodeWithText("Enter password").performTextInput("secret1")
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
-            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
+            compose.signInThroughTheTour()
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -58,13 +57,8 @@ class MainScreenLookTest {
         val service = Robolectric.buildService(VPNService::class.java, serviceIntent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(serviceIntent))
         ActivityScenario.launch(RootActivity::class.java).use { scenario ->
-            compose.waitFor { compose.hasNode("Sign up") }
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { compose.hasNode("Enter mail") }
-            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
-            compose.onNodeWithText("Enter password").performTextInput("secret1")
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { compose.hasNode("Servers are run by the test backend") && compose.hasNode("Main account expired") }
+            compose.signInThroughTheTour()
+            compose.waitFor { compose.hasNode("Main account expired") }
             // The connect button is the circle at the screen's centre.
             val disconnected = picture(scenario, "main-disconnected")
             compose.onAllNodes(isRoot())[0].performTouchInput { click(center) }

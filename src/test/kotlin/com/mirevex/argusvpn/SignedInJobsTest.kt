@@ -170,13 +170,7 @@ class SignedInJobsTest {
     private fun signedIn(block: () -> Unit) {
         if (server.account("ann@example.com") == null) server.registerAnn()
         ActivityScenario.launch(RootActivity::class.java).use {
-            compose.waitFor { compose.hasNode("Sign up") }
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { compose.hasNode("Enter mail") }
-            compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
-            compose.onNodeWithText("Enter password").performTextInput("secret1")
-            compose.onNodeWithText("Sign in").performClick()
-            compose.waitFor { compose.hasNode("Servers are run by the test backend") }
+            compose.signInThroughTheTour()
             block()
         }
     }

@@ -3,7 +3,12 @@ package com.mirevex.argusvpn
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import app.billing3.ProfileData
+import app.profile.ProfileStore
 import backend.BackendServer
 import io.github.aakira.napier.Napier
 import java.net.HttpURLConnection
@@ -25,6 +30,18 @@ fun ComposeTestRule.waitFor(done: () -> Boolean) {
         Thread.sleep(50)
         waitForIdle()
     }
+}
+
+/** From the welcome tour, signs ann@example.com in through the sign-in form, to the main screen. */
+fun ComposeTestRule.signInThroughTheTour() {
+    waitFor { hasNode("Sign up") }
+    onNodeWithText("Sign in").performClick()
+    waitFor { hasNode("Enter mail") }
+    onNodeWithText("Enter mail").performTextInput("ann@example.com")
+    onNodeWithText("Enter password").performTextInput("secret1")
+    onNodeWithText("Sign in").performClick()
+    waitFor { (ArgusApp.koin.get<ProfileStore>().profile as? ProfileData)?.email == "ann@example.com" }
+    waitFor { hasNode("Servers are run by the test backend") }
 }
 
 /** Registers ann@example.com (password secret1) at this stand-in backend. */
