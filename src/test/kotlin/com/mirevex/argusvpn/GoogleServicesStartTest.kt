@@ -3,9 +3,12 @@ package com.mirevex.argusvpn
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import app.push.PushManagerImpl
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +50,9 @@ class GoogleServicesStartTest {
         ActivityScenario.launch(RootActivity::class.java).use {
             compose.signInThroughTheTour()
         }
+        // The token request reaches Play services through Firebase's components; this host has no
+        // registration service of Play services to answer it.
+        val failure = runBlocking { PushManagerImpl(ArgusApp.instance).fetchToken() }.exceptionOrNull()
+        assertTrue("$failure", generateSequence(failure) { it.cause }.any { it.message == "MISSING_INSTANCEID_SERVICE" })
     }
 }

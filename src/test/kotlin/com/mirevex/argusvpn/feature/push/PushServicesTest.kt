@@ -6,6 +6,8 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.auth.PushApi
 import app.profile.ProfileStore
@@ -14,6 +16,8 @@ import app.settings.SettingsStore
 import app.signup.RegistrationRepository
 import backend.BackendServer
 import backend.backendClient
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage as FirebaseRemoteMessage
 import com.huawei.hms.analytics.HiAnalytics
 import com.huawei.hms.push.RemoteMessage
 import kotlinx.coroutines.runBlocking
@@ -30,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 
-/** The app's Huawei push service, with the dependencies that it looks up in Koin. */
+/** The app's Huawei and Firebase push services, with the dependencies that they look up in Koin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushServicesTest {
@@ -50,19 +54,13 @@ class PushServicesTest {
     @Test
     fun huaweiPushRegistersItsTokenAndShowsItsNotification() {
         ShadowBuild.setManufacturer("HUAWEI")
-        startKoin { modules(module { single { api }; single { tracker }; single { store } }) }
-        store.profile = runBlocking {
-            RegistrationRepository(backendClient(server.url, store)).register("ann@example.com", "secret1", "secret1", "DE", "").getOrThrow()
-        }
+        signIn()
         val service = Robolectric.buildService(ArgusHuaweiMessagingService::class.java).create().get()
 
         service.onNewToken("hms-1")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (server.account("ann@example.com")!!.deviceTokens.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(setOf("hms-1"), server.account("ann@example.com")!!.deviceTokens)
+        assertTokenReachesTheAccount("hms-1")
         assertEquals("Huawei_Token_Set", HiAnalytics.getInstance(context).events.last().first)
 
-        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val message = RemoteMessage("""{"url":"https://example.com/offer","action":"sync"}""", RemoteMessage.Notification("Sale", "Half price"))
         // Without the notification permission nothing is posted.
         shadowOf(context).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -70,6 +68,47 @@ class PushServicesTest {
         assertEquals(0, notifications.allNotifications.size)
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         service.onMessageReceived(message)
+        assertShownWithItsLink()
+    }
+
+    @Test
+    fun firebasePushReachesItsReceiverRegistersItsTokenAndShowsItsNotification() {
+        // Play services hands a message to the app as this broadcast, for firebase-messaging's receiver.
+        val receive = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
+        val receivers = context.packageManager.queryBroadcastReceivers(receive, 0)
+        assertEquals(listOf("com.google.firebase.iid.FirebaseInstanceIdReceiver"), receivers.map { it.activityInfo.name })
+
+        // As ArgusApp's start on a phone with Google's services; analytics go to Firebase.
+        FirebaseApp.initializeApp(context)
+        signIn()
+        val service = Robolectric.buildService(ArgusFirebaseMessagingService::class.java).create().get()
+
+        service.onNewToken("fcm-1")
+        assertTokenReachesTheAccount("fcm-1")
+
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val data = mapOf("gcm.n.e" to "1", "gcm.n.title" to "Sale", "gcm.n.body" to "Half price", "url" to "https://example.com/offer", "action" to "sync")
+        service.onMessageReceived(FirebaseRemoteMessage(Bundle().apply { data.forEach { putString(it.key, it.value) } }))
+        assertShownWithItsLink()
+    }
+
+    private val notifications get() = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** Registers ann@example.com and keeps her profile; the push services find the API, analytics and store in Koin. */
+    private fun signIn() {
+        startKoin { modules(module { single { api }; single { tracker }; single { store } }) }
+        store.profile = runBlocking {
+            RegistrationRepository(backendClient(server.url, store)).register("ann@example.com", "secret1", "secret1", "DE", "").getOrThrow()
+        }
+    }
+
+    private fun assertTokenReachesTheAccount(token: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.account("ann@example.com")!!.deviceTokens.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(setOf(token), server.account("ann@example.com")!!.deviceTokens)
+    }
+
+    private fun assertShownWithItsLink() {
         val shown = notifications.allNotifications.single()
         assertEquals("Sale" to "Half price", shown.extras.getString(Notification.EXTRA_TITLE) to shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("https://example.com/offer", shadowOf(shown.contentIntent).savedIntent.dataString)
