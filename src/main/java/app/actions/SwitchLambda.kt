@@ -168,12 +168,12 @@ class SwitchLambda(
             FloatLerp.lerp(start, bounds.end, fraction)
         }
         // Drops one empty string at each end, as left by splitting with a leading or trailing
-        // separator: ["", "a", ""] becomes ["a"]. A list holding a single empty string throws, as
-        // the start index would pass the end.
+        // separator: ["", "a", ""] becomes ["a"]. A list holding a single empty string becomes
+        // empty.
         8 -> (receiver as ArrayList<*>).let {
             if (it.isEmpty()) emptyList<Nothing>() else it.subList(
                 if ((it.first() as CharSequence).length == 0) 1 else 0,
-                if ((it.last() as CharSequence).length == 0) it.size - 1 else it.size
+                if (it.size > 1 && (it.last() as CharSequence).length == 0) it.size - 1 else it.size
             )
         }
         12 -> defaultProductKey(receiver as List<SubscriptionProduct>)
