@@ -50,7 +50,7 @@ class DurationTimer<P : Any, V : Any>(
         // filter builds a separate list first, so removing from entries inside forEach does not
         // touch the set being iterated.
         entries.filter { it.isExpired() }.forEach { entry ->
-          entryMap.remove(entry.key)
+          entryMap.remove(entry.key, entry)
           entries.remove(entry)
         }
       }
@@ -114,7 +114,7 @@ class DurationTimer<P : Any, V : Any>(
       while (entryMap.size > maxSize) {
         accessQueue.s { entries ->
           val eldest = entries.first()
-          (store.b as ConcurrentHashMap<Any, CacheEntry<V>>).remove(eldest.key)
+          (store.b as ConcurrentHashMap<Any, CacheEntry<V>>).remove(eldest.key, eldest)
           entries.remove(eldest)
         }
       }
