@@ -65,7 +65,7 @@ internal fun DeleteAccountInput(
     focusRequester: FocusRequester,
     viewModel: DeleteAccountViewModel,
 ) {
-    val outlineVariant = Color(ColorPalette.palette6)
+    val outlineVariant = Color(ColorPalette.palette6.toULong())
     OutlinedTextField(
         value = uiState.value.text,
         onValueChange = { viewModel.sendEvent(InputText(it)) },
