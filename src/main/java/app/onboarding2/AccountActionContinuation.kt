@@ -200,6 +200,7 @@ class ConfigBlock(private val mode: Int) : Function1<Any?, Any?> {
                                 // Runs only when getByName returned an interface, so index is
                                 // always set here.
                                 listener.updateDefaultInterface(interfaceName, index)
+                                break
                             }
                         }
                     } else {
