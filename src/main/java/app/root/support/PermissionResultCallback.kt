@@ -27,7 +27,8 @@ class PermissionResultCallback(
                         builder.setMessage(message)
                         // Variant 1 of the listener launches the background location request
                         // instead of opening settings.
-                        builder.setNegativeButton(R.string.common_no_thanks, PermissionDialogClickListener(activity, 1))
+                        builder.setPositiveButton(android.R.string.ok, PermissionDialogClickListener(activity, 1))
+                        builder.setNegativeButton(R.string.common_no_thanks) { _, _ -> activity.requestNotificationPermission() }
                         // Not cancelable, so the user must pick a button rather than dismiss the
                         // dialog.
                         builder.setCancelable(false)
