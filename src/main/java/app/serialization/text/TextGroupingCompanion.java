@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TextGroupingCompanion {
     public final KSerializer<TextGrouping> serializer() {
-        TextGroupingSerializer instance = TextGroupingSerializer.instance;
+        TextGroupingSerializer instance = TextGroupingSerializer.INSTANCE;
         return instance;
     }
 }
