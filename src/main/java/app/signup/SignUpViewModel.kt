@@ -127,30 +127,32 @@ class SignUpViewModel(
 
         updateState(SetFlagUpdate())
 
-        val result = signUpInteractor.signUp(
-            state.value.textEmail,
-            state.value.textPassword,
-            state.value.textRepeatPassword,
-            event.country,
-            state.value.textReferralCode
-        )
+        try {
+            val result = signUpInteractor.signUp(
+                state.value.textEmail,
+                state.value.textPassword,
+                state.value.textRepeatPassword,
+                event.country,
+                state.value.textReferralCode
+            )
 
-        result.fold(
-            {
-                analyticsService.logEventSimple("Auth")
-                // Stored as whole epoch seconds, for example 1700000000, under the "time_response"
-                // key.
-                val responseTimestamp = Clock.System.now().epochSeconds
-                PrefValues.putLong(userPref, "time_response", responseTimestamp)
-                sendEffect(MapResultToStateLambda(it))
-            },
-            {
-                sendEffect(errorMessageMapper(it))
-            },
-        )
-
-        // Runs after either outcome, so the loading state is reset on success and on failure
-        // alike.
-        updateState(ResetStateLambda())
+            result.fold(
+                {
+                    analyticsService.logEventSimple("Auth")
+                    // Stored as whole epoch seconds, for example 1700000000, under the "time_response"
+                    // key.
+                    val responseTimestamp = Clock.System.now().epochSeconds
+                    PrefValues.putLong(userPref, "time_response", responseTimestamp)
+                    sendEffect(MapResultToStateLambda(it))
+                },
+                {
+                    sendEffect(errorMessageMapper(it))
+                },
+            )
+        } finally {
+            // Runs after either outcome, so the loading state is reset on success and on failure
+            // alike.
+            updateState(ResetStateLambda())
+        }
     }
 }
