@@ -75,6 +75,8 @@ class LinkCollector private constructor(
                         // Percent-encode the URL so it fits into a single route segment
                         val encoded = link.url.map { char ->
                             when (char) {
+                                '%' -> "%25"
+                                '#' -> "%23"
                                 ' ' -> "%20"
                                 '/' -> "%2F"
                                 '?' -> "%3F"

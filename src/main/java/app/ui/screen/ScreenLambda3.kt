@@ -53,19 +53,11 @@ class ScreenLambda3(
                 val url = if (bundle != null) bundle.getString("url") else null
                 // Without a url argument nothing is drawn for this entry.
                 if (url != null) {
-                    // The url argument arrives with these characters percent-encoded
+                    // Navigation has already decoded the url argument's percent-escapes.
                     composer.compose {
                         ComposeWebView(
                             null,
-                            url
-                                .replace("%20", " ")
-                                .replace("%2F", "/")
-                                .replace("%3F", "?")
-                                .replace("%26", "&")
-                                .replace("%3D", "=")
-                                .replace("%3A", ":")
-                                .replace("%2D", "-")
-                                .replace("%5F", "_"),
+                            url,
                             null,
                             capture as NavHostController,
                             null,
