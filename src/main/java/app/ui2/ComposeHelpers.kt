@@ -179,7 +179,7 @@ fun Any.plusValues(other: Any): Any {
 				(left as MutableList<Any?>)[0] = right.toDouble() + (left[0] as Number).toDouble()
 				left
 			} else
-				(right.toDouble() + (left.first() as Number).toDouble()).plusValues(left.drop(1))
+				listOf(right.toDouble() + (left.first() as Number).toDouble()) + left.drop(1)
 		}
 
 		left is Number && right is List<*> -> {
@@ -188,7 +188,7 @@ fun Any.plusValues(other: Any): Any {
 				(right as MutableList<Any?>)[0] = left.toDouble() + (right[0] as Number).toDouble()
 				right
 			} else
-				(left.toDouble() + (right.first() as Number).toDouble()).plusValues(right.drop(1))
+				listOf(left.toDouble() + (right.first() as Number).toDouble()) + right.drop(1)
 		}
 
 		// Any right-hand value is appended to a string as its toString form.
@@ -322,8 +322,8 @@ fun zzags?.toMultiFactorInfo(): MultiFactorInfo? {
 		return PhoneMultiFactorInfo(
 				zzd(),
 				zzc(),
-				phoneNumber,
 				zza(),
+				phoneNumber,
 				)
 	}
 	if (this.zzb() != null) {
