@@ -350,7 +350,7 @@ abstract class ComposeText : z3.c1_2 {
                             return try {
                                 java.lang.Float.parseFloat(json)
                             } catch (e: NumberFormatException) {
-                                0.0
+                                0.0f
                             }
 
                         }
@@ -382,7 +382,11 @@ abstract class ComposeText : z3.c1_2 {
 
                         else -> {
                             // Any other class is read as a JSON object into a fresh instance. json
-                            // is non-empty here because the empty case returned earlier.
+                            // is non-empty here because the empty case returned earlier. A JSON
+                            // null gives null.
+                            if ("null" == json) {
+                                return null
+                            }
                             return fromJson(valueClass, json!!)
                         }
                     }
