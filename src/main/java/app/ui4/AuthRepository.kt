@@ -356,7 +356,7 @@ abstract class AuthRepository {
                 }
             }
 
-            MessageDialog(mutableStateOf(dialogState.value))
+            MessageDialog(dialogState)
             FeedbackPrompt(
                 null,
                 uiState.value.feedback,
@@ -739,8 +739,12 @@ abstract class AuthRepository {
             // Exceptions thrown by execute itself fail the returned task right away.
             try {
                 taskExecutor.execute {
-                    val callResult = callable.call()
-                    callableTaskCompletionSource.setResult(callResult)
+                    try {
+                        val callResult = callable.call()
+                        callableTaskCompletionSource.setResult(callResult)
+                    } catch (e: Exception) {
+                        callableTaskCompletionSource.setException(e)
+                    }
                 }
             } catch (e: Exception) {
                 callableTaskCompletionSource.setException(e)
