@@ -876,17 +876,23 @@ fun createNavArgument(name: String, builder: (w7.h_2) -> Unit): w7.f_2 {
     if (type == null) {
         val defaultValue = argumentState.d
         // Infers the type from the default value.
-        type = (if (defaultValue is IntArray) {
+        type = (if (defaultValue is Int) {
+            w7.r0_2.b
+        } else if (defaultValue is IntArray) {
             w7.r0_2.c
+        } else if (defaultValue is Long) {
+            w7.r0_2.d
         } else if (defaultValue is LongArray) {
             w7.r0_2.e
+        } else if (defaultValue is Float) {
+            w7.r0_2.f
         } else if (defaultValue is FloatArray) {
             w7.r0_2.g
         } else if (defaultValue is Boolean) {
             w7.r0_2.h
         } else if (defaultValue is BooleanArray) {
             w7.r0_2.i
-        } else if (defaultValue == null) {
+        } else if (defaultValue is String || defaultValue == null) {
             w7.r0_2.j
         } else if (defaultValue is Array<*> && defaultValue.isArrayOf<String>()) {
             w7.r0_2.k
