@@ -8,11 +8,10 @@ class LongList(capacity: Int = 32) {
         private set
 
     fun add(element: Long) {
-        // Doubling assumes a nonzero capacity; with capacity 0 the copy stays empty and the write
-        // throws.
+        // Doubling alone would keep a zero capacity empty, so the array grows by at least one.
         if (size == elements.size) {
             // Resize the array if it's full
-            elements = elements.copyOf(size * 2)
+            elements = elements.copyOf(maxOf(size + 1, size * 2))
         }
         elements[size++] = element
     }
