@@ -51,19 +51,21 @@ class ArgusFirebaseMessagingService : FirebaseMessagingService() {
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 // Request code 0 with FLAG_UPDATE_CURRENT means a later notification's URL can
                 // replace the intent held by an earlier one.
-                setContentIntent(
-                    PendingIntent.getActivity(
-                        this@ArgusFirebaseMessagingService,
-                        0,
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(
-                                message.data.get("url") as String
-                            )
-                        ),
-                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                message.data["url"]?.let { url ->
+                    setContentIntent(
+                        PendingIntent.getActivity(
+                            this@ArgusFirebaseMessagingService,
+                            0,
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(
+                                    url
+                                )
+                            ),
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        )
                     )
-                )
+                }
             }.run {
                 // Without notification permission the built notification is dropped; the data
                 // action above still runs.
