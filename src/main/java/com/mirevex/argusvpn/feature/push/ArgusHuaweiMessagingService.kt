@@ -50,19 +50,21 @@ class ArgusHuaweiMessagingService : HmsMessageService() {
                 setContentTitle(notification.title)
                 setContentText(notification.body)
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                setContentIntent(
-                    PendingIntent.getActivity(
-                        this@ArgusHuaweiMessagingService,
-                        0,
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(
-                                message.dataOfMap.get("url") as String
-                            )
-                        ),
-                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                (message.dataOfMap.get("url") as String?)?.let { url ->
+                    setContentIntent(
+                        PendingIntent.getActivity(
+                            this@ArgusHuaweiMessagingService,
+                            0,
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(
+                                    url
+                                )
+                            ),
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        )
                     )
-                )
+                }
             }.run {
                 // If the permission is missing, the notification is silently skipped while the
                 // data action still runs.
