@@ -51,7 +51,7 @@ fun DebugPanelScreen(navController: NavHostController, viewModel: SubscriptionVi
                 Text(env.name, Modifier.padding(start = 12.dp), Color.White, 17.sp)
             }
         }
-        // The view model never clears isLoading once an environment is picked.
+        // Shown while the view model switches to the picked environment.
         if (state.value.isLoading) {
             CircularProgressIndicator(Modifier.padding(20.dp).align(Alignment.CenterHorizontally), color = Color.White)
         }

@@ -34,9 +34,10 @@ class SubscriptionViewModel(
     override suspend fun handleEvent(event: AccountHolder) {
         when (event) {
             is EnvironmentSelected -> {
-                envManager.setProfile(Environment(event.value))
-                // Loading is only set here; the shown code never clears it.
+                // Loading covers the profile switch and is cleared once it returns.
                 updateState { it.copy(isLoading = true) }
+                envManager.setProfile(Environment(event.value))
+                updateState { it.copy(isLoading = false) }
             }
 
             is DeviceTokenBody -> {
