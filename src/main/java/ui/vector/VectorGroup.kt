@@ -89,7 +89,7 @@ class VectorGroup(
         if (needsLayer) {
             clipBounds.c(0f, 0f, 0f, 0f)
             // The layer covers only the children's bounds, computed fresh from zero each frame.
-            computeBounds(drawScope, this.matrix, true, state, clipBounds)
+            computeBounds(drawScope, parentMatrix, true, state, clipBounds)
             val alphaPaint = this.alphaPaint
             alphaPaint.c(alpha)
             canvas.c(k1.c_2.P(clipBounds), alphaPaint)
