@@ -21,7 +21,7 @@ internal object ContentTextComposable {
         Text(
             text = stringResource(Res.string.deleteAccountText),
             modifier = Modifier.fillMaxWidth(),
-            color = Color(ColorPalette.palette1),
+            color = Color(ColorPalette.palette1.toULong()),
             fontSize = 16.sp
         )
     }

@@ -20,11 +20,11 @@ object DeleteAccountContents {
 
     // As ButtonComposable 0: the dismiss label in palette11.
     val dismissLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(Res.string.textButtonLabel), color = Color(ColorPalette.palette11))
+        Text(text = stringResource(Res.string.textButtonLabel), color = Color(ColorPalette.palette11.toULong()))
     }
 
     // As ButtonComposable 1: the confirm label in palette0.
     val confirmLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(Res.string.textButtonLabelAlt), color = Color(ColorPalette.palette0))
+        Text(text = stringResource(Res.string.textButtonLabelAlt), color = Color(ColorPalette.palette0.toULong()))
     }
 }
