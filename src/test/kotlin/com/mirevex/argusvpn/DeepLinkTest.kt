@@ -18,6 +18,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.billing3.ProfileData
+import app.deeplink.DeepLinkRouter
+import app.deeplink.WebViewLink
 import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
@@ -82,6 +84,23 @@ class DeepLinkTest {
                 url != null
             }
             assertEquals("https://www.example.com/privacy", url)
+        }
+    }
+
+    @Test
+    fun aWebViewLinkKeepsItsEscapesAndFragment() {
+        server.registerAnn()
+        val page = "https://example.com/faq?q=a%20b%2Fc#payment"
+        ActivityScenario.launch(RootActivity::class.java).use { scenario ->
+            compose.signInThroughTheTour()
+            // As the settings' and about screen's links hand theirs to the app.
+            ArgusApp.koin.get<DeepLinkRouter>().emitLink(WebViewLink(page))
+            var url: String? = null
+            compose.waitFor {
+                scenario.onActivity { activity -> url = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+                url != null
+            }
+            assertEquals(page, url)
         }
     }
 
