@@ -23,6 +23,7 @@ import com.huawei.hms.push.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -69,6 +70,7 @@ class PushServicesTest {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         service.onMessageReceived(message)
         assertShownWithItsLink()
+        assertShownWithoutALink { service.onMessageReceived(RemoteMessage("", RemoteMessage.Notification("Sale", "Half price"))) }
     }
 
     @Test
@@ -90,6 +92,8 @@ class PushServicesTest {
         val data = mapOf("gcm.n.e" to "1", "gcm.n.title" to "Sale", "gcm.n.body" to "Half price", "url" to "https://example.com/offer", "action" to "sync")
         service.onMessageReceived(FirebaseRemoteMessage(Bundle().apply { data.forEach { putString(it.key, it.value) } }))
         assertShownWithItsLink()
+        val withoutLink = data - "url" - "action"
+        assertShownWithoutALink { service.onMessageReceived(FirebaseRemoteMessage(Bundle().apply { withoutLink.forEach { putString(it.key, it.value) } })) }
     }
 
     private val notifications get() = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -112,5 +116,14 @@ class PushServicesTest {
         val shown = notifications.allNotifications.single()
         assertEquals("Sale" to "Half price", shown.extras.getString(Notification.EXTRA_TITLE) to shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("https://example.com/offer", shadowOf(shown.contentIntent).savedIntent.dataString)
+    }
+
+    /** A notification that carries no link is shown too, and opens nothing. */
+    private fun assertShownWithoutALink(deliver: () -> Unit) {
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+        deliver()
+        val shown = notifications.allNotifications.single()
+        assertEquals("Sale", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertNull(shown.contentIntent)
     }
 }
