@@ -1,6 +1,8 @@
 package com.mirevex.argusvpn
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +29,7 @@ import app.profile.ProfileStore
 import backend.BackendServer
 import com.mirevex.argusvpn.feature.root.RootActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -111,6 +114,10 @@ class StartTest {
             compose.onNodeWithText("Sign in").performClick()
             compose.waitFor { compose.hasNode("Enter mail") }
             compose.onNodeWithText("Enter mail").performTextInput("ann@example.com")
+            // The link is drawn in the palette's blue, not in a transparent colour.
+            val layouts = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText("Forgot password", substring = true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            assertEquals(1f, layouts.single().layoutInput.style.color.alpha)
             compose.onNodeWithText("Forgot password", substring = true).performClick()
             // The reset screen gets the typed e-mail as its argument.
             compose.waitFor { compose.onAllNodes(hasText("ann@example.com")).fetchSemanticsNodes().isNotEmpty() && compose.hasNode("Reset password text") }
