@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import android.support.v4.media.session.ActionButton
+import app.ui.ActionButton
 import app.resources.Res
 import app.resources.deleteAccountAction
 import app.resources.deleteAccountPrompt

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
-import android.support.v4.media.session.ActionButton
+import app.ui.ActionButton
 import app.deeplink.DeepLinkRouter
 import app.dialogs.AppDialog
 import androidx.navigation.NavController as HostNavigator

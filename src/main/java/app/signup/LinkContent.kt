@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import android.support.v4.media.session.ActionButton
+import app.ui.ActionButton
 import app.deeplink.DeepLinkRouter
 import app.resources.DrawableResourceFactory
 import app.resources.LazyRegistry

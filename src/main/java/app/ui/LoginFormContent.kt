@@ -25,7 +25,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import android.support.v4.media.session.ActionButton
 import app.login.AuthState
 import app.login.ClickableComposed
 import app.login.DeleteAccountAction

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import android.support.v4.media.session.ActionButton
+import app.ui.ActionButton
 import app.effects.GradientBox
 import app.resources.Res
 import app.resources.reset_password

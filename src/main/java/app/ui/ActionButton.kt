@@ -1,4 +1,4 @@
-package android.support.v4.media.session
+package app.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
