@@ -7,7 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TextGroupingCompanion {
     public final KSerializer<TextGrouping> serializer() {
-        TextGroupingSerializer instance = TextGroupingSerializer.INSTANCE;
-        return instance;
+        return TextGroupingSerializer.INSTANCE;
     }
 }

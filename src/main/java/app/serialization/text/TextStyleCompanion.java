@@ -7,7 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TextStyleCompanion {
     public final KSerializer<TextStyle> serializer() {
-        TextRangeSerializer instance = TextRangeSerializer.INSTANCE;
-        return instance;
+        return TextRangeSerializer.INSTANCE;
     }
 }
