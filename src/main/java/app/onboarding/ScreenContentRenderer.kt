@@ -199,7 +199,7 @@ class ScreenContentRenderer(
                     // API 29 and above go through r_2.a.a(color, 5); older versions build a
                     // PorterDuffColorFilter from the ARGB value and the mode that w0_2.K maps 5
                     // to.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         tintColorFilter = r_2.a.a(color, 5)
                     } else {
                         val argb = w0_2.H(color)

@@ -232,7 +232,7 @@ fun readPesTimestamp(input: s5.o_2, pesStart: Int, pid: Int): Long {
 }
 
 fun setTooltipText(view: View, tooltipText: CharSequence?) {
-	if (Build.VERSION.SDK_INT >= 26) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 		s2_2.a(view, tooltipText)
 	} else {
 		val pending = u2_2.k

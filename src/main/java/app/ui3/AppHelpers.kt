@@ -184,7 +184,7 @@ public object AppHelpers {
     public fun setLightStatusBars(window: Window, light: Boolean) {
         // On API 30 and up the flag is forwarded to the window compat call; on older releases the
         // legacy visibility bits are set or cleared on the decor view instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompatApi30.setDecorFitsSystemWindows(window, light)
         } else {
             val decorView = window.decorView
@@ -893,7 +893,7 @@ public object AppHelpers {
 
     @JvmStatic
     public fun createAsyncHandler(looper: Looper): Handler {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return HandlerApi28.createAsync(looper)
         }
         try {

@@ -44,7 +44,7 @@ class ComposeContentLambda(private val kind: Int) : (Composer, Int) -> Unit {
                     val colorFilter = ColorFilterValue(
                         color,
                         5,
-                        if (Build.VERSION.SDK_INT >= 29) ColorFilterFactory.create(color, 5)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ColorFilterFactory.create(color, 5)
                         else PorterDuffColorFilter(ColorConverter.toArgb(color), ColorConverter.toPorterDuffMode(5))
                     )
                     // The two trailing integers are composer change and default masks and must

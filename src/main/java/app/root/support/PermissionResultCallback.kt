@@ -20,7 +20,7 @@ class PermissionResultCallback(
                 if (granted) {
                     // On API 29 and above background location is a separate grant, so a dialog
                     // offers it before moving on to notifications.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val message = activity.getString(R.string.connect_location_permission_background_description)
                         val builder = MaterialAlertDialogBuilder(activity)
                         builder.setTitle(R.string.connect_location_permission_title)

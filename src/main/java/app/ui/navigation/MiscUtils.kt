@@ -993,7 +993,7 @@ abstract class MiscUtils {
          * means no change, so both return null. The caller then keeps the original typeface.
          */
         fun createAdjustedTypeface(configuration: Configuration, resourceTypeface: Typeface?): Typeface? {
-            return if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Int.MAX_VALUE && configuration.fontWeightAdjustment != 0 && resourceTypeface != null) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && configuration.fontWeightAdjustment != Int.MAX_VALUE && configuration.fontWeightAdjustment != 0 && resourceTypeface != null) {
                 // Example: weight 400 with an adjustment of 300 gives 700. The result is clamped
                 // to the 1..1000 range that Typeface.create accepts.
                 val adjustedWeight = (resourceTypeface.weight + configuration.fontWeightAdjustment)

@@ -153,7 +153,7 @@ class ButtonContent(private val flag: Boolean, private val kind: Int, private va
                     painter, "", iconModifier, Alignment.Center, ContentScale.Fit, DefaultAlpha,
                     BlendModeColorFilter(
                         tint, BlendMode.SrcIn,
-                        if (Build.VERSION.SDK_INT >= 29) android.graphics.BlendModeColorFilter(tint.toArgb(), BlendMode.SrcIn.toAndroidBlendMode())
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) android.graphics.BlendModeColorFilter(tint.toArgb(), BlendMode.SrcIn.toAndroidBlendMode())
                         else PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
                     )
                 ) }
