@@ -50,7 +50,7 @@ class ArgusHuaweiMessagingService : HmsMessageService() {
                 setContentTitle(notification.title)
                 setContentText(notification.body)
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                (message.dataOfMap.get("url") as String?)?.let { url ->
+                message.dataOfMap["url"]?.let { url ->
                     setContentIntent(
                         PendingIntent.getActivity(
                             this@ArgusHuaweiMessagingService,
