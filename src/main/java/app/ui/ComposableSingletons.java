@@ -9,7 +9,7 @@ public abstract class ComposableSingletons {
     public static final r_2 lambdaFirst = new r_2(
         false,
         -692764958,
-        ButtonFactory.INSTANCE
+        ButtonFactory.Button
     );
 
     public static final r_2 lambdaSecond = new r_2(
