@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import app.compose.material.o_2;
 
 /**
- * kind picks the text shown: 0 uses sequence, 1 uses txt, any other value uses txt with a text
- * align of 3.
+ * kind picks the text shown: 0 the dialog's title, 1 its message, any other value its message with
+ * a text align of 3.
  */
 public final class TextLambda implements Function2 {
    public final int kind;
@@ -29,7 +29,7 @@ public final class TextLambda implements Function2 {
          // When the changed bits masked with 11 equal 2 and composer.x() is true, the text call is
          // skipped and composer.K() runs instead.
          if ((((Number) changed).intValue() & 11) != 2 || !composer.x()) {
-            f5_2.b(this.$context.sequence, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            f5_2.b(this.$context.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
             composer.K();
          }
@@ -37,7 +37,7 @@ public final class TextLambda implements Function2 {
       case 1:
          composer = (o_2) composerArg;
          if ((((Number) changed).intValue() & 11) != 2 || !composer.x()) {
-            f5_2.b(this.$context.txt, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            f5_2.b(this.$context.getMessage(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
             composer.K();
          }
@@ -47,7 +47,7 @@ public final class TextLambda implements Function2 {
          if ((((Number) changed).intValue() & 11) != 2 || !composer.x()) {
             w2.i_2 textAlign = new w2.i_2(3);
             // The last mask is 130558 rather than 131070 because textAlign is passed here.
-            f5_2.b(this.$context.txt, null, 0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
+            f5_2.b(this.$context.getMessage(), null, 0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
          } else {
             composer.K();
          }
