@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TextJustifyCompanion {
     public final KSerializer<TextJustify> serializer() {
-        TextJustifySerializer instance = TextJustifySerializer.instance;
+        TextJustifySerializer instance = TextJustifySerializer.INSTANCE;
         return instance;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TextParagraphCompanion {
     public final KSerializer<TextParagraph> serializer() {
-        TextDocumentSerializer instance = TextDocumentSerializer.instance;
+        TextDocumentSerializer instance = TextDocumentSerializer.INSTANCE;
         return instance;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TextRunCompanion {
     public final KSerializer<TextRun> serializer() {
-        ShapeSerializer instance = ShapeSerializer.instance;
+        ShapeSerializer instance = ShapeSerializer.INSTANCE;
         return instance;
     }
 }
