@@ -77,8 +77,8 @@ class VPNService : VpnService(), PlatformInterface {
         setStatus(VpnStatus.Connecting)
         try {
             val box = Libbox.newService(config, this)
-            box.start()
             boxService = box
+            box.start()
             // The main screen's clock counts from here (ConnectedAtSuspendLambda reads it).
             PrefValues.putLong(GlobalContext.get().get(named("app_pref")), "connected_at_utc", Clock.System.now().toEpochMilliseconds())
             setStatus(VpnStatus.Connected)
