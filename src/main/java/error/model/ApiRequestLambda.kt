@@ -1,5 +1,6 @@
 package error.model
 
+import app.setup.apiJsonSettings
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
@@ -7,6 +8,7 @@ import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -41,14 +43,14 @@ internal fun checkResponse(handler: () -> Unit, config: HttpCallValidatorConfig)
                 is JsonArray -> {
                     // An array payload is read as a list of error rows whose messages are joined
                     // one per line.
-                    val messages = Json.decodeFromJsonElement<List<ErrorRow>>(data)
+                    val messages = Json(builderAction = JsonBuilder::apiJsonSettings).decodeFromJsonElement<List<ErrorRow>>(data)
                         .map(ErrorRow::message)
                     if (messages.isNotEmpty()) throw ApiException(0, messages.joinToString("\n"))
                     // An empty error array still fails, with a generic message.
                     throw ApiException(0, "Unexpected error in response data")
                 }
 
-                is JsonObject -> Json.decodeFromJsonElement<ErrorResponse>(data)
+                is JsonObject -> Json(builderAction = JsonBuilder::apiJsonSettings).decodeFromJsonElement<ErrorResponse>(data)
                     .let { throw ApiException(it.code ?: status.value, it.message ?: status.description) }
 
                 else -> throw ApiException(0, "Unexpected error format: ${status.description}")

@@ -239,9 +239,13 @@ class BackendApiTest {
         val other = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         other.createContext("/") { exchange ->
             headers.add(exchange.requestHeaders)
-            val body = """{"success":false,"message":"Maintenance","data":null}""".encodeToByteArray()
+            // A refused renew-code whose error data has a key that ErrorResponse does not declare
+            // and lacks its status.
+            val refused = exchange.requestURI.path == "/auth/renew-code"
+            val body = (if (refused) """{"success":false,"message":"Bad Request","data":{"name":"BadRequest","message":"Try later","code":400,"className":"bad-request"}}"""
+                else """{"success":false,"message":"Maintenance","data":null}""").encodeToByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(if (refused) 400 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         other.start()
@@ -252,6 +256,8 @@ class BackendApiTest {
             val failure = PushApi(client, push).getStatus().exceptionOrNull() as ApiException
             assertEquals(0 to "Maintenance", failure.code to failure.message)
             assertTrue(PushApi(client, push).getStatus().isFailure)
+            val refused = PushApi(client, push).deleteTag("ann@example.com").exceptionOrNull() as ApiException
+            assertEquals(400 to "Try later", refused.code to refused.message)
 
             assertEquals(listOf("Bearer at-1", "ru"), listOf(headers[0].getFirst("Authorization"), headers[0].getFirst("Accept-Language")))
             val ids = headers.map { it.getFirst("X-Request-ID") }
